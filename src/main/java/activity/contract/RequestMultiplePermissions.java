@@ -1,0 +1,106 @@
+package activity.contract;
+
+import android.content.Intent;
+import android.support.v4.media.o_2;
+
+import androidx.activity.i_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.collections.CollectionUtils;
+import app.content.AppColors;
+import app.dialogs.NullChecks;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+public final class RequestMultiplePermissions extends ActivityResultContract<String[], Map<String, Boolean>> {
+    @Override
+    public final Intent createIntent(i_2 context, String[] input) {
+        NullChecks.checkNotNullParameter(context, "context");
+        NullChecks.checkNotNullParameter(input, "input");
+        // The action and extra names must match the ones the androidx permission request handling
+        // reads.
+        Intent putExtra = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input);
+        NullChecks.checkNotNullExpressionValue(putExtra, "Intent(ACTION_REQUEST_PE…EXTRA_PERMISSIONS, input)");
+        return putExtra;
+    }
+
+    @Override
+    public final o_2 createSynchronousResult(i_2 context, String[] input) {
+        NullChecks.checkNotNullParameter(context, "context");
+        NullChecks.checkNotNullParameter(input, "input");
+        // An empty request finishes at once with an empty map and never shows a dialog.
+        if (input.length == 0) {
+            return new o_2(MapsKt.emptyMap(), 1);
+        }
+        int length = input.length;
+        boolean allGranted = true;
+        // Zero is PackageManager.PERMISSION_GRANTED. One missing grant sends the whole request
+        // through the system dialog.
+        for (int index = 0; index < length; index++) {
+            if (!(AppColors.checkSelfPermission(context, input[index]) == 0)) {
+                allGranted = false;
+                break;
+            }
+        }
+        if (!allGranted) {
+            return null;
+        }
+        int capacity = com.bumptech.glide.d_2.y(input.length);
+        // The map capacity is never below 16.
+        if (capacity < 16) {
+            capacity = 16;
+        }
+        // LinkedHashMap keeps the request order, and a duplicate permission ends up as one entry.
+        LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
+        int length2 = input.length;
+        for (int index = 0; index < length2; index++) {
+            linkedHashMap.put(input[index], Boolean.TRUE);
+        }
+        return new o_2(linkedHashMap, 1);
+    }
+
+    @Override
+    public final Map<String, Boolean> parseResult(int resultCode, Intent intent) {
+        // -1 is Activity.RESULT_OK. A cancelled request or any other code gives an empty map.
+        if (resultCode != -1) {
+            return MapsKt.emptyMap();
+        }
+        if (intent == null) {
+            return MapsKt.emptyMap();
+        }
+        String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
+        int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
+        if (intArrayExtra == null || stringArrayExtra == null) {
+            return MapsKt.emptyMap();
+        }
+        ArrayList grantedList = new ArrayList(intArrayExtra.length);
+        for (int grantResult : intArrayExtra) {
+            // Only PERMISSION_GRANTED (0) counts as granted. Any other code, such as -1 for
+            // denied, maps to false.
+            grantedList.add(Boolean.valueOf(grantResult == 0));
+        }
+        ArrayList permissionList = new ArrayList();
+        for (String str : stringArrayExtra) {
+            if (str != null) {
+                permissionList.add(str);
+            }
+        }
+        // Pair each permission with its grant result
+        Iterator permissionIterator = permissionList.iterator();
+        Iterator grantedIterator = grantedList.iterator();
+        ArrayList pairs = new ArrayList(Math.min(CollectionUtils.sizeOrDefault(permissionList), CollectionUtils.sizeOrDefault(grantedList)));
+        // Pairing stops at the shorter list, so 3 permissions with 2 results give 2 entries. For a
+        // repeated permission, toMap keeps the last result.
+        while (permissionIterator.hasNext() && grantedIterator.hasNext()) {
+            Object permission = permissionIterator.next();
+            Object granted = grantedIterator.next();
+            pairs.add(new Pair(permission, granted));
+        }
+        return MapsKt.toMap(pairs);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ads;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.gartanex.musicplayer.musicapps.music.adsconfig.admob.AudioEffectHolder;
+
+/**
+ * Keeps the loaded ad on the holder and replaces any earlier one. AdListenerWrapper with type 3
+ * sets it back to null.
+ */
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
+    public final AudioEffectHolder holder;
+
+    public NativeAdLoadedListener(AudioEffectHolder audioEffectHolder) {
+        this.holder = audioEffectHolder;
+    }
+
+    @Override // com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
+        holder.nativeAd = nativeAd;
+    }
+}

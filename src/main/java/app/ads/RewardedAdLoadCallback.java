@@ -1,0 +1,57 @@
+package app.ads;
+
+import android.util.Log;
+
+import app.dialogs.NullChecks;
+import com.bumptech.glide.d_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
+import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.equalizer.EqualizerAdLoadListener;
+import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.equalizer.EqualizerFragment;
+
+public final class RewardedAdLoadCallback extends RewardedInterstitialAdLoadCallback {
+
+    public final RewardedAdLoader loader;
+
+    public final EqualizerAdLoadListener listener;
+
+    public RewardedAdLoadCallback(RewardedAdLoader loader, EqualizerAdLoadListener equalizerAdLoadListener) {
+        super();
+        this.loader = loader;
+        this.listener = equalizerAdLoadListener;
+    }
+
+    @Override // com.google.android.gms.ads.AdLoadCallback
+    public final void onAdFailedToLoad(LoadAdError adError) {
+        NullChecks.checkNotNullParameter(adError, "adError");
+        loader.getClass();
+        Log.e("AdsInformation", "admob Rewarded onAdFailedToLoad: " + adError.getMessage());
+        d_2.A = false;
+        d_2.z_3 = null;
+        String error = adError.toString();
+        NullChecks.checkNotNullValue(error, "adError.toString()");
+        listener.getClass();
+        EqualizerFragment fragment = listener.fragment;
+        // The fragment logs the full adError.toString() output, not just the message.
+        Log.d(fragment.logTag, error);
+        EqualizerFragment.dismissDialog(fragment);
+        // isTimerRunning is set to true right before cancelTimer(); keep these two calls in this
+        // order.
+        fragment.isTimerRunning = true;
+        fragment.cancelTimer();
+    }
+
+    @Override // com.google.android.gms.ads.AdLoadCallback
+    public final void onAdLoaded(Object ad) {
+        // A loaded object of any other type throws ClassCastException here.
+        RewardedInterstitialAd rewardedInterstitialAd = (RewardedInterstitialAd) ad;
+        NullChecks.checkNotNullParameter(rewardedInterstitialAd, "ad");
+        loader.getClass();
+        Log.d("AdsInformation", "admob Rewarded onAdLoaded");
+        d_2.A = false;
+        // The ad is stored before listener.onAdLoaded(), so the listener can already read it.
+        d_2.z_3 = rewardedInterstitialAd;
+        listener.onAdLoaded();
+    }
+}

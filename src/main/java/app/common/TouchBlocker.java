@@ -1,0 +1,27 @@
+package app.common;
+
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.r1_2;
+
+import app.dialogs.NullChecks;
+
+public final class TouchBlocker implements r1_2 {
+    @Override
+    public final boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+        NullChecks.checkNotNullParameter(rv, "rv");
+        NullChecks.checkNotNullParameter(e, "e");
+        return true;
+    }
+
+    @Override
+    public final void onTouchEvent(RecyclerView rv, MotionEvent e) {
+        NullChecks.checkNotNullParameter(rv, "rv");
+        NullChecks.checkNotNullParameter(e, "e");
+    }
+
+    @Override
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallow) {
+    }
+}

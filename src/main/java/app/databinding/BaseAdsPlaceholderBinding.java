@@ -1,0 +1,18 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the frame that ad views are placed in. Nothing else is bound.
+ */
+public abstract class BaseAdsPlaceholderBinding extends ViewDataBinding {
+    public final FrameLayout adsPlaceholder;
+
+    public BaseAdsPlaceholderBinding(Object o, View view, FrameLayout adsPlaceholder) {
+        super(o, view, 0);
+        this.adsPlaceholder = adsPlaceholder;
+    }
+}

@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Views of the language picker: the next button, the language list and the root layout, which
+ * subclasses take from slot 0.
+ */
+public abstract class BaseLanguageBinding extends ViewDataBinding {
+    public final TextView nextButton;
+    public final RecyclerView recyclerView;
+    public final ConstraintLayout root;
+
+    public BaseLanguageBinding(Object o, View view, TextView nextButton, RecyclerView recyclerView, ConstraintLayout root) {
+        super(o, view, 0);
+        this.nextButton = nextButton;
+        this.recyclerView = recyclerView;
+        this.root = root;
+    }
+}

@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for two-button dialogs. It holds both buttons and their container, with no bindable
+ * variables.
+ */
+public abstract class ButtonsBinding2 extends ViewDataBinding {
+
+    public static final int version;
+
+    public final AppCompatButton positiveButton;
+
+    public final AppCompatButton negativeButton;
+
+    public final LinearLayout buttonContainer;
+
+    static {
+        version = 0;
+    }
+
+    /**
+     * Arguments come as positive button, negative button, container.
+     */
+    public ButtonsBinding2(Object obj, View view, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, LinearLayout linearLayout) {
+        super(obj, view, 0);
+        this.positiveButton = appCompatButton;
+        this.negativeButton = appCompatButton2;
+        this.buttonContainer = linearLayout;
+    }
+}

@@ -1,0 +1,121 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.dialogs.NullChecks;
+import app.factories.CrossFadeFactory;
+import app.transitions.FadeTransitionOptions;
+import app.utils.ViewTintUtils;
+import com.gartanex.musicplayer.musicapps.music.R;
+import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.CountryModel;
+
+/**
+ * Binds one country row. Bit 0x2 is set by M. The mask 0x3 makes H refresh the flag, check mark
+ * and name on that bit or on 0x1.
+ */
+public final class CountryItemBinding extends CountryItemBaseBinding {
+    public long mDirtyFlags;
+    @Override
+    public final void M() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        this.P();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+    public CountryItemBinding(final View root) {
+        // No id map is used: all four views, indexes 0 to 3, are bound by index.
+        this(root, androidx.databinding.e_2.O(root, 4, null, null));
+    }
+
+    // Binds the views mapped once from the layout.
+    private CountryItemBinding(final View root, final Object[] bindings) {
+        super(null, root,
+                (ConstraintLayout) bindings[0],
+                (ImageView) bindings[1],
+                (ImageView) bindings[3],
+                (TextView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        this.root.setTag((Object) null);
+        this.flagImage.setTag((Object) null);
+        this.checkImage.setTag((Object) null);
+        this.nameText.setTag((Object) null);
+        root.setTag(R.id.dataBinding, (Object) this);
+        this.M();
+    }
+
+    @Override
+    public final void H() {
+        long mDirtyFlags;
+        synchronized (this) {
+            // Snapshot and clear under the lock, so bits set during this pass are kept for the
+            // next one.
+            mDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        final CountryModel country = this.country;
+        final long dirtyCountry = mDirtyFlags & 0x3L;
+        Object flagSource = null;
+        Integer flag;
+        String name;
+        int checkVisibility;
+        int flagMissing;
+        if (dirtyCountry != 0x0L) {
+            boolean selected;
+            // A null country is shown as not selected, with no name and no flag.
+            if (country != null) {
+                selected = country.getSelected();
+                flag = country.getFlag();
+                name = country.getName();
+            } else {
+                name = null;
+                flag = null;
+                selected = false;
+            }
+            if (dirtyCountry != 0x0L) {
+                mDirtyFlags |= selected ? 0x20L : 0x10L;
+            }
+            // 0 is View.VISIBLE and 8 is View.GONE, so the check mark shows only for a selected
+            // country.
+            checkVisibility = selected ? 0 : 8;
+            flagMissing = flag == null ? 1 : 0;
+            if ((mDirtyFlags & 0x3L) != 0x0L) {
+                mDirtyFlags |= flagMissing != 0 ? 0x8L : 0x4L;
+            }
+        } else {
+            name = null;
+            flag = null;
+            checkVisibility = 0;
+            flagMissing = 0;
+        }
+        final long dirtyFlag = mDirtyFlags & 0x3L;
+        if (dirtyFlag != 0x0L) {
+            // With no flag, the bg_glide_white drawable is chosen instead of the flag value.
+            flagSource = flagMissing != 0 ? ViewTintUtils.getDrawable(this.flagImage.getContext(), R.drawable.bg_glide_white) : flag;
+        }
+        if (dirtyFlag != 0x0L) {
+            final ImageView flagImage = this.flagImage;
+            final Integer flagId = (Integer) flagSource;
+            NullChecks.checkNotNull(flagImage, "<this>");
+            final com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2) com.bumptech.glide.b_2.f(flagImage).o(flagId).c();
+            final com.bumptech.glide.o_2 transition = new FadeTransitionOptions();
+            transition.p = new CrossFadeFactory(200, false);
+            request.O(transition).F(flagImage);
+            this.checkImage.setVisibility(checkVisibility);
+            com.bumptech.glide.e_2.A(this.nameText, name);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.gartanex.musicplayer.musicapps.music.R;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding with no variables. executeBindings only clears flags, so a rebind never changes the
+ * view.
+ */
+public final class LinearContainerBinding extends SingleViewBaseBinding {
+
+    public long mDirtyFlags = -1;
+
+    public LinearContainerBinding(View view) {
+        // One slot holds just the root LinearLayout, so no id map is needed.
+        Object[] objArr = ViewDataBinding.O(view, 1, null, null);
+        super((Object) null, view);
+        ((LinearLayout) objArr[0]).setTag((Object) null);
+        // Stores this binding on the root view under R.id.dataBinding.
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+}

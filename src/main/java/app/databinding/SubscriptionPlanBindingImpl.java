@@ -1,0 +1,154 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import callbacks.CallbackListener;
+import callbacks.ClickHandler;
+import com.bumptech.glide.e_2;
+import com.gartanex.musicplayer.musicapps.music.R;
+import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.SubscriptionModel;
+import com.gartanex.musicplayer.musicapps.music.videos.helpers.adapters.binding.CardBindingAdapters;
+import presenters.SubscriptionPresenter;
+
+/**
+ * Binding for a plan row. Unlike the item row, it exposes setSubscription, so a model change marks
+ * the row dirty.
+ */
+public final class SubscriptionPlanBindingImpl extends SubscriptionPlanBinding implements ClickHandler {
+
+    /**
+     * Holds -1 until invalidateAll replaces it with 4.
+     */
+    public long mDirtyFlags = -1L;
+    public final CallbackListener clickListener;
+
+    public SubscriptionPlanBindingImpl(View view) {
+        // Five slots with no id map: root 0, indicator 1, plan text 2, badge 3, price 4. The super
+        // call reorders them to root, indicator, badge, price, plan.
+        Object[] objArr = ViewDataBinding.O(view, 5, null, null);
+        super((Object) null, view, (ConstraintLayout) objArr[0], (ImageView) objArr[1], (TextView) objArr[3], (TextView) objArr[4], (TextView) objArr[2]);
+        this.root.setTag((Object) null);
+        this.selectedIndicator.setTag((Object) null);
+        this.offerBadge.setTag((Object) null);
+        this.priceText.setTag((Object) null);
+        this.planText.setTag((Object) null);
+        view.setTag(R.id.dataBinding, this);
+        // The listener is attached to the root only on a pass with bit 4, which invalidateAll
+        // sets.
+        this.clickListener = new CallbackListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        // Flag bits: 1 presenter, 2 subscription, 4 initial bind
+        SubscriptionModel subscriptionModel = this.subscription;
+        String price = null;
+        int selectedVisibility = 0;
+        int offerVisibility;
+        String subscriptionPlan;
+        // Bit mask 6 is subscription (2) or initial bind (4). A presenter-only change (bit 1)
+        // leaves the views untouched.
+        if ((dirtyFlags & 6) != 0) {
+            boolean offer;
+            boolean selected;
+            // A null subscription clears both texts and hides the badge and indicator.
+            if (subscriptionModel != null) {
+                offer = subscriptionModel.getOffer();
+                subscriptionPlan = subscriptionModel.getSubscriptionPlan();
+                price = subscriptionModel.getPrice();
+                selected = subscriptionModel.getSelected();
+            } else {
+                subscriptionPlan = null;
+                price = null;
+                selected = false;
+                offer = false;
+            }
+            if ((dirtyFlags & 6) != 0) {
+                dirtyFlags |= offer ? 16 : 8;
+            }
+            if ((dirtyFlags & 6) != 0) {
+                dirtyFlags |= selected ? 64 : 32;
+            }
+            // 0 is View.VISIBLE and 4 is View.INVISIBLE, so a hidden badge or indicator still
+            // keeps its layout space.
+            offerVisibility = offer ? 0 : 4;
+            selectedVisibility = selected ? 0 : 4;
+        } else {
+            subscriptionPlan = null;
+            // These values are applied only inside the bit-6 block below, which this path skips.
+            offerVisibility = 0;
+        }
+        if ((dirtyFlags & 4) != 0) {
+            CardBindingAdapters.setClickListener(this.root, this.clickListener);
+        }
+        if ((dirtyFlags & 6) != 0) {
+            this.selectedIndicator.setVisibility(selectedVisibility);
+            this.offerBadge.setVisibility(offerVisibility);
+            e_2.A(this.priceText, price);
+            e_2.A(this.planText, subscriptionPlan);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Replacing pending bits with 4 loses nothing, because bit 4 drives both the listener
+            // and the view block.
+            this.mDirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void setPresenter(SubscriptionPresenter subscriptionPresenter) {
+        this.presenter = subscriptionPresenter;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        // Only bit 1 is set. The presenter is not shown on any view and is read by onClick at
+        // click time.
+        t();
+        super.requestRebind();
+    }
+
+    @Override
+    public final void setSubscription(SubscriptionModel subscriptionModel) {
+        // Use this setter rather than a direct field write. Bit 2 is what makes the next pass
+        // refresh texts and visibility.
+        this.subscription = subscriptionModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        t();
+        super.requestRebind();
+    }
+
+    @Override
+    public final void onClick() {
+        // Both fields are read at click time. A null presenter drops the click, and a null
+        // subscription is passed on as is.
+        SubscriptionPresenter subscriptionPresenter = this.presenter;
+        SubscriptionModel subscriptionModel = this.subscription;
+        if (subscriptionPresenter != null) {
+            subscriptionPresenter.onSubscriptionSelected(subscriptionModel);
+        }
+    }
+}

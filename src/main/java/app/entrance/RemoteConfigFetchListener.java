@@ -1,0 +1,76 @@
+package app.entrance;
+
+import static l7.b_2.m;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.entrance.EntranceFragment;
+import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.entrance.EntrancePromoFragment;
+import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.entrance.EntranceStartFragment;
+import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.entrance.EntranceStartPromoFragment;
+
+import remoteconfig.RemoteConfigStore;
+
+/**
+ * onComplete runs whether the fetch succeeded or failed. The task outcome is not checked, so the
+ * store is updated and applied either way.
+ */
+public final class RemoteConfigFetchListener implements OnCompleteListener {
+    // Selects the entrance fragment the listener was created for.
+    public final int variant;
+    public final FirebaseRemoteConfig config;
+
+    /**
+     * The argument order is (config, variant), the reverse of the other listeners here.
+     */
+    public RemoteConfigFetchListener(FirebaseRemoteConfig firebaseRemoteConfig, int variant) {
+        this.variant = variant;
+        this.config = firebaseRemoteConfig;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        // 0 is EntranceFragment, 1 EntrancePromoFragment, 2 EntranceStartFragment, any other value
+        // EntranceStartPromoFragment. All four run the same steps.
+        switch (this.variant) {
+            case 0: {
+                FirebaseRemoteConfig config = this.config;
+                int retryCount = EntranceFragment.RETRY_COUNT;
+                m(config, "$firebaseRemoteConfig");
+                m(task, "it");
+                // The store is filled from config first, then apply() is called.
+                RemoteConfigStore.update(config);
+                RemoteConfigStore.apply();
+                return;
+            }
+            case 1: {
+                FirebaseRemoteConfig config = this.config;
+                int defaultValue = EntrancePromoFragment.defaultValue;
+                m(config, "$firebaseRemoteConfig");
+                m(task, "it");
+                RemoteConfigStore.update(config);
+                RemoteConfigStore.apply();
+                return;
+            }
+            case 2: {
+                FirebaseRemoteConfig config = this.config;
+                int defaultState = EntranceStartFragment.defaultState;
+                m(config, "$firebaseRemoteConfig");
+                m(task, "it");
+                RemoteConfigStore.update(config);
+                RemoteConfigStore.apply();
+                return;
+            }
+            default: {
+                FirebaseRemoteConfig config = this.config;
+                int defaultState = EntranceStartPromoFragment.defaultState;
+                m(config, "$firebaseRemoteConfig");
+                m(task, "it");
+                RemoteConfigStore.update(config);
+                RemoteConfigStore.apply();
+                return;
+            }
+        }
+    }
+}

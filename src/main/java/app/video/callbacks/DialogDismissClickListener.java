@@ -1,0 +1,45 @@
+package app.video.callbacks;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.FragmentAllVideos;
+import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.FragmentFolderVideos;
+import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.FragmentSearchVideos;
+
+/**
+ * Every action value dismisses the same dialog. 0, 1 and any other value differ only in which
+ * fragment class's DEFAULT_INDEX is read.
+ */
+public final class DialogDismissClickListener implements View.OnClickListener {
+    public final int action;
+    public final Dialog dialog;
+
+    public DialogDismissClickListener(Dialog dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int action = this.action;
+        Dialog dialog = this.dialog;
+        switch (action) {
+            case 0:
+                int num = FragmentAllVideos.DEFAULT_INDEX;
+                l7.b_2.m(dialog, "$mDialog");
+                dialog.dismiss();
+                break;
+            case 1:
+                int num2 = FragmentFolderVideos.DEFAULT_INDEX;
+                l7.b_2.m(dialog, "$mDialog");
+                dialog.dismiss();
+                break;
+            default:
+                int num3 = FragmentSearchVideos.DEFAULT_INDEX;
+                l7.b_2.m(dialog, "$mDialog");
+                dialog.dismiss();
+                break;
+        }
+    }
+}

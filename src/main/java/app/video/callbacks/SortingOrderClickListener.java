@@ -1,0 +1,52 @@
+package app.video.callbacks;
+
+import android.view.View;
+
+import com.gartanex.musicplayer.musicapps.music.videos.helpers.enums.SortingOrder;
+import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.FragmentAllVideos;
+
+import app.databinding.BaseSortingBinding;
+
+/**
+ * Handles the sort-order choices in the sorting dialog: action 0 sets ascending, any other value
+ * sets descending.
+ */
+public final class SortingOrderClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final BaseSortingBinding dialogBinding;
+    public final FragmentAllVideos fragment;
+
+    public SortingOrderClickListener(FragmentAllVideos fragmentAllVideos, BaseSortingBinding baseSortingBinding, int action) {
+        this.action = action;
+        this.fragment = fragmentAllVideos;
+        this.dialogBinding = baseSortingBinding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        BaseSortingBinding dialogBinding = this.dialogBinding;
+        FragmentAllVideos fragment = this.fragment;
+        switch (action) {
+            case 0:
+                int num = FragmentAllVideos.DEFAULT_INDEX;
+                l7.b_2.m(fragment, "this$0");
+                l7.b_2.m(dialogBinding, "$dialogBinding");
+                // The new order is set first. The dialog options are then updated and the list
+                // refreshed, so both steps run after the value changes.
+                fragment.sortingPreferences.edit().setSortingOrder(SortingOrder.ASC.toString());
+                fragment.updateSortingOptions(dialogBinding);
+                fragment.refresh();
+                break;
+            default:
+                int num2 = FragmentAllVideos.DEFAULT_INDEX;
+                l7.b_2.m(fragment, "this$0");
+                l7.b_2.m(dialogBinding, "$dialogBinding");
+                fragment.sortingPreferences.edit().setSortingOrder(SortingOrder.DESC.toString());
+                fragment.updateSortingOptions(dialogBinding);
+                fragment.refresh();
+                break;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.gartanex.musicplayer.musicapps.music.audios.helpers.repository
+
+import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.Song
+import java.text.Collator
+
+/**
+ * Operands are reversed for descending order; ties still compare equal.
+ */
+internal class SongTitleReversedComparator(private val collator: Collator) : Comparator<Song> {
+    override fun compare(o1: Song, o2: Song): Int = collator.compare(o2.title, o1.title)
+}

@@ -1,0 +1,122 @@
+package com.gartanex.musicplayer.musicapps.music.audios.ui.fragments;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.bumptech.glide.d_2;
+import com.gartanex.musicplayer.musicapps.music.audios.helpers.services.MusicService;
+
+import coroutines.Dispatchers;
+import coroutines.Job;
+import coroutines.LaunchedJob;
+
+import music.remote.MusicPlayerRemote;
+
+/**
+ * Touch handler for a skip button. A tap skips or goes back. A press starts a coroutine job on
+ * DOWN, which is cancelled on UP or CANCEL.
+ */
+public final class MusicSeekSkipTouchListener implements View.OnTouchListener {
+    public final int touchSlop;
+    public final FragmentActivity fragmentActivity;
+    public final boolean isForward;
+    public float downX, downY;
+    public boolean seeking;
+    public LaunchedJob job;
+    public int pointerId;
+
+    public MusicSeekSkipTouchListener(FragmentActivity fragmentActivity, boolean isForward) {
+        this.fragmentActivity = fragmentActivity;
+        this.isForward = isForward;
+        // The slop is in pixels, scaled for the device density.
+        touchSlop = ViewConfiguration.get(fragmentActivity).getScaledTouchSlop();
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        Integer action = event != null ? event.getActionMasked() : null;
+
+        // Masked actions: 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. A null event
+        // counts as a non-down action and returns false.
+        if (action == null || action != 0) {
+            if (action != null) {
+                int iAction = action;
+                if (iAction == 1) {
+                    try {
+                        // Cancels the press job before deciding whether this release was a tap.
+                        Job runningJob = job;
+                        if (runningJob != null) {
+                            runningJob.cancel(null);
+                        }
+                        float upX = event.getX();
+                        float upY = event.getY();
+                        if (!seeking) {
+                            float deltaX = Math.abs(downX - upX);
+                            float deltaY = Math.abs(downY - upY);
+                            // A release within the touch slop counts as a tap and skips instead of seeking.
+                            boolean isTouchSlop = !(deltaX > (float) touchSlop || deltaY > (float) touchSlop);
+                            if (isTouchSlop) {
+                                if (!isForward) {
+                                    MusicService service = MusicPlayerRemote.service;
+                                    if (service != null) {
+                                        try {
+                                            // Beyond 2000 the current track restarts at 0;
+                                            // otherwise the previous song plays. Exceptions here
+                                            // are swallowed.
+                                            if (service.position() > 2000) {
+                                                service.seek(0);
+                                            } else {
+                                                service.playPreviousSong();
+                                            }
+                                        } catch (Exception ignored) {
+                                        }
+                                    }
+                                } else {
+                                    MusicPlayerRemote.playNextSong();
+                                }
+                            }
+                        }
+                        // Cleared on every UP, so the next gesture starts as a possible tap.
+                        seeking = false;
+                        return false;
+                    } catch (Exception ignored1) {
+                        return false;
+                    }
+                }
+            }
+
+            if (action != null) {
+                // CANCEL stops the job but leaves seeking unchanged until the next UP.
+                if (action == 3) {
+                    Job runningJob = job;
+                    if (runningJob != null) {
+                        runningJob.cancel(null);
+                    }
+                }
+            }
+            return false;
+
+        } else {
+            try {
+                downX = event.getX();
+                downY = event.getY();
+                // Overwrites job without cancelling any job from an earlier DOWN.
+                job = d_2.x(
+                        LifecycleOwnerKt.getLifecycleScope(fragmentActivity),
+                        Dispatchers.DEFAULT,
+                        new MusicSeekSkipTouchListener$onTouch$1(this, null),
+                        2
+                );
+            } catch (Exception ignored) {
+            }
+            // Always returns false, so the view's own onTouchEvent still handles every action.
+            return false;
+        }
+    }
+
+
+}

@@ -1,0 +1,195 @@
+package com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.base;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.core.view.q2_2;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.slider.Slider;
+import com.gartanex.musicplayer.musicapps.music.R;
+import com.gartanex.musicplayer.musicapps.music.audios.helpers.services.MusicService;
+import com.gartanex.musicplayer.musicapps.music.audios.helpers.utils.MediaUtils;
+import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.MusicSeekSkipTouchListener;
+
+import app.listeners.SeekBarChangeListener;
+import app.listeners.SeekBarTouchListener;
+import app.listeners.RepeatModeClickListener;
+
+import music.remote.MusicPlayerRemote;
+import music.remote.PlaybackControlsCallbacks;
+import music.remote.ProgressViewUpdateHelper;
+
+/**
+ * Subclasses provide their own views by overriding the getters, which return null here. Every step
+ * skips a missing view, except the repeat button: it is abstract and must be non-null by onStart.
+ */
+public abstract class AbsPlayerControlsFragment extends AbsMusicServiceFragment implements PlaybackControlsCallbacks {
+    public ProgressViewUpdateHelper progressViewUpdateHelper;
+    public static final int defaultValue = 0;
+
+    public AbsPlayerControlsFragment() {
+        super(R.layout.fragment_player_playback_controls);
+    }
+
+    /**
+     * Pops from 90% to 110% scale over 200 ms around the view's centre. The pivot uses integer
+     * halving, so a width of 101 gives a pivot of 50.
+     */
+    public static void popIn(View view) {
+        view.clearAnimation();
+        view.setScaleX(0.9f);
+        view.setScaleY(0.9f);
+        view.setVisibility(View.VISIBLE);
+        view.setPivotX((float) (view.getWidth() / 2));
+        view.setPivotY((float) (view.getHeight() / 2));
+        view.animate().setDuration(200).setInterpolator(new DecelerateInterpolator()).scaleX(1.1f).scaleY(1.1f).withEndAction(new q2_2(view, 2)).start();
+    }
+
+    public TextView getPositionTextView() {
+        return null;
+    }
+
+    public TextView getDurationTextView() {
+        return null;
+    }
+
+    /**
+     * Mode 0, which is also used when no service is bound, shows the off icon. Mode 1 shows repeat
+     * all and mode 2 shows repeat one. Any other value leaves the icon unchanged.
+     */
+    public final void updateRepeatIcon() {
+        MusicService mediaPlaybackService = MusicPlayerRemote.musicService;
+        int repeatMode = mediaPlaybackService != null ? mediaPlaybackService.repeatMode : defaultValue;
+        if (repeatMode != defaultValue) {
+            if (repeatMode != 1) {
+                if (repeatMode == 2) {
+                    getRepeatButton().setImageResource(R.drawable.ic_repeat_one);
+                }
+            } else {
+                getRepeatButton().setImageResource(R.drawable.ic_repeat);
+            }
+        } else {
+            getRepeatButton().setImageResource(R.drawable.ic_repeat_off);
+        }
+    }
+
+    @Override
+    public final void onUpdateProgressViews(int position, int duration) {
+        Slider progressSlider;
+        float to;
+        // When position is at or past duration, including a duration of 0, nothing is updated:
+        // neither the slider nor either text.
+        if (position >= duration) {
+            return;
+        }
+        try {
+            progressSlider = getProgressSlider();
+            if (progressSlider != null) {
+                // valueTo is set before the value, so the range check below compares against the
+                // new end.
+                to = (float) duration;
+                try {
+                    progressSlider.setValueTo(to);
+                    float f = (float) position;
+                    // A value outside valueFrom..valueTo is never passed to the Slider, since the
+                    // Slider reports such a value with IllegalStateException.
+                    if (f >= progressSlider.getValueFrom() && f <= to) {
+                        progressSlider.setValue(f);
+                    } else {
+                        // the exception is only created, not thrown
+                        new IllegalStateException("Slider value(" + f + ") must be between " + progressSlider.getValueFrom() + " and " + progressSlider.getValueTo());
+                    }
+                } catch (Exception e10) {
+                }
+            }
+        } catch (Exception e11) {
+            Log.d("progressSliderTAG", String.valueOf(e11.getMessage()));
+        }
+
+        // The texts are updated even when the slider update failed, because both try blocks end
+        // before this point.
+        TextView durationTextView = getDurationTextView();
+        if (durationTextView != null) {
+            MediaUtils renameUtils = MediaUtils.INSTANCE;
+            durationTextView.setText(MediaUtils.formatTime(duration));
+        }
+        TextView positionTextView = getPositionTextView();
+        if (positionTextView != null) {
+            MediaUtils renameUtils = MediaUtils.INSTANCE;
+            positionTextView.setText(MediaUtils.formatTime(position));
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Must be created here, because onResume and onPause use it without a null check.
+        this.progressViewUpdateHelper = new ProgressViewUpdateHelper(this);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        ProgressViewUpdateHelper progressViewUpdateHelper2 = this.progressViewUpdateHelper;
+        // Removes the pending message 1 so progress updates stop while the fragment is paused.
+        progressViewUpdateHelper2.removeMessages(1);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        ProgressViewUpdateHelper progressViewUpdateHelper2 = this.progressViewUpdateHelper;
+        // Any queued message 1 is removed before this one is sent, so only one update chain is
+        // pending after a resume. The first update comes after 1 ms.
+        Message message = progressViewUpdateHelper2.obtainMessage(1);
+        progressViewUpdateHelper2.removeMessages(1);
+        progressViewUpdateHelper2.sendMessageDelayed(message, 1);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        Slider progressSlider = getProgressSlider();
+        if (progressSlider != null) {
+            progressSlider.addOnChangeListener(new SeekBarChangeListener(AbsPlayerControlsFragment.this));
+        }
+
+        Slider progressSlider2 = getProgressSlider();
+        if (progressSlider2 != null) {
+            progressSlider2.addOnSliderTouchListener(new SeekBarTouchListener(AbsPlayerControlsFragment.this));
+        }
+        ImageButton previousButton = getPreviousButton();
+        if (previousButton != null) {
+            FragmentActivity requireActivity = requireActivity();
+            previousButton.setOnTouchListener(new MusicSeekSkipTouchListener(requireActivity, true));
+        }
+        ImageButton nextButton = getNextButton();
+        if (nextButton != null) {
+            FragmentActivity requireActivity2 = requireActivity();
+            nextButton.setOnTouchListener(new MusicSeekSkipTouchListener(requireActivity2, false));
+        }
+        // Throws if the subclass returns null, because this call has no null check.
+        getRepeatButton().setOnClickListener(new RepeatModeClickListener());
+    }
+
+    public abstract AppCompatImageButton getRepeatButton();
+
+    public ImageButton getNextButton() {
+        return null;
+    }
+
+    public ImageButton getPreviousButton() {
+        return null;
+    }
+
+    public Slider getProgressSlider() {
+        return null;
+    }
+}

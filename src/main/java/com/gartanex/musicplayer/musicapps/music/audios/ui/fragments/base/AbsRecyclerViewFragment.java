@@ -1,0 +1,166 @@
+package com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.w_2;
+import androidx.viewpager2.adapter.d_2;
+
+import com.bumptech.glide.c_2;
+import com.google.android.material.textview.MaterialTextView;
+import com.google.android.material.transition.MaterialFadeThrough;
+import com.gartanex.musicplayer.musicapps.music.R;
+
+import app.databinding.RecyclerViewBinding;
+
+import app.listeners.FragmentActionClickListener;
+
+import playlists.PlaylistHelper;
+
+/**
+ * binding is valid only between onViewCreated and onDestroyView. Outside that window it is null.
+ */
+public abstract class AbsRecyclerViewFragment<A extends RecyclerView.Adapter, LM extends RecyclerView.LayoutManager> extends AbsMusicServiceFragment {
+    public RecyclerView.Adapter adapter;
+    public RecyclerViewBinding binding;
+    public RecyclerView.LayoutManager layoutManager;
+    public static final int defaultValue = 0;
+
+    public AbsRecyclerViewFragment() {
+        super(R.layout.fragment_main_recycler);
+    }
+
+    public void onAdapterDataChanged() {
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Drops the references to the destroyed views while the fragment instance itself may live
+        // on, for example on the back stack.
+        this.binding = null;
+    }
+
+    public abstract boolean showsCreatePlaylistButton();
+
+    public abstract boolean showsSortControls();
+
+    public abstract RecyclerView.LayoutManager createLayoutManager();
+
+    public abstract RecyclerView.Adapter createAdapter();
+
+    public int getEmptyMessageResId() {
+        return R.string.empty;
+    }
+
+    /**
+     * Looks up every required view in a fixed order. The first one that is missing aborts setup
+     * with a NullPointerException naming its resource, so the binding is never partly built.
+     */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // id of the view currently looked up, reported if it is missing
+        int id = R.id.barrier;
+        if ((Barrier) c_2.o(R.id.barrier, view) != null) {
+            id = R.id.createNewPlayList;
+            MaterialTextView createNewPlayList = (MaterialTextView) c_2.o(R.id.createNewPlayList, view);
+            if (createNewPlayList != null) {
+                id = android.R.id.empty;
+                LinearLayout empty = (LinearLayout) c_2.o(android.R.id.empty, view);
+                if (empty != null) {
+                    id = R.id.emptyText;
+                    MaterialTextView emptyText = (MaterialTextView) c_2.o(R.id.emptyText, view);
+                    if (emptyText != null) {
+                        id = R.id.recycler_view;
+                        RecyclerView recyclerView = (RecyclerView) c_2.o(R.id.recycler_view, view);
+                        if (recyclerView != null) {
+                            id = R.id.shuffle_button;
+                            MaterialTextView shuffleButton = (MaterialTextView) c_2.o(R.id.shuffle_button, view);
+                            if (shuffleButton != null) {
+                                id = R.id.sorting_order_button;
+                                MaterialTextView sortingOrderButton = (MaterialTextView) c_2.o(R.id.sorting_order_button, view);
+                                if (sortingOrderButton != null) {
+                                    id = R.id.tv_count_songs;
+                                    TextView tvCountSongs = (TextView) c_2.o(R.id.tv_count_songs, view);
+                                    if (tvCountSongs != null) {
+                                        this.binding = new RecyclerViewBinding((ConstraintLayout) view, createNewPlayList, empty, emptyText, recyclerView, shuffleButton, sortingOrderButton, tvCountSongs);
+                                        // Enter and reenter each get their own transition
+                                        // instance, and both target only the recycler view.
+                                        w_2 inflateTransition = new MaterialFadeThrough();
+                                        RecyclerViewBinding binding2 = this.binding;
+                                        setEnterTransition(inflateTransition.addTarget(binding2.recyclerView));
+
+                                        w_2 inflateTransition2 = new MaterialFadeThrough();
+                                        RecyclerViewBinding binding22 = this.binding;
+                                        setReenterTransition(inflateTransition2.addTarget(binding22.recyclerView));
+
+                                        androidx.appcompat.app.b_2 y10 = getHostActivity().y();
+                                        if (y10 != null) {
+                                            y10.n();
+                                        }
+
+                                        // Created again on every view creation, since the previous
+                                        // RecyclerView is discarded in onDestroyView.
+                                        this.layoutManager = createLayoutManager();
+                                        this.adapter = createAdapter();
+                                        // The data observer is registered only for a non-null
+                                        // adapter. With a null adapter, onAdapterDataChanged is
+                                        // never triggered by data changes.
+                                        if (adapter != null) {
+                                            adapter.registerAdapterDataObserver(new d_2(this, 1));
+                                        }
+                                        RecyclerViewBinding binding3 = this.binding;
+                                        binding3.recyclerView.setLayoutManager(layoutManager);
+                                        binding3.recyclerView.setAdapter(adapter);
+                                        // Hiding the sort controls also hides the song count. 8 is
+                                        // View.GONE, so the hidden views take no space.
+                                        if (showsSortControls()) {
+                                            RecyclerViewBinding binding4 = this.binding;
+                                            binding4.shuffleButton.setOnClickListener(new FragmentActionClickListener(this, 0));
+                                            RecyclerViewBinding binding5 = this.binding;
+                                            binding5.sortingOrderButton.setOnClickListener(new FragmentActionClickListener(this, 1));
+                                        } else {
+                                            RecyclerViewBinding binding6 = this.binding;
+                                            MaterialTextView materialTextView = binding6.shuffleButton;
+                                            materialTextView.setVisibility(8);
+                                            RecyclerViewBinding binding7 = this.binding;
+                                            MaterialTextView materialTextView2 = binding7.sortingOrderButton;
+                                            materialTextView2.setVisibility(8);
+                                            RecyclerViewBinding binding8 = this.binding;
+                                            TextView textView = binding8.tvCountSongs;
+                                            textView.setVisibility(8);
+                                        }
+                                        // Returns early so the create-playlist button stays
+                                        // visible. The playlist helper is prepared only in this
+                                        // case.
+                                        if (showsCreatePlaylistButton()) {
+                                            RecyclerViewBinding binding9 = this.binding;
+                                            binding9.createNewPlayList.setOnClickListener(new FragmentActionClickListener(this, 2));
+                                            Context requireContext = requireContext();
+                                            PlaylistHelper.prepare(requireContext);
+                                            return;
+                                        }
+                                        RecyclerViewBinding binding10 = this.binding;
+                                        MaterialTextView materialTextView3 = binding10.createNewPlayList;
+                                        materialTextView3.setVisibility(8);
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reports the name of the missing view's id rather than its numeric value.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

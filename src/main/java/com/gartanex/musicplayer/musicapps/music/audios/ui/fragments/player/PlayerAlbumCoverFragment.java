@@ -1,0 +1,187 @@
+package com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.player;
+
+import android.content.SharedPreferences;
+import android.database.DataSetObserver;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import preference.PreferenceHelper;
+
+import app.common.AppPrefs;
+import app.common.ViewFloatEvent;
+import app.databinding.RootViewBinding;
+import pager.PageAdapter;
+import pager.PageChangeListener;
+import music.remote.MusicPlayerRemote;
+import music.remote.PlaybackControlsCallbacks;
+import music.remote.ProgressViewUpdateHelper;
+import app.media.MediaHelpers;
+
+import com.bumptech.glide.c_2;
+import com.gartanex.musicplayer.musicapps.music.R;
+import com.gartanex.musicplayer.musicapps.music.audios.helpers.services.MusicService;
+import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.base.AbsMusicServiceFragment;
+
+import java.util.ArrayList;
+
+import adapters.AlbumCoverPagerAdapter;
+
+/**
+ * Shows the playing queue as a pager of album covers and keeps the visible page and the queue
+ * position in step in both directions.
+ */
+public final class PlayerAlbumCoverFragment extends AbsMusicServiceFragment
+        implements PageChangeListener, PlaybackControlsCallbacks,
+        SharedPreferences.OnSharedPreferenceChangeListener {
+
+    public ProgressViewUpdateHelper updateHandler;
+    public RootViewBinding binding;
+
+    @Override
+    public void onServiceConnected() {
+        c_2.z(this, "Service Connected");
+        refreshPagerAdapter();
+    }
+
+    @Override
+    public void onServiceQueueChanged() {
+        c_2.z(this, "Queue Changed");
+        refreshPagerAdapter();
+    }
+
+    @Override
+    public void onPlayingMetaChanged() {
+        c_2.z(this, "Playing Meta Changed");
+        // The pager moves only when its page differs from the queue position, so a track change
+        // that started from a swipe does not move it again.
+        if (((ViewPager) binding.viewPager).getCurrentItem() != MusicPlayerRemote.getQueuePosition()) {
+            ViewPager vp = (ViewPager) binding.viewPager;
+            int qIndex = MusicPlayerRemote.getQueuePosition();
+            vp.K = false;
+            vp.u(qIndex, 0, true, false);
+        }
+    }
+
+    @Override
+    public void onProgressUpdate(int m, int tM) {
+
+    }
+
+    /**
+     * Rebuilds the adapter from the current queue, because its length or order may have changed.
+     * Runs when the service connects and when the queue changes.
+     */
+    public void refreshPagerAdapter() {
+
+        ViewPager viewPager = (ViewPager) binding.viewPager;
+        viewPager.setAdapter(new AlbumCoverPagerAdapter(getChildFragmentManager(), MusicPlayerRemote.getQueue()));
+        PageAdapter adapter = viewPager.getAdapter();
+        // tell the pager and its observers that the data set changed
+        if (adapter != null) {
+            synchronized (adapter) {
+                DataSetObserver dataSetObserver = adapter.observer;
+                if (dataSetObserver != null) {
+                    dataSetObserver.onChanged();
+                }
+            }
+            adapter.observable.notifyChanged();
+        }
+        // Once the adapter is replaced, the pager is moved back to the current queue position.
+        ViewPager vp = (ViewPager) binding.viewPager;
+        int qIndex = MusicPlayerRemote.getQueuePosition();
+        vp.K = false;
+        vp.u(qIndex, 0, true, false);
+        // The argument is the current queue position, so the check in onPageSelected does not
+        // start another song.
+        onPageSelected(MusicPlayerRemote.getQueuePosition());
+    }
+
+    public PlayerAlbumCoverFragment() {
+        super(R.layout.fragment_player_album_cover);
+    }
+
+    @Override
+    public void onViewCreated(final View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        ViewPager viewPager = (ViewPager) c_2.o(R.id.viewPager, view);
+        // The fragment cannot work without the pager, so a missing view fails at once and the
+        // message names its resource ID.
+        if (viewPager == null) {
+            throw new java.lang.NullPointerException("Missing required view with ID: ".concat(
+                    view.getResources().getResourceName(R.id.viewPager)));
+        }
+        binding = new RootViewBinding(2, viewPager, (FrameLayout) view);
+
+        // register this fragment as a page change listener of the pager
+        if (viewPager.j0 == null) {
+            viewPager.j0 = new ArrayList<>();
+        }
+        viewPager.j0.add(this);
+        ((ViewPager) binding.viewPager).setOffscreenPageLimit(2);
+        // The preference is stored as a string. A missing value falls back to "0", which selects
+        // MediaHelpers, and any other number selects ViewFloatEvent. A non-numeric value makes
+        // parseInt throw NumberFormatException.
+        String transform = AppPrefs.sharedPreferences.getString("album_cover_transform", "0");
+        int valueOf = Integer.parseInt(transform != null ? transform : "0");
+        ((ViewPager) binding.viewPager).v(valueOf == 0 ? new MediaHelpers() : new ViewFloatEvent());
+        // onDestroyView removes pending messages with what 1 from this handler.
+        updateHandler = new ProgressViewUpdateHelper(this, 0);
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        c_2.z(this, "Page Selected " + position);
+        // Only a page that differs from the queue position starts a song. If no service is bound,
+        // a swipe changes the page but not the playback.
+        if (position != MusicPlayerRemote.getQueuePosition()) {
+            MusicService musicService = MusicPlayerRemote.service;
+            if (musicService != null) {
+                musicService.playSongAt(position);
+            }
+        }
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+
+    }
+
+    @Override
+    public void onPageScrolled(int pos, float posOffset, int posOffsetPx) {
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        PreferenceHelper.getDefaultSharedPreferences(requireContext()).registerOnSharedPreferenceChangeListener(this);
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        PreferenceHelper.getDefaultSharedPreferences(requireContext()).unregisterOnSharedPreferenceChangeListener(this);
+        // Detaches this fragment from the pager, so the pager no longer calls back into a fragment
+        // whose view is gone.
+        ArrayList pageChangeListeners = ((ViewPager) binding.viewPager).j0;
+        if (pageChangeListeners != null) {
+            pageChangeListeners.remove(this);
+        }
+        Handler handler = updateHandler;
+        if (handler != null) {
+            handler.removeMessages(1);
+        }
+        // Cleared only after the steps above, because they still read binding.
+        binding = null;
+    }
+
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+    }
+}

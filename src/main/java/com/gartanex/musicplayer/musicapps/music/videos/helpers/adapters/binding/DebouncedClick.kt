@@ -1,0 +1,15 @@
+package com.gartanex.musicplayer.musicapps.music.videos.helpers.adapters.binding
+
+import listeners.CallbackListener
+
+/**
+ * Adapts a CallbackListener to Function0, so binding code can call it as a plain () -> Unit.
+ */
+class DebouncedClick(callback: CallbackListener): Function0<Unit> {
+    val action: () -> Unit = callback
+
+    override fun invoke() {
+        action()
+    }
+
+}

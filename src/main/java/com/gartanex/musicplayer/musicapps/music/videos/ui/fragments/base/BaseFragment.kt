@@ -1,0 +1,94 @@
+package com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.base
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.b_2
+import androidx.databinding.e_2
+import com.gartanex.musicplayer.musicapps.music.audios.ui.activities.MainActivity
+import videos.di.VideosDependencies
+
+/**
+ * Keeps its root view after the view is destroyed so it can be reused. initialize runs once per
+ * lifetime; setupViews runs on every view creation.
+ */
+abstract class BaseFragment<T : e_2> constructor(
+    private val layoutId: Int
+) : BaseNavFragment() {
+    private var rootView: View? = null
+    var isInitialized = false
+    var binding: T? = null
+    /**
+     * Lazy, so the context is taken from the first binding. The first read must happen while
+     * binding is non-null.
+     */
+    val globalContext: Context by lazy {
+        binding!!.g.context
+    }
+
+    val globalActivity: Activity by lazy {
+        globalContext as Activity
+    }
+
+    val mainActivity: MainActivity by lazy {
+        globalActivity as MainActivity
+    }
+
+    val diComponent: VideosDependencies = VideosDependencies()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val existingView = rootView
+        return if (existingView != null) {
+            // Reuse the kept view after detaching it from its previous parent
+            binding = b_2.a(existingView)
+            (existingView.parent as? ViewGroup)?.removeView(rootView)
+            existingView
+        } else {
+            val binding: e_2 = b_2.c(inflater, layoutId, container)
+            // Unchecked cast: T must match the binding type of layoutId.
+            this.binding = binding as T
+            rootView = binding.g
+            binding.g
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // After destruction the next view is inflated fresh and initialize runs again.
+        isInitialized = false
+        rootView = null
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        if (!isInitialized) {
+            isInitialized = true
+            initialize()
+        }
+
+        setupViews()
+    }
+
+    override fun onHomePressed() {
+        onBackNavigated()
+    }
+
+    protected abstract fun initialize()
+
+    protected abstract fun setupViews()
+}

@@ -1,0 +1,315 @@
+package com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.Window
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.GridLayoutManager
+import app.videos.adapters.SortingAdapter
+import app.videos.adapters.VideoAdapter
+import app.ads.InterstitialAdManager
+import app.video.callbacks.SortingOrderClickListener
+import app.video.callbacks.SortingSelectionListener
+import app.video.callbacks.VideoFragmentCallback
+import app.video.callbacks.VideoGridSpanSizeLookup
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.gartanex.musicplayer.musicapps.music.R
+import com.gartanex.musicplayer.musicapps.music.videos.helpers.dataModels.VideoItem
+import com.gartanex.musicplayer.musicapps.music.videos.helpers.enums.SortingOrder
+import com.gartanex.musicplayer.musicapps.music.videos.ui.activities.VideoPlayerActivity
+import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.base.BaseFragment
+import app.common.AppPrefs
+import app.databinding.BaseFolderPickerBinding
+import app.databinding.BaseSortingBinding
+import extensions.buildVideoSortOptions
+import extensions.setThrottledClickListener
+import activity.contract.d_2
+import logging.AnalyticsLogger
+import app.player.ActivityResultHandler
+
+class FragmentAllVideos : BaseFragment<BaseFolderPickerBinding>(R.layout.fragment_all_videos) {
+
+    private lateinit var layoutManager: GridLayoutManager
+    /**
+     * Lazy, so the settings are first read on first use rather than at construction; later layout
+     * changes reach it through viewMode.
+     */
+    private val adapter: VideoAdapter by lazy {
+        VideoAdapter(dependencies.settings.videoLayoutType)
+    }
+    private val sortingAdapter: SortingAdapter by lazy {
+        SortingAdapter()
+    }
+
+    var selectedVideo: VideoItem? = null
+
+    var currentPosition = DEFAULT_VALUE
+
+    /**
+     * Registered as a property initializer because activity-result launchers must be registered
+     * before the fragment is started.
+     */
+    private val resultLauncher =
+        registerForActivityResult(d_2(), ActivityResultHandler(this, 1))
+
+    override fun initViews() {
+        setupRecyclerView()
+        updateLayoutIcon()
+
+        binding.ivLayoutType.setThrottledClickListener {
+            val layoutType = dependencies.settings.videoLayoutType
+            // Only 0 and 1 are used, so any other stored value toggles to 0.
+            val newType = if (layoutType == 0) 1 else 0
+
+            // The steps below re-read dependencies.settings.videoLayoutType, so the new value is
+            // stored first; apply() updates the in-memory preferences at once and writes to disk
+            // later.
+            val editor = dependencies.settings.preferences.edit()
+            editor.putInt("videoLayoutType", newType)
+            editor.apply()
+
+            setupRecyclerView()
+            updateLayoutIcon()
+
+            videoAdapter.viewMode = dependencies.settings.videoLayoutType
+            // The list contents do not change, only how each row is drawn, so every item is
+            // rebound instead of being diffed.
+            videoAdapter.notifyDataSetChanged()
+        }
+
+        binding.ivSortingVideos.setThrottledClickListener {
+            // Nothing opens once the fragment has lost its activity, since the dialog needs it as
+            // context.
+            activity?.let { activity ->
+                val dialog = BottomSheetDialog(activity, R.style.CustomBottomSheetDialog)
+                val sortingDialogBinding: BaseSortingBinding = DataBindingUtil.inflate(
+                    LayoutInflater.from(activity),
+                    R.layout.dialog_video_sorting,
+                    null,
+                    false
+                )
+
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+                dialog.setCanceledOnTouchOutside(true)
+                dialog.setContentView(sortingDialogBinding.root)
+
+                sortingDialogBinding.sortingList.adapter = sortingAdapter
+                sortingAdapter.submitList(
+                    buildVideoSortOptions(context, dependencies.settings.sortBy)
+                )
+
+                sortingAdapter.listener = SortingSelectionListener(this, sortingDialogBinding, 0)
+
+                // Highlights the stored order and sets its labels each time the dialog opens.
+                setSortingSelection(sortingDialogBinding)
+
+                val ascendingListener = SortingOrderClickListener(this, sortingDialogBinding, 0)
+                sortingDialogBinding.ascendingButton.setOnClickListener(ascendingListener)
+
+                val descendingListener = SortingOrderClickListener(this, sortingDialogBinding, 1)
+                sortingDialogBinding.descendingButton.setOnClickListener(descendingListener)
+
+                dialog.show()
+            }
+        }
+    }
+
+    fun updateLayoutIcon() {
+        if (dependencies.settings.videoLayoutType == 0) binding.ivLayoutType.setImageResource(R.drawable.ic_list_type)
+        else binding.ivLayoutType.setImageResource(R.drawable.ic_grid_type)
+    }
+
+    fun setSortingSelection(sortingDialogBinding: BaseSortingBinding) {
+        // A sortOrder that matches neither enum name leaves both button backgrounds unchanged.
+        when (dependencies.settings.sortOrder) {
+            SortingOrder.ASC.toString() -> {
+                sortingDialogBinding.ascendingButton.background = a0.d_2.b(sortingDialogBinding.root.context, R.drawable.bg_sort_selected)
+                sortingDialogBinding.descendingButton.background = null
+            }
+            SortingOrder.DESC.toString() -> {
+                sortingDialogBinding.ascendingButton.background = null
+                sortingDialogBinding.descendingButton.background = a0.d_2.b(sortingDialogBinding.root.context, R.drawable.bg_sort_selected)
+            }
+        }
+
+        // An unrecognised sortBy key keeps the button labels from the layout.
+        when (dependencies.settings.sortBy) {
+            "date_modified" -> {
+                sortingDialogBinding.ascendingButton.text = getResString(R.string.lowest)
+                sortingDialogBinding.descendingButton.text = getResString(R.string.highest)
+            }
+            "_size" -> {
+                sortingDialogBinding.ascendingButton.text = getResString(R.string.oldest)
+                sortingDialogBinding.descendingButton.text = getResString(R.string.latest)
+            }
+            "mime_type" -> {
+                sortingDialogBinding.ascendingButton.text = getResString(R.string.ascending)
+                sortingDialogBinding.descendingButton.text = getResString(R.string.descending)
+            }
+            "resolution" -> {
+                sortingDialogBinding.ascendingButton.text = getResString(R.string.smallest)
+                sortingDialogBinding.descendingButton.text = getResString(R.string.largest)
+            }
+            "title" -> {
+                sortingDialogBinding.ascendingButton.text = getResString(R.string.a_to_z)
+                sortingDialogBinding.descendingButton.text = getResString(R.string.z_to_a)
+            }
+            "duration" -> {
+                sortingDialogBinding.ascendingButton.text = getResString(R.string.shortest)
+                sortingDialogBinding.descendingButton.text = getResString(R.string.longest)
+            }
+        }
+    }
+
+    val videoAdapter: VideoAdapter
+        get() = adapter
+
+    fun setupRecyclerView() {
+        // Layout type 0 gives a two-column grid, and any other value gives a single column.
+        layoutManager = if (dependencies.settings.videoLayoutType == 0) GridLayoutManager(context, 2) else GridLayoutManager(context, 1)
+
+        // A new manager is built on every toggle, so the span lookup has to be attached again each
+        // time.
+        layoutManager.spanSizeLookup = VideoGridSpanSizeLookup(this, dependencies.settings, 0)
+
+        binding.languageList.layoutManager = layoutManager
+        binding.languageList.adapter = videoAdapter
+        videoAdapter.clickListener = VideoFragmentCallback(this, 0)
+    }
+
+    override fun initViewModel() {
+        try {
+            val vm = dependencies.videosViewModel
+
+            // While nothing is loaded yet, the spinner shows and the title count reads
+            // DEFAULT_VALUE until loadingState reports.
+            if (vm.hasNoVideos()) {
+                if (isAdded) {
+                    binding.loadingBar.visibility = View.VISIBLE
+                    binding.controlGroup.visibility = View.GONE
+                }
+                binding.titleText.text = "${getResString(R.string.all_videos)} (${DEFAULT_VALUE})"
+            } else {
+                binding.controlGroup.visibility = View.VISIBLE
+            }
+
+            // ✅ Always trigger load
+            vm.loadVideos(activity, dependencies.settings.sortBy, dependencies.settings.sortOrder)
+
+            // ✅ Observe loadingState
+            vm.loadingState.observe(viewLifecycleOwner) { finished ->
+                if (!isAdded) return@observe
+                // A false state also hides the spinner, but shows the empty message instead of the
+                // list.
+                if (finished) {
+                    binding.loadingBar.visibility = View.GONE
+                    if (vm.hasNoVideos()) {
+                        binding.messageText.visibility = View.VISIBLE
+                        binding.controlGroup.visibility = View.GONE
+                    } else {
+                        binding.messageText.visibility = View.GONE
+                        binding.controlGroup.visibility = View.VISIBLE
+                    }
+                    // The count comes from vm.videos while the rows come from vm.videoItems.
+                    binding.titleText.text = "${getResString(R.string.all_videos)} (${vm.videos.size})"
+                    videoAdapter.submitList(vm.videoItems)
+                } else {
+                    binding.loadingBar.visibility = View.GONE
+                    binding.messageText.visibility = View.VISIBLE
+                    binding.controlGroup.visibility = View.GONE
+                }
+            }
+
+            vm.contentState.observe(viewLifecycleOwner) { changed ->
+                if (!isAdded) return@observe
+                // Only a true value refreshes the screen; false is ignored.
+                if (changed) {
+                    if (vm.hasNoVideos()) {
+                        binding.messageText.visibility = View.VISIBLE
+                        binding.controlGroup.visibility = View.GONE
+                    } else {
+                        binding.controlGroup.visibility = View.VISIBLE
+                        binding.messageText.visibility = View.GONE
+                    }
+                    binding.titleText.text = "${getResString(R.string.all_videos)} (${vm.videos.size})"
+                    videoAdapter.submitList(vm.videoItems)
+                }
+            }
+
+        } catch (e: Exception) {
+            // Any failure while wiring up is only logged, and the views stay as they were last
+            // set.
+            AnalyticsLogger.logError("initViewModel", e)
+        }
+    }
+
+    fun showAdInterstitial() {
+        Log.d("AdsInformation", "Call Admob Video Interstitial")
+        activity?.let {
+            InterstitialAdManager(it).loadInterstitial(
+                getString(R.string.admob_inter_video_click),
+                l7.b_2.d,
+                AppPrefs.isPremium(),
+                run {
+                    // Online when the active network has a Wi-Fi, cellular, Ethernet or VPN transport
+                    val connectivityManager = it.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                    val activeNetwork = connectivityManager.activeNetwork
+                    val capabilities = activeNetwork?.let { network -> connectivityManager.getNetworkCapabilities(network) }
+                    // With no active network or no capabilities for it, the device counts as
+                    // offline.
+                    capabilities != null && (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                            || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                            || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
+                            || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN))
+                },
+                androidx.work.b_2(1)
+            )
+        }
+    }
+
+    fun openVideoPlayer(position: Int) {
+        // Skipped once detached, since the intent is built from the activity.
+        if (!isAdded) return;
+        val intent = Intent(activity, VideoPlayerActivity::class.java)
+
+        // The position indexes the adapter's current list, so it is mapped back through indexOf to
+        // the matching index in the view model's videos, which is what the player receives as
+        // exo_track_position.
+        val video = videoAdapter.differ.currentList[position]
+
+        val itemPosition = dependencies.videosViewModel.videos.indexOf(video)
+
+        val isValid = itemPosition != -1 && !dependencies.videosViewModel.videos.isEmpty() && itemPosition < dependencies.videosViewModel.videos.size
+
+        // When the item is not found in the view model's videos, the player opens at
+        // DEFAULT_VALUE, i.e. track 0.
+        val position = if (isValid) itemPosition else DEFAULT_VALUE
+        intent.putExtra("exo_track_position", position)
+        intent.putExtra("is_from_exo_folder", false)
+        intent.putExtra("exo_folder_name", "")
+        startActivity(intent)
+    }
+
+    fun applySorting() {
+        val sortingBy = dependencies.settings.sortBy
+        val sortingOrder = dependencies.settings.sortOrder
+
+        dependencies.videosViewModel.sortVideos(sortingBy, sortingOrder)
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    override fun onVisible() {
+
+    }
+
+    override fun onHidden() {}
+
+}

@@ -1,0 +1,147 @@
+package com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos
+
+import app.actions.ActionClickListener
+import app.videos.adapters.VideoItemAdapter
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.speech.RecognizerIntent
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.transition.TransitionManager
+import app.video.callbacks.SpeechAndDeleteResultHandler
+import app.video.callbacks.VideoFragmentCallback
+import com.gartanex.musicplayer.musicapps.music.R
+import com.gartanex.musicplayer.musicapps.music.videos.helpers.dataModels.VideoItem
+import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.base.BaseFragment
+import app.databinding.VideoSearchBindingBase
+import extensions.setThrottledClickListener
+import activity.contract.c_2
+import activity.contract.d_2
+import java.util.Locale
+import logging.AnalyticsLogger
+import app.ui.watchers.SearchTextWatcher
+
+/**
+ * Searches videos by typed or spoken query and shows the matches as a grid or a single column.
+ */
+class FragmentSearchVideos : BaseFragment<VideoSearchBindingBase>(R.layout.fragment_search_videos) {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    var videoItem: VideoItem? = null
+
+    lateinit var layoutManager: GridLayoutManager
+
+    /**
+     * Uses the video layout type read on first access. Nothing here changes it afterwards.
+     */
+    val mAdapter by lazy { VideoItemAdapter(provider.prefs().videoLayoutType) }
+
+    override fun onPauseAds() {
+        navigate(R.id.fragmentSearchVideos)
+    }
+
+    fun searchVideo(query: String) {
+        // Animates the swap between the voice search and clear buttons
+        TransitionManager.beginDelayedTransition(binding.rootLayout, null)
+        // The voice button is hidden and the clear button shown while the query has text. An empty
+        // query reverses both.
+        binding.voiceSearch.isGone = query.isNotEmpty()
+        binding.clearText.isVisible = query.isNotEmpty()
+
+        val viewModel = provider.viewModel()
+        // Runs after the search finishes. Each use takes a fresh copy of searchResults.
+        viewModel.searchVideo(query) {
+            if (viewModel.searchResults.toList().isEmpty()) {
+                binding.noVideoText.isVisible = true
+            } else {
+                binding.noVideoText.isVisible = false
+            }
+            mAdapter.submitList(viewModel.searchResults.toList())
+        }
+    }
+
+    override fun initViewModel() {
+        // Any failure while wiring the view model is logged rather than thrown, leaving the screen
+        // as it is.
+        try {
+            val viewModel = provider.viewModel()
+            // Before any search, every video is listed.
+            if (viewModel.isEmpty()) {
+                binding.noVideoText.isVisible = true
+            } else {
+                binding.noVideoText.isVisible = false
+                mAdapter.submitList(viewModel.videos.toMutableList())
+            }
+
+            // When updated emits true, the list is reset to all videos, which replaces any search
+            // results on screen.
+            viewModel.updated.observe(this.viewLifecycleOwner, Observer { changed ->
+                if (isAdded){
+                    if (changed) {
+                        if (viewModel.isEmpty()) {
+                            binding.noVideoText.isVisible = true
+                        } else {
+                            binding.noVideoText.isVisible = false
+                        }
+                        mAdapter.submitList(viewModel.videos.toMutableList())
+                    }
+                }
+            })
+        } catch (exception: Exception) {
+            AnalyticsLogger.logError("initViewModel", exception)
+        }
+    }
+
+    override fun onClickMethod() {
+        // Layout type 0 shows a two-column grid, any other type a single column
+        layoutManager = if (provider.prefs().videoLayoutType == 0) {
+            GridLayoutManager(context, 2)
+        } else {
+            GridLayoutManager(context, 1)
+        }
+        binding.videoList.layoutManager = layoutManager
+        binding.videoList.adapter = mAdapter
+        mAdapter.listener = VideoFragmentCallback(this, 2)
+
+        binding.toolbar.setNavigationOnClickListener(ActionClickListener(this, 4))
+
+        // Launching throws ActivityNotFoundException when no speech recognizer is installed. In
+        // that case the user sees a message instead.
+        binding.voiceSearch.setThrottledClickListener {
+            try {
+                val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
+                    putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+                    putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+                    putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speech_prompt))
+                }
+                voiceLauncher.launch(intent)
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+                val message = this.getString(R.string.speech_not_supported)
+                this.showMessage(message)
+            }
+        }
+
+        binding.clearText.setThrottledClickListener {
+            // Setting null empties the field.
+            binding.searchView.text = null
+        }
+
+        binding.searchView.addTextChangedListener(SearchTextWatcher(this, 3))
+    }
+
+    /**
+     * Both launchers are registered as property initializers, so registration happens while the
+     * fragment is created, before it starts, as registerForActivityResult requires.
+     */
+    val voiceLauncher = registerForActivityResult(c_2(), SpeechAndDeleteResultHandler(this, 0))
+
+    val permissionLauncher = registerForActivityResult(
+        d_2(), SpeechAndDeleteResultHandler(this, 1)
+    )
+}
