@@ -58,6 +58,7 @@ if [ -f "$out/resources.ap_" ] && [ -f "$target/test-classes/com/android/tools/t
 fi
 
 # ---- 2. library res folders, made digestible for aapt 10 (API 29) ----
+rm -f "$out/res.stamp"   # written again at the end: a run that stops half-way is not taken as up to date
 # aapt 10 knows no framework attribute/resource newer than API 29 and none of aapt2's extensions.
 # Each library's res/ is copied to target/android/res/<lib>/ without its -v30+ qualifier folders
 # (material's values-v31/color-v31/values-v34 name @android:color/system_* etc.); aapt-compat.pl then
@@ -92,7 +93,7 @@ if [ -d "$appres/navigation" ]; then
   mkdir -p "$appres/xml"
   for f in "$appres"/navigation/*.xml; do NAVS+=("$(basename "$f" .xml)"); mv "$f" "$appres/xml/"; done
   rmdir "$appres/navigation"
-  grep -rlZ '@navigation/' "$appres" | xargs -0 -r sed -i 's#@navigation/#@xml/#g'
+  (grep -rlZ '@navigation/' "$appres" || true) | xargs -0 -r sed -i 's#@navigation/#@xml/#g'
 fi
 
 perl "$(dirname "$0")/aapt-compat.pl" "$libres" "$appres"

@@ -4,7 +4,7 @@ import com.android.billingclient.api.Purchase;
 import com.belberen.billing.enums.ProductType;
 
 import app.dialogs.NullChecks;
-import purchases.PurchaseInfo;
+import model.PurchaseInfo;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

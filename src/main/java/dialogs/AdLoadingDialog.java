@@ -12,10 +12,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 
-import app.analytics.AnalyticsLogger;
-import app.colors.AppColors;
+import analytics.AnalyticsLogger;
 import app.dialogs.NullChecks;
-import app.utils.ContextColorUtils;
+import androidx.core.content.ContextCompat;
 
 import com.gartanex.musicplayer.musicapps.music.R;
 import com.gartanex.musicplayer.musicapps.music.audios.ui.activities.MainActivity;
@@ -57,9 +56,8 @@ public final class AdLoadingDialog extends Dialog {
             int i = 350;
             if (activityContext != null) {
                 try {
-                    Object colors = AppColors.colors;
                     Display display = null;
-                    DisplayManager displayManager = (DisplayManager) ContextColorUtils.getSystemService(activityContext, DisplayManager.class);
+                    DisplayManager displayManager = (DisplayManager) ContextCompat.getSystemService(activityContext, DisplayManager.class);
                     if (displayManager != null) {
                         // Display id 0 is the default display.
                         display = displayManager.getDisplay(0);

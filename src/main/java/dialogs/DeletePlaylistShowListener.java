@@ -29,7 +29,6 @@ public final class DeletePlaylistShowListener implements DialogInterface.OnShowL
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        int i = DeletePlaylistDialog.INIT_MARKER;
         AlertDialog dialog = this.dialog;
         NullChecks.checkParameter(dialog, "$this_apply");
         DeletePlaylistDialog fragment = this.fragment;

@@ -20,7 +20,7 @@ import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.Fragm
 import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.FragmentFolderVideos;
 import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.FragmentSearchVideos;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import app.dialogs.NullChecks;
 import app.video.callbacks.MediaScanDeleteListener;
 
@@ -61,7 +61,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 CreatePlaylistDialog fragment = (CreatePlaylistDialog) owner;
                 List songs = (List) item;
                 AppCompatDialog createAlertDialog = (AlertDialog) dialog;
-                int i2 = CreatePlaylistDialog.INIT_MARKER;
                 NullChecks.checkParameter(playlistView, "$playlistView");
                 NullChecks.checkParameter(fragment, "this$0");
                 NullChecks.checkParameter(songs, "$songs");
@@ -81,7 +80,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 RenamePlaylistDialog renameDialog = (RenamePlaylistDialog) owner;
                 PlaylistEntity playlistEntity = (PlaylistEntity) item;
                 AppCompatDialog renameAlertDialog = (AlertDialog) dialog;
-                int i3 = RenamePlaylistDialog.INIT_MARKER;
                 NullChecks.checkParameter(inputEditText, "$inputEditText");
                 NullChecks.checkParameter(renameDialog, "this$0");
                 NullChecks.checkParameter(playlistEntity, "$playlistEntity");
@@ -92,7 +90,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     i = 0;
                 }
                 if (i != 0) {
-                    ((PlaylistViewModel) renameDialog.viewModel.getValue()).renamePlaylist(playlistEntity.id, editText);
+                    ((PlaylistViewModel) renameDialog.viewModel.getValue()).renamePlaylist(playlistEntity.playlistId, editText);
                     ((PlaylistViewModel) renameDialog.viewModel.getValue()).reloadData(ReloadType.Playlists);
                     renameAlertDialog.dismiss();
                 } else {
@@ -103,7 +101,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 FragmentAllVideos allVideosFragment = (FragmentAllVideos) target;
                 FragmentActivity mActivity = (FragmentActivity) owner;
                 VideoItem videoItem = (VideoItem) item;
-                int i4 = FragmentAllVideos.INIT_MARKER;
                 NullChecks.checkParameter(allVideosFragment, "this$0");
                 NullChecks.checkParameter(mActivity, "$mActivity");
                 NullChecks.checkParameter(videoItem, "$videoItem");
@@ -126,7 +123,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 FragmentFolderVideos folderVideosFragment = (FragmentFolderVideos) target;
                 FragmentActivity mActivity2 = (FragmentActivity) owner;
                 VideoItem videoItem2 = (VideoItem) item;
-                int i5 = FragmentFolderVideos.INIT_MARKER;
                 NullChecks.checkParameter(folderVideosFragment, "this$0");
                 NullChecks.checkParameter(mActivity2, "$mActivity");
                 NullChecks.checkParameter(videoItem2, "$videoItem");
@@ -145,7 +141,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 FragmentSearchVideos searchVideosFragment = (FragmentSearchVideos) target;
                 FragmentActivity mActivity3 = (FragmentActivity) owner;
                 VideoItem videoItem3 = (VideoItem) item;
-                int i6 = FragmentSearchVideos.INIT_MARKER;
                 NullChecks.checkParameter(searchVideosFragment, "this$0");
                 NullChecks.checkParameter(mActivity3, "$mActivity");
                 NullChecks.checkParameter(videoItem3, "$videoItem");

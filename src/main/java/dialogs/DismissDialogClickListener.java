@@ -37,17 +37,14 @@ public final class DismissDialogClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 1:
-                int i2 = CreatePlaylistDialog.INIT_MARKER;
                 NullChecks.checkParameter(dialog, "$this_apply");
                 dialog.dismiss();
                 return;
             case 2:
-                int i3 = DeletePlaylistDialog.INIT_MARKER;
                 NullChecks.checkParameter(dialog, "$this_apply");
                 dialog.dismiss();
                 return;
             default:
-                int i4 = RenamePlaylistDialog.INIT_MARKER;
                 NullChecks.checkParameter(dialog, "$this_apply");
                 dialog.dismiss();
                 return;

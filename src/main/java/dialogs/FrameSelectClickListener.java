@@ -27,18 +27,18 @@ public final class FrameSelectClickListener implements View.OnClickListener {
         SleepTimerDialog sleepTimerDialog = this.dialog;
         switch (kind) {
             case 0:
-                SleepTimerDialog.confirmSelection(sleepTimerDialog);
+                SleepTimerDialog.onConfirmClick(sleepTimerDialog);
                 return;
             case 1:
-                SleepTimerDialog.dismissDialog(sleepTimerDialog);
+                SleepTimerDialog.onCancelClick(sleepTimerDialog);
                 return;
             case 2:
                 NullChecks.checkParameter(sleepTimerDialog, "this$0");
                 // Picking a preset turns off the custom option by unchecking it and emptying its
                 // input, so only the preset stays selected.
                 sleepTimerDialog.selectedMinutes = 1;
-                sleepTimerDialog.getBinding().customCheck.setChecked(false);
-                Editable text = sleepTimerDialog.getBinding().customInput.getText();
+                sleepTimerDialog.getBinding().radio.setChecked(false);
+                Editable text = sleepTimerDialog.getBinding().customEditText.getText();
                 // The custom input's text may be null. Only a non-null text is cleared.
                 if (text != null) {
                     text.clear();
@@ -52,8 +52,8 @@ public final class FrameSelectClickListener implements View.OnClickListener {
             case 3:
                 NullChecks.checkParameter(sleepTimerDialog, "this$0");
                 sleepTimerDialog.selectedMinutes = 10;
-                sleepTimerDialog.getBinding().customCheck.setChecked(false);
-                Editable text2 = sleepTimerDialog.getBinding().customInput.getText();
+                sleepTimerDialog.getBinding().radio.setChecked(false);
+                Editable text2 = sleepTimerDialog.getBinding().customEditText.getText();
                 if (text2 != null) {
                     text2.clear();
                 }
@@ -64,8 +64,8 @@ public final class FrameSelectClickListener implements View.OnClickListener {
             case 4:
                 NullChecks.checkParameter(sleepTimerDialog, "this$0");
                 sleepTimerDialog.selectedMinutes = 15;
-                sleepTimerDialog.getBinding().customCheck.setChecked(false);
-                Editable text3 = sleepTimerDialog.getBinding().customInput.getText();
+                sleepTimerDialog.getBinding().radio.setChecked(false);
+                Editable text3 = sleepTimerDialog.getBinding().customEditText.getText();
                 if (text3 != null) {
                     text3.clear();
                 }
@@ -76,8 +76,8 @@ public final class FrameSelectClickListener implements View.OnClickListener {
             default:
                 NullChecks.checkParameter(sleepTimerDialog, "this$0");
                 sleepTimerDialog.selectedMinutes = 30;
-                sleepTimerDialog.getBinding().customCheck.setChecked(false);
-                Editable text4 = sleepTimerDialog.getBinding().customInput.getText();
+                sleepTimerDialog.getBinding().radio.setChecked(false);
+                Editable text4 = sleepTimerDialog.getBinding().customEditText.getText();
                 if (text4 != null) {
                     text4.clear();
                 }

@@ -47,7 +47,6 @@ public final class PlaylistDialogShowListener implements DialogInterface.OnShowL
             case 0:
                 CreatePlaylistDialog updatePlaylistDialog = (CreatePlaylistDialog) fragment;
                 List songs = (List) payload;
-                int i = CreatePlaylistDialog.INIT_MARKER;
                 NullChecks.checkParameter(dialog, "$this_apply");
                 NullChecks.checkParameter(inputView, "$playlistView");
                 NullChecks.checkParameter(updatePlaylistDialog, "this$0");
@@ -71,7 +70,6 @@ public final class PlaylistDialogShowListener implements DialogInterface.OnShowL
             default:
                 RenamePlaylistDialog renamePlaylistDialog = (RenamePlaylistDialog) fragment;
                 PlaylistEntity playlistEntity = (PlaylistEntity) payload;
-                int i2 = RenamePlaylistDialog.INIT_MARKER;
                 NullChecks.checkParameter(dialog, "$this_apply");
                 NullChecks.checkParameter(inputView, "$inputEditText");
                 NullChecks.checkParameter(renamePlaylistDialog, "this$0");

@@ -68,7 +68,7 @@ class ActionClickListener(
                         val dialog = Dialog(activity)
                         val inflater = LayoutInflater.from(activity)
                         val dialogBinding =
-                            DataBindingUtil.c(inflater, R.layout.dialog_setting_rating, null as ViewGroup?) as RatingDialogBindingBase
+                            DataBindingUtil.inflate<RatingDialogBindingBase>(inflater, R.layout.dialog_setting_rating, null as ViewGroup?, false)
 
                         val window = dialog.window
                         if (window != null) {
@@ -78,7 +78,7 @@ class ActionClickListener(
                         }
                         dialog.requestWindowFeature(1)
                         dialog.setCanceledOnTouchOutside(true)
-                        dialog.setContentView(dialogBinding.g)
+                        dialog.setContentView(dialogBinding.root)
                         val constraintLayout = dialogBinding.dialogLayout
                         // The layout is sized to 85% of screen width and 48% of height. For
                         // example, a 1080x2340 screen gives 918x1123.

@@ -46,11 +46,11 @@ public final class BottomSheetListener extends BottomSheetBehavior.BottomSheetCa
                     // clearing is swallowed.
                     if (playerRemote != null) {
                         playerRemote.queue.clear();
-                        playerRemote.originalQueue.clear();
+                        playerRemote.playingQueue.clear();
                         // Both queues are emptied and the position is set to -1 before anyone is
                         // told the queue changed.
                         playerRemote.setPosition(-1);
-                        playerRemote.sendAction("com.gartanex.musicplayer.musicapps.music.queuechanged");
+                        playerRemote.sendLocalBroadcast("com.gartanex.musicplayer.musicapps.music.queuechanged");
                         playerRemote.sendBroadcastAction("com.gartanex.musicplayer.musicapps.music.queuechanged");
                         return;
                     }

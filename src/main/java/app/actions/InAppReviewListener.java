@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import androidx.emoji2.text.s;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.google.android.play.core.review.ReviewInfo;
 
-import logging.AnalyticsLogger;
-import tasks.TaskCompleteListener;
+import analytics.AnalyticsLogger;
 
 import com.gartanex.musicplayer.musicapps.music.audios.ui.activities.base.BaseActivity;
 
@@ -17,7 +17,7 @@ import com.gartanex.musicplayer.musicapps.music.audios.ui.activities.base.BaseAc
  * Mode 0 handles the review-info request, and any other value handles completion of the review
  * flow.
  */
-public final class InAppReviewListener implements TaskCompleteListener {
+public final class InAppReviewListener<T> implements OnCompleteListener<T> {
     public final int mode;
     public final BaseActivity activity;
 
@@ -27,22 +27,22 @@ public final class InAppReviewListener implements TaskCompleteListener {
     }
 
     @Override
-    public final void onComplete(s task) {
+    public final void onComplete(Task<T> task) {
         BaseActivity baseActivity = this.activity;
         switch (mode) {
             case 0:
-                if (task.i()) {
+                if (task.isSuccessful()) {
                     Log.d("MainActivity", "initInAppReview: addOnCompleteListener: Success");
                     // A later review flow uses the stored ReviewInfo. On the other branch the
                     // field keeps its previous value.
-                    baseActivity.reviewInfo = (ReviewInfo) task.g();
+                    baseActivity.reviewInfo = (ReviewInfo) task.getResult();
                 } else {
-                    Log.e("MainActivity", "initInAppReview: exception: ", task.f());
+                    Log.e("MainActivity", "initInAppReview: exception: ", task.getException());
                 }
                 break;
             default:
                 // Fall back to the store page when the in-app review flow fails
-                if (!task.i()) {
+                if (!task.isSuccessful()) {
                     try {
                         // Opens this package's Play Store listing. A failure here, such as no app
                         // to open the link, is logged rather than thrown.
@@ -53,7 +53,7 @@ public final class InAppReviewListener implements TaskCompleteListener {
                         AnalyticsLogger.logException("rateUs", exception);
                     }
                 }
-                Log.d("MainActivity", "launchInAppFlow: addOnCompleteListener: Completed: " + task.i());
+                Log.d("MainActivity", "launchInAppFlow: addOnCompleteListener: Completed: " + task.isSuccessful());
                 break;
         }
     }

@@ -11,18 +11,17 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.view.s2_2;
-import androidx.core.view.t2_2;
-import androidx.core.view.v2_2;
-import androidx.transition.k0_2;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.common.AppPrefs;
 import app.common.LocaleContext;
+import app.common.LocaleWrapper;
 import app.dialogs.NullChecks;
 import theme.PlaylistHelper;
 import settings.SettingsHolder;
 import videos.di.VideosDependencies;
-import compat.AppColors;
+import androidx.core.app.ActivityCompat;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
@@ -49,13 +48,13 @@ public abstract class PermissionActivity extends AppCompatActivity {
         int version = Build.VERSION.SDK_INT;
         String[] required;
         if (version < 33) {
-            ArrayList list = com.bumptech.glide.c_2.F(new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
+            ArrayList list = kotlin.collections.CollectionsKt.arrayListOf(new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
             if (version <= 28) {
                 list.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
             required = (String[]) list.toArray(new String[0]);
         } else {
-            required = (String[]) com.bumptech.glide.c_2.F(new String[]{"android.permission.READ_MEDIA_AUDIO"}).toArray(new String[0]);
+            required = (String[]) kotlin.collections.CollectionsKt.arrayListOf(new String[]{"android.permission.READ_MEDIA_AUDIO"}).toArray(new String[0]);
         }
         this.requiredPermissions = required;
         this.videosDependencies = new VideosDependencies();
@@ -69,7 +68,7 @@ public abstract class PermissionActivity extends AppCompatActivity {
         if (language == null) language = "en";
         Locale locale = Locale.forLanguageTag(language);
 
-        LocaleContext wrapper = LocaleContext.wrapper;
+        LocaleWrapper wrapper = LocaleContext.wrapper;
         Context localeContext = wrapper.wrap(context, locale);
         super.attachBaseContext(localeContext);
     }
@@ -105,16 +104,15 @@ public abstract class PermissionActivity extends AppCompatActivity {
         // theme.
         setTheme(selectedTheme);
         super.onCreate(bundle);
-        com.bumptech.glide.c_2.M(this, this);
         if (Build.VERSION.SDK_INT >= 29) {
-            k0_2.w(getWindow().getDecorView());
+            getWindow().getDecorView().setForceDarkAllowed(false);
         }
         // 3 is AudioManager.STREAM_MUSIC, so the hardware volume keys change media volume.
         setVolumeControlStream(3);
-        // This is the list the Grant action requests, and it differs from requiredPermissions. It
-        // keeps READ_EXTERNAL_STORAGE on every API level and adds WRITE_EXTERNAL_STORAGE below API
-        // 30.
-        ArrayList list = com.bumptech.glide.c_2.F(new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
+        // This is the list the permission request asks for, and it differs from requiredPermissions.
+        // From API 33 it holds the media permissions the manifest declares (audio and video);
+        // below that READ_EXTERNAL_STORAGE, plus WRITE_EXTERNAL_STORAGE below API 30.
+        ArrayList list = Build.VERSION.SDK_INT >= 33 ? kotlin.collections.CollectionsKt.arrayListOf(new String[]{"android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO"}) : kotlin.collections.CollectionsKt.arrayListOf(new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
         String[] permissionsArray;
         if (Build.VERSION.SDK_INT < 30) {
             list.add("android.permission.WRITE_EXTERNAL_STORAGE");
@@ -138,10 +136,7 @@ public abstract class PermissionActivity extends AppCompatActivity {
         super.onDestroy();
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        // One of three implementations is chosen by API level: 30+, 26–29, or older.
-        int version = Build.VERSION.SDK_INT;
-        (version >= 30 ? new v2_2(window) :
-                version >= 26 ? new t2_2(window, decorView) : new s2_2(window, decorView)).g0(7);
+        WindowCompat.getInsetsController(window, decorView).show(WindowInsetsCompat.Type.systemBars());
     }
 
     @Override
@@ -157,7 +152,7 @@ public abstract class PermissionActivity extends AppCompatActivity {
                     // If a rationale may still be shown, a short Snackbar (-1) offers to ask
                     // again. Otherwise the system will not prompt, so an indefinite one links to
                     // app settings.
-                    if (AppColors.shouldShowRationale(this, "android.permission.READ_EXTERNAL_STORAGE") || AppColors.shouldShowRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE") || ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                         message = rationaleMessage;
                         NullChecks.checkNotNull(message);
                         Snackbar.make(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0), message, -1).setAction(R.string.action_grant, new PermissionClickListener(this, 0)).setActionTextColor(PlaylistHelper.getSnackbarColor(this)).show();
@@ -193,7 +188,7 @@ public abstract class PermissionActivity extends AppCompatActivity {
     public final boolean hasAllPermissions() {
         // Logs the first missing permission. An empty list counts as all granted.
         for (String permission : requiredPermissions) {
-            int permissionResult = AppColors.checkPermission(this, permission);
+            int permissionResult = ActivityCompat.checkSelfPermission(this, permission);
             if (permissionResult != 0) {
                 Log.d("GeneralTAG", permission);
                 return false;

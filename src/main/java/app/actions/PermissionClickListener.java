@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import compat.AppColors;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Snackbar action handler: action 0 asks for the permissions again, and any other value opens this
@@ -28,7 +28,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 String[] strArr = permissionActivity.permissions;
                 // Request code 100 is the only one onRequestPermissionsResult reacts to, so a
                 // different code would get no Snackbar or state update.
-                AppColors.requestPermissions(permissionActivity, strArr, 100);
+                ActivityCompat.requestPermissions(permissionActivity, strArr, 100);
                 return;
             default:
                 Intent intent = new Intent();

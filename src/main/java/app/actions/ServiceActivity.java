@@ -6,7 +6,6 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.j0_2;
 
 import com.gartanex.musicplayer.musicapps.music.R;
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.services.MusicService;
@@ -24,9 +23,9 @@ import java.util.Iterator;
  * registered listener.
  */
 public abstract class ServiceActivity extends PermissionActivity implements ActivityLifecycleListener {
-    public final ArrayList listeners = new ArrayList();
+    public final ArrayList<ActivityLifecycleListener> listeners = new ArrayList<>();
     public ServiceToken serviceBinder;
-    public j0_2 mediaReceiver;
+    public MusicStateReceiver mediaReceiver;
     public boolean receiverRegistered;
 
     @Override
@@ -40,16 +39,16 @@ public abstract class ServiceActivity extends PermissionActivity implements Acti
     }
 
     @Override
-    public final void onStarted() {
+    public final void onPlayStateChanged() {
         Iterator iterator = this.listeners.iterator();
         while (iterator.hasNext()) {
-            ((ActivityLifecycleListener) iterator.next()).onStarted();
+            ((ActivityLifecycleListener) iterator.next()).onPlayStateChanged();
         }
     }
 
     @Override
-    public final void onStopped() {
-        j0_2 registeredListener;
+    public final void onServiceDisconnected() {
+        MusicStateReceiver registeredListener;
 
         // The flag guards unregisterReceiver, which throws for a receiver that is not registered.
         // onDestroy checks the same flag.
@@ -62,39 +61,39 @@ public abstract class ServiceActivity extends PermissionActivity implements Acti
         Iterator iterator = this.listeners.iterator();
 
         while (iterator.hasNext()) {
-            ((ActivityLifecycleListener) iterator.next()).onStopped();
+            ((ActivityLifecycleListener) iterator.next()).onServiceDisconnected();
         }
     }
 
     @Override
-    public final void onPaused() {
+    public final void onRepeatModeChanged() {
         Iterator iterator = this.listeners.iterator();
         while (iterator.hasNext()) {
-            ((ActivityLifecycleListener) iterator.next()).onPaused();
+            ((ActivityLifecycleListener) iterator.next()).onRepeatModeChanged();
         }
     }
 
     @Override
-    public final void onResume2() {
+    public final void onShuffleModeChanged() {
         Iterator iterator = this.listeners.iterator();
         while (iterator.hasNext()) {
-            ((ActivityLifecycleListener) iterator.next()).onResume2();
+            ((ActivityLifecycleListener) iterator.next()).onShuffleModeChanged();
         }
     }
 
     @Override
-    public final void onDestroyed() {
+    public final void onMediaStoreChanged() {
         Iterator iterator = this.listeners.iterator();
         while (iterator.hasNext()) {
-            ((ActivityLifecycleListener) iterator.next()).onDestroyed();
+            ((ActivityLifecycleListener) iterator.next()).onMediaStoreChanged();
         }
     }
 
     @Override
-    public final void onRestarted() {
+    public final void onQueueChanged() {
         Iterator iterator = this.listeners.iterator();
         while (iterator.hasNext()) {
-            ((ActivityLifecycleListener) iterator.next()).onRestarted();
+            ((ActivityLifecycleListener) iterator.next()).onQueueChanged();
         }
     }
 
@@ -105,7 +104,7 @@ public abstract class ServiceActivity extends PermissionActivity implements Acti
         super.onCreate(savedInstanceState);
 
         // Initialize service connection
-        android.support.v4.media.h_2 callback = new android.support.v4.media.h_2(this, 3);
+        ServiceConnectionCallback callback = new ServiceConnectionCallback(this);
         ServiceToken token;
         try {
             // A child activity binds through its parent.
@@ -165,18 +164,18 @@ public abstract class ServiceActivity extends PermissionActivity implements Acti
 
         // Covers the case where onStopped did not already unregister.
         if (this.receiverRegistered) {
-            j0_2 receiver = this.mediaReceiver;
+            MusicStateReceiver receiver = this.mediaReceiver;
             this.unregisterReceiver(receiver);
             this.receiverRegistered = false;
         }
     }
 
     @Override
-    public final void onConfigChanged() {
+    public final void onPlayingMetaChanged() {
         Iterator iterator = this.listeners.iterator();
 
         while (iterator.hasNext()) {
-            ((ActivityLifecycleListener) iterator.next()).onConfigChanged();
+            ((ActivityLifecycleListener) iterator.next()).onPlayingMetaChanged();
         }
     }
 }

@@ -13,11 +13,11 @@ import com.gartanex.musicplayer.musicapps.music.adsconfig.admob.AdmobAlbumNative
 import com.gartanex.musicplayer.musicapps.music.adsconfig.admob.AdmobAudioNativeAds;
 import com.gartanex.musicplayer.musicapps.music.adsconfig.admob.AdmobMainNativeAds;
 import com.gartanex.musicplayer.musicapps.music.adsconfig.admob.AdmobVideoNativeAds;
-import com.gartanex.musicplayer.musicapps.music.adsconfig.admob.AudioEffectHolder;
+import com.gartanex.musicplayer.musicapps.music.adsconfig.admob.AdmobExitNativeAds;
 
 /**
  * type picks the owner class: 0 AdmobAlbumNativeAds, 1 AdmobMainNativeAds, 2 AdmobAudioNativeAds,
- * 3 AudioEffectHolder, any other value AdmobVideoNativeAds. An owner of another class throws
+ * 3 AdmobExitNativeAds, any other value AdmobVideoNativeAds. An owner of another class throws
  * ClassCastException on the first callback.
  */
 public final class AdListenerWrapper extends AdListener {
@@ -63,11 +63,11 @@ public final class AdListenerWrapper extends AdListener {
                 break;
             case 3:
                 super.onAdImpression();
-                AudioEffectHolder holder = (AudioEffectHolder) this.owner;
+                AdmobExitNativeAds holder = (AdmobExitNativeAds) this.owner;
                 holder.getClass();
                 Log.d("AdsInformation", "admob native onAdImpression");
                 this.callback.onAdImpression();
-                // Only the AudioEffectHolder case drops its stored ad on impression; the other
+                // Only the AdmobExitNativeAds case drops its stored ad on impression; the other
                 // cases leave their state alone.
                 holder.nativeAd = null;
                 break;
@@ -109,7 +109,7 @@ public final class AdListenerWrapper extends AdListener {
                 break;
             case 3:
                 super.onAdLoaded();
-                AudioEffectHolder holder = (AudioEffectHolder) this.owner;
+                AdmobExitNativeAds holder = (AdmobExitNativeAds) this.owner;
                 holder.getClass();
                 Log.d("AdsInformation", "admob native onAdLoaded");
                 this.callback.onAdLoaded();
@@ -168,7 +168,7 @@ public final class AdListenerWrapper extends AdListener {
                 break;
             case 3:
                 NullChecks.checkNotNullParameter(loadAdError, "loadAdError");
-                AudioEffectHolder holder = (AudioEffectHolder) this.owner;
+                AdmobExitNativeAds holder = (AdmobExitNativeAds) this.owner;
                 holder.getClass();
                 Log.e("AdsInformation", "admob native onAdFailedToLoad: " + loadAdError.getMessage());
                 String message4 = loadAdError.getMessage();

@@ -3,19 +3,18 @@ package app.ads;
 import android.util.Log;
 
 import app.callbacks.AdsCallback;
-import app.coroutines.context.AbstractElement;
-import app.coroutines.context.CoroutineContext;
-import app.coroutines.handler.ExceptionHandler;
-import app.coroutines.key.ExceptionHandlerKey;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /** Coroutine exception handler that reports failures to the ad callback. */
-public final class AdsErrorHandler extends AbstractElement implements ExceptionHandler {
+public final class AdsErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     public final int type;
     public final AdsCallback callback;
 
     public AdsErrorHandler(AdsCallback adsCallback, int type) {
-        super(ExceptionHandlerKey.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.type = type;
         this.callback = adsCallback;
     }

@@ -1,16 +1,16 @@
 package app.ads;
 
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.gartanex.musicplayer.musicapps.music.adsconfig.admob.AudioEffectHolder;
+import com.gartanex.musicplayer.musicapps.music.adsconfig.admob.AdmobExitNativeAds;
 
 /**
  * Keeps the loaded ad on the holder and replaces any earlier one. AdListenerWrapper with type 3
  * sets it back to null.
  */
 public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
-    public final AudioEffectHolder holder;
+    public final AdmobExitNativeAds holder;
 
-    public NativeAdLoadedListener(AudioEffectHolder audioEffectHolder) {
+    public NativeAdLoadedListener(AdmobExitNativeAds audioEffectHolder) {
         this.holder = audioEffectHolder;
     }
 

@@ -43,9 +43,9 @@ public final class RewardedAdLoadCallback extends RewardedInterstitialAdLoadCall
     }
 
     @Override // com.google.android.gms.ads.AdLoadCallback
-    public final void onAdLoaded(Object ad) {
+    public final void onAdLoaded(RewardedInterstitialAd ad) {
         // A loaded object of any other type throws ClassCastException here.
-        RewardedInterstitialAd rewardedInterstitialAd = (RewardedInterstitialAd) ad;
+        RewardedInterstitialAd rewardedInterstitialAd = ad;
         NullChecks.checkNotNullParameter(rewardedInterstitialAd, "ad");
         loader.getClass();
         Log.d("AdsInformation", "admob Rewarded onAdLoaded");

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.artists.AbsArtistDetailsFragment;
 
-import app.dialogs.b_2;
+import app.dialogs.NullChecks;
 import music.remote.MusicPlayerRemote;
 
 /**
@@ -27,12 +27,12 @@ public final class ArtistDetailsClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = AbsArtistDetailsFragment.LAYOUT_ID;
-                b_2.m(fragment, "this$0");
+                NullChecks.checkNotNullParameter(fragment, "this$0");
                 MusicPlayerRemote.openQueue(0, fragment.songs, true);
                 return;
             default:
                 int i3 = AbsArtistDetailsFragment.LAYOUT_ID;
-                b_2.m(fragment, "this$0");
+                NullChecks.checkNotNullParameter(fragment, "this$0");
                 MusicPlayerRemote.playSongsShuffled(fragment.songs);
                 return;
         }

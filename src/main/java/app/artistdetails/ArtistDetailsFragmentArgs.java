@@ -2,7 +2,7 @@ package app.artistdetails;
 
 import android.os.Bundle;
 
-import app.dialogs.b_2;
+import app.dialogs.NullChecks;
 import w2.f_2;
 
 public final class ArtistDetailsFragmentArgs implements f_2 {
@@ -17,7 +17,7 @@ public final class ArtistDetailsFragmentArgs implements f_2 {
      * IllegalArgumentException instead of defaulting to 0.
      */
     public static final ArtistDetailsFragmentArgs fromBundle(Bundle bundle) {
-        b_2.m(bundle, "bundle");
+        NullChecks.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before any reads so the bundle can unparcel its contents.
         bundle.setClassLoader(ArtistDetailsFragmentArgs.class.getClassLoader());
         if (!bundle.containsKey("extra_artist_id")) {

@@ -17,11 +17,10 @@ import app.dialogs.NullChecks;
 import app.premium.ui.PremiumStateListener;
 import app.video.callbacks.VideoFragmentCallback;
 
-import data.ProductDataProvider;
+import billing.LifetimeInfoFactory;
 import listener.PurchaseListener;
-import runtime.Unit;
+import kotlin.Unit;
 import status.BillingStatus;
-import util.ListUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -76,7 +75,7 @@ public final class BillingManager extends BillingHelper {
                     // is reported and ends the call.
                     if (BillingStatus.billingState != BillingState.CONNECTION_FAILED && BillingStatus.billingState != BillingState.CONNECTION_DISCONNECTED && BillingStatus.billingState != BillingState.CONNECTION_ESTABLISHING) {
                         if (BillingStatus.billingState != BillingState.CONSOLE_PRODUCTS_IN_APP_FETCHING && BillingStatus.billingState != BillingState.CONSOLE_PRODUCTS_IN_APP_FETCHING_FAILED) {
-                            ProductDataProvider inAppDataProvider = getInAppDataProvider();
+                            LifetimeInfoFactory inAppDataProvider = getInAppDataProvider();
                             // With no loaded product the state becomes NOT_EXIST, and that is
                             // reported just below.
                             if ((inAppDataProvider.pendingPurchases.isEmpty() ? null : (ProductDetails) inAppDataProvider.pendingPurchases.get(0)) == null) {
@@ -134,7 +133,7 @@ public final class BillingManager extends BillingHelper {
         if (stop) {
             return;
         }
-        ProductDataProvider inAppDataProvider2 = getInAppDataProvider();
+        LifetimeInfoFactory inAppDataProvider2 = getInAppDataProvider();
         ProductDetails prodDetails;
         // Only the first loaded in-app product is ever purchased.
         if (inAppDataProvider2.pendingPurchases.isEmpty()) {
@@ -143,7 +142,7 @@ public final class BillingManager extends BillingHelper {
             prodDetails = (ProductDetails) inAppDataProvider2.pendingPurchases.get(0);
         }
         if (prodDetails != null) {
-            List productDetailsParamsList = com.bumptech.glide.c_2.x(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(prodDetails).build());
+            List productDetailsParamsList = kotlin.collections.CollectionsKt.listOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(prodDetails).build());
             BillingFlowParams billingFlowParamsBuild = BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsParamsList).build();
             BillingClient billingClient = getBillingClient();
             BillingResult result = billingClient.launchBillingFlow(activity, billingFlowParamsBuild);
@@ -254,7 +253,7 @@ public final class BillingManager extends BillingHelper {
         } else {
             List<ProductDetails.SubscriptionOfferDetails> subscriptionOfferDetails2 = prodDetails.getSubscriptionOfferDetails();
             if (subscriptionOfferDetails2 != null) {
-                ArrayList arrayList2 = ListUtils.newArrayList(EmptyList.p);
+                ArrayList arrayList2 = new ArrayList();
                 for (ProductDetails.SubscriptionOfferDetails subscriptionOfferDetails22 : subscriptionOfferDetails2) {
                     // Only offers tagged with the plan name are candidates.
                     if (subscriptionOfferDetails22.getOfferTags().contains(str)) {
@@ -290,7 +289,7 @@ public final class BillingManager extends BillingHelper {
             // offerToken is null only when the product has no subscription offer details. No flow
             // is launched then, and the state stays as it was.
             if (offerToken != null) {
-                List productDetailsParamsList = com.bumptech.glide.c_2.x(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(prodDetails).setOfferToken(offerToken).build());
+                List productDetailsParamsList = kotlin.collections.CollectionsKt.listOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(prodDetails).setOfferToken(offerToken).build());
                 BillingFlowParams billingFlowParamsBuild = BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsParamsList).build();
                 BillingClient billingClient = getBillingClient();
                 BillingResult result = billingClient.launchBillingFlow(activity, billingFlowParamsBuild);

@@ -9,7 +9,7 @@ import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.CategoryIn
 import java.util.List;
 
 import app.dialogs.NullChecks;
-import app.prefs.PreferenceNames;
+import androidx.preference.PreferenceManager;
 
 /**
  * Process-wide preference accessors over one file opened when the class loads. Getters fall back
@@ -17,6 +17,10 @@ import app.prefs.PreferenceNames;
  */
 public abstract class AppPrefs {
     public static final SharedPreferences preferences;
+    /** Same object as preferences. */
+    public static final SharedPreferences prefs;
+    /** Same object as preferences. */
+    public static final SharedPreferences sharedPreferences;
     public static final List categories;
 
     /**
@@ -32,6 +36,34 @@ public abstract class AppPrefs {
 
     public static boolean isPremium() {
         return preferences.getBoolean("PREMIUM", false);
+    }
+
+    /** No ads while premium. */
+    public static boolean isAdFree() {
+        return isPremium();
+    }
+
+    /** Read-only: nothing in the app writes this key. */
+    public static boolean isLifetimePurchased() {
+        return preferences.getBoolean("life_time_purchase", false);
+    }
+
+    public static int getAppTheme() {
+        return getSelectedTheme();
+    }
+
+    /** Set to 1 when the user leaves the app from the exit dialog or back press. */
+    public static void setExitFlag(int value) {
+        preferences.edit().putInt("exit_flag", value).apply();
+    }
+
+    public static void setLanguage(String value) {
+        setLanguageName(value);
+    }
+
+    /** "ASC" or "DESC". */
+    public static void setSortingOrder(String value) {
+        setSongSortingAscDesc(value);
     }
 
     /**
@@ -116,16 +148,18 @@ public abstract class AppPrefs {
     }
 
     static {
-        // MainApplication.p must be set before any AppPrefs member is first touched. Any exception
+        // MainApplication.instance must be set before any AppPrefs member is first touched. Any exception
         // in this block aborts class initialization, and later uses of AppPrefs then fail with
         // NoClassDefFoundError.
-        Context context = MainApplication.p;
+        Context context = MainApplication.instance;
         NullChecks.checkNotNull(context);
         // Mode 0 is Context.MODE_PRIVATE.
-        preferences = context.getSharedPreferences(PreferenceNames.defaultName(context), 0);
+        preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        prefs = preferences;
+        sharedPreferences = preferences;
         // Four categories in this fixed order, Songs, Albums, Artists and Playlists, all created
         // with true.
-        categories = com.bumptech.glide.c_2.y(new CategoryInfo[]{
+        categories = kotlin.collections.CollectionsKt.listOf(new CategoryInfo[]{
                 new CategoryInfo(CategoryInfo.Category.Songs, true),
                 new CategoryInfo(CategoryInfo.Category.Albums, true),
                 new CategoryInfo(CategoryInfo.Category.Artists, true),

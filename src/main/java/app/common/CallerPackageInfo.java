@@ -3,7 +3,6 @@ package app.common;
 import java.util.Set;
 
 import app.dialogs.NullChecks;
-import app.media.TextJoiner;
 
 /**
  * Value holder whose equality and hash cover all five fields.
@@ -57,7 +56,7 @@ public final class CallerPackageInfo {
      */
     public final int hashCode() {
         int nameHash = this.name.hashCode();
-        int partialHash = TextJoiner.addHash(this.packageName, nameHash * 31, 31) + this.uid;
+        int partialHash = (nameHash * 31 + this.packageName.hashCode()) * 31 + this.uid;
         String signatureValue = this.signature;
         // A null signature contributes 0, so a null signature and an empty string hash differently
         // whenever "".hashCode() is not 0.

@@ -4,7 +4,6 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import app.dialogs.NullChecks;
-import app.media.TextJoiner;
 
 /**
  * Value holder for a caller known by name, package and its set of signatures.
@@ -44,7 +43,7 @@ public final class KnownCallerInfo {
 
     public final int hashCode() {
         int nameHash = this.name.hashCode();
-        int partialHash = TextJoiner.addHash(this.packageName, nameHash * 31, 31);
+        int partialHash = (nameHash * 31 + this.packageName.hashCode()) * 31;
         return partialHash + this.signatures.hashCode();
     }
 

@@ -5,8 +5,6 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.os.LocaleList;
 
-import androidx.appcompat.app.c0_2;
-
 import com.google.android.gms.common.annotation.KeepName;
 
 import java.util.Locale;
@@ -25,8 +23,7 @@ public final class LocaleWrapper {
         // configuration's locale list.
         if (Build.VERSION.SDK_INT >= 25) {
             config.setLocale(locale);
-            c0_2.B();
-            LocaleList list = c0_2.f(new Locale[] {locale});
+            LocaleList list = new LocaleList(new Locale[] {locale});
             LocaleList.setDefault(list);
             config.setLocales(list);
         } else {

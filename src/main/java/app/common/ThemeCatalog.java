@@ -9,7 +9,6 @@ import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.ThemeItemM
 import java.util.ArrayList;
 import java.util.List;
 
-import app.collections.ListUtils;
 
 /**
  * Static tables for the theme picker, the song query columns and the language list. It is abstract
@@ -56,67 +55,47 @@ public abstract class ThemeCatalog {
         // Ten theme entries, item_0 to item_9, each unselected and built with the same 2 and null
         // arguments. getThemesWithSelection builds its own copies and does not read these, so a
         // new theme must be added there to appear in that list.
-        com.bumptech.glide.c_2.b(
+        kotlin.collections.CollectionsKt.arrayListOf(
                 new ThemeItemModel[] {
                         new ThemeItemModel(
                                 R.drawable.item_0,
-                                false,
-                                2,
-                                null
+                                false
                         ),
                         new ThemeItemModel(
                                 R.drawable.item_1,
-                                false,
-                                2,
-                                null
+                                false
                         ),
                         new ThemeItemModel(
                                 R.drawable.item_2,
-                                false,
-                                2,
-                                null
+                                false
                         ),
                         new ThemeItemModel(
                                 R.drawable.item_3,
-                                false,
-                                2,
-                                null
+                                false
                         ),
                         new ThemeItemModel(
                                 R.drawable.item_4,
-                                false,
-                                2,
-                                null
+                                false
                         ),
                         new ThemeItemModel(
                                 R.drawable.item_5,
-                                false,
-                                2,
-                                null
+                                false
                         ),
                         new ThemeItemModel(
                                 R.drawable.item_6,
-                                false,
-                                2,
-                                null
+                                false
                         ),
                         new ThemeItemModel(
                                 R.drawable.item_7,
-                                false,
-                                2,
-                                null
+                                false
                         ),
                         new ThemeItemModel(
                                 R.drawable.item_8,
-                                false,
-                                2,
-                                null
+                                false
                         ),
                         new ThemeItemModel(
                                 R.drawable.item_9,
-                                false,
-                                2,
-                                null
+                                false
                         )
                 }
         );
@@ -126,7 +105,7 @@ public abstract class ThemeCatalog {
      * Ten images, the same count as the themes. If a theme index is used to look up an image here,
      * both lists must keep the same length.
      */
-    public static final ArrayList<Integer> themeImages = com.bumptech.glide.c_2.b(
+    public static final ArrayList<Integer> themeImages = kotlin.collections.CollectionsKt.arrayListOf(
             new Integer[] {
                     R.drawable.item_image_0,
                     R.drawable.item_image_1,
@@ -147,7 +126,7 @@ public abstract class ThemeCatalog {
      * "zh-TW" carries a region and "in" is the legacy ISO 639 code for Indonesian, so anything
      * compared against these codes must use the same spellings.
      */
-    public static final ArrayList<CountryModel> countries = com.bumptech.glide.c_2.b(
+    public static final ArrayList<CountryModel> countries = kotlin.collections.CollectionsKt.arrayListOf(
             new CountryModel[]{
                     new CountryModel(
                             "en",
@@ -337,81 +316,61 @@ public abstract class ThemeCatalog {
         themesCopy.add(
                 new ThemeItemModel(
                         R.drawable.item_0,
-                        false,
-                        2,
-                        null
+                        false
                 )
         );
         themesCopy.add(
                 new ThemeItemModel(
                         R.drawable.item_1,
-                        false,
-                        2,
-                        null
+                        false
                 )
         );
         themesCopy.add(
                 new ThemeItemModel(
                         R.drawable.item_2,
-                        false,
-                        2,
-                        null
+                        false
                 )
         );
         themesCopy.add(
                 new ThemeItemModel(
                         R.drawable.item_3,
-                        false,
-                        2,
-                        null
+                        false
                 )
         );
         themesCopy.add(
                 new ThemeItemModel(
                         R.drawable.item_4,
-                        false,
-                        2,
-                        null
+                        false
                 )
         );
         themesCopy.add(
                 new ThemeItemModel(
                         R.drawable.item_5,
-                        false,
-                        2,
-                        null
+                        false
                 )
         );
         themesCopy.add(
                 new ThemeItemModel(
                         R.drawable.item_6,
-                        false,
-                        2,
-                        null
+                        false
                 )
         );
         themesCopy.add(
                 new ThemeItemModel(
                         R.drawable.item_7,
-                        false,
-                        2,
-                        null
+                        false
                 )
         );
         themesCopy.add(
                 new ThemeItemModel(
                         R.drawable.item_8,
-                        false,
-                        2,
-                        null
+                        false
                 )
         );
         themesCopy.add(
                 new ThemeItemModel(
                         R.drawable.item_9,
-                        false,
-                        2,
-                        null
+                        false
                 )
         );
 
@@ -424,6 +383,6 @@ public abstract class ThemeCatalog {
             themesCopy.get(0).setSelected(true);
         }
 
-        return ListUtils.toList(themesCopy);
+        return kotlin.collections.CollectionsKt.toList(themesCopy);
     }
 }

@@ -3,11 +3,10 @@ package app.common;
 import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r1_2;
 
 import app.dialogs.NullChecks;
 
-public final class TouchBlocker implements r1_2 {
+public final class TouchBlocker implements RecyclerView.OnItemTouchListener {
     @Override
     public final boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         NullChecks.checkNotNullParameter(rv, "rv");

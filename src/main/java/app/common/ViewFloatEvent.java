@@ -4,24 +4,22 @@ import android.view.View;
 
 import androidx.media3.common.util.ListenerSet;
 
-import app.audio.AudioListener;
-import app.audio.PlaybackEventInfo;
-import app.view.ViewTransformer;
+import androidx.viewpager.widget.ViewPager;
 
-public final class ViewFloatEvent implements ViewTransformer, ListenerSet.Event {
+public final class ViewFloatEvent implements ViewPager.PageTransformer, ListenerSet.Event {
     /**
-     * Both constructor arguments are discarded, so the instance keeps no state.
+     * The instance keeps no state.
      */
-    public ViewFloatEvent(PlaybackEventInfo eventInfo, float value) {
+    public ViewFloatEvent() {
     }
 
     @Override
-    public void transform(View view, float value) {
+    public void transformPage(View view, float value) {
     }
 
     @Override
     public void invoke(Object listener) {
         // Only verifies the listener; there is no callback to forward.
-        ((AudioListener) listener).getClass();
+        listener.getClass();
     }
 }

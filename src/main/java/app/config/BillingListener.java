@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.common.AppPrefs;
 
-import app.purchase.PurchaseInfo;
+import model.PurchaseInfo;
 
 import com.belberen.billing.enums.ProductType;
 
@@ -39,7 +39,7 @@ public final class BillingListener {
     }
 
     public static void logConnectionResult(String message, boolean connected) {
-        l7.b_2.m(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         Log.d("BillingTAG", "onConnectionResult: " + connected + " - " + message);
     }
 }

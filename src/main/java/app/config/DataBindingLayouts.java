@@ -73,5 +73,6 @@ public abstract class DataBindingLayouts {
         INSTANCE.put("layout/item_videos_list_0", R.layout.item_videos_list);
         INSTANCE.put("layout/loading_ad_banner_0", R.layout.loading_ad_banner);
         INSTANCE.put("layout/loading_ad_exit_0", R.layout.loading_ad_exit);
+        INSTANCE.put("layout/fragment_policy_0", R.layout.fragment_policy);
     }
 }

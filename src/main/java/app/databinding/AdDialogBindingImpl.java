@@ -28,15 +28,18 @@ public final class AdDialogBindingImpl extends ButtonsBinding2 {
     }
 
     public AdDialogBindingImpl(View view) {
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
+    }
+
+    private AdDialogBindingImpl(View view, Object[] objArr) {
         // Four slots: the root LinearLayout at slot 0 plus the three ids above.
-        Object[] objArr = ViewDataBinding.O(view, 4, null, sViewsWithIds);
+        super((Object) null, view, (AppCompatButton) objArr[3], (AppCompatButton) objArr[2], (LinearLayout) objArr[0]);
         AppCompatButton btnPremium = (AppCompatButton) objArr[3];
         AppCompatButton btnWatchAd = (AppCompatButton) objArr[2];
         LinearLayout linearLayout = (LinearLayout) objArr[0];
         TextView tvMessage = (TextView) objArr[1];
         // btn_premium fills positiveButton and btn_watch_ad fills negativeButton. The message text
         // is not kept.
-        super((Object) null, view, btnPremium, btnWatchAd, linearLayout);
         linearLayout.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -12,7 +12,7 @@ import dialogs.NewPlaylistArgs;
 /**
  * position and selectedPlaylist have abstract setters. playlistModel has none in this class.
  */
-public abstract class AddPlaylistBinding extends ViewDataBinding {
+public abstract class AddPlaylistBinding extends DataBindingBase {
     public Integer position;
     public AddPlaylistModel playlistModel;
     public NewPlaylistArgs selectedPlaylist;

@@ -15,12 +15,12 @@ import com.gartanex.musicplayer.musicapps.music.videos.helpers.adapters.binding.
 
 import java.util.List;
 
-import compat.ContextDrawableUtils;
+import androidx.core.content.ContextCompat;
 import dialogs.NewPlaylistArgs;
 import kotlin.Pair;
-import listeners.CallbackListener;
-import listeners.ClickHandler;
-import views.ViewTintUtils;
+import callbacks.CallbackListener;
+import callbacks.ClickHandler;
+import app.ui.ViewTintUtils;
 
 /**
  * Row binding for the add-to-playlist list. It is its own click handler, so taps on the title
@@ -32,7 +32,7 @@ public final class AddPlaylistItemBinding extends AddPlaylistBinding implements 
 
     public AddPlaylistItemBinding(View root) {
         // Slot 0 of the returned array is the title view, the only view this row binds.
-        super(null, root, (TextView) ViewDataBinding.O(root, 1, null, null)[0]);
+        super(null, root, (TextView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
         this.mDirtyFlags = -1L;
         this.titleView.setTag((Object) null);
         // Stored under R.id.dataBinding so code holding only the row view can get this binding
@@ -77,7 +77,7 @@ public final class AddPlaylistItemBinding extends AddPlaylistBinding implements 
                 localMDirtyFlags |= firstItem ? 32L : 16L;
             }
             // The first row is drawn in orange to set it apart from the playlist rows.
-            colorText = ViewDataBinding.K(firstItem ? R.color.orange : R.color.colorPlaylist, this.titleView);
+            colorText = ViewDataBinding.getColorFromResource(this.titleView, firstItem ? R.color.orange : R.color.colorPlaylist);
         } else {
             playlistModelPlaylistName = null;
             playlistModelImage = 0;
@@ -85,12 +85,12 @@ public final class AddPlaylistItemBinding extends AddPlaylistBinding implements 
         }
 
         if ((9L & localMDirtyFlags) != 0L) {
-            com.bumptech.glide.e_2.A(this.titleView, playlistModelPlaylistName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, playlistModelPlaylistName);
             this.titleView.setTextColor(colorText);
             TextView titleView = this.titleView;
             Context context = titleView.getContext();
             titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    ContextDrawableUtils.getDrawable(context, playlistModelImage), null, null, null);
+                    ContextCompat.getDrawable(context, playlistModelImage), null, null, null);
             ViewTintUtils.setBackgroundTintColor(this.titleView, backgroundColor);
         }
         // Only a full invalidation re-attaches the callback. Model changes leave it in place.
@@ -120,7 +120,7 @@ public final class AddPlaylistItemBinding extends AddPlaylistBinding implements 
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        this.t();
+        this.notifyChange();
         this.requestRebind();
     }
 
@@ -130,7 +130,7 @@ public final class AddPlaylistItemBinding extends AddPlaylistBinding implements 
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        this.t();
+        this.notifyChange();
         this.requestRebind();
     }
 
@@ -149,7 +149,7 @@ public final class AddPlaylistItemBinding extends AddPlaylistBinding implements 
             // the first entry opens the create-playlist dialog
             if (index == 0) {
                 CreatePlaylistDialog createDialog = new CreatePlaylistDialog();
-                createDialog.setArguments(androidx.core.os.a_2.b(new Pair<>("extra_songs", playlistSongs)));
+                createDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair<>("extra_songs", playlistSongs)));
                 createDialog.show(dialog.requireActivity().getSupportFragmentManager(), "Dialog");
             } else {
                 // index also indexes playlistNames, so that list must line up with the row

@@ -23,7 +23,7 @@ public final class AdsContainerBinding extends BaseAdsHolderBinding {
 
     public AdsContainerBinding(View root) {
         // The constructor reads slots 0 and 1 of the returned array.
-        this(root, ViewDataBinding.O(root, 2, null, AdsContainerBinding.sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, AdsContainerBinding.sViewsWithIds));
     }
 
     private AdsContainerBinding(View root, Object[] mapBindings) {

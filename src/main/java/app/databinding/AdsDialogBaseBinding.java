@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds the ad container and root layout of a dialog. Subclasses pass both already cast.
  */
-public abstract class AdsDialogBaseBinding extends androidx.databinding.e_2 {
+public abstract class AdsDialogBaseBinding extends DataBindingBase {
     public final FrameLayout adContainer;
     public final ConstraintLayout rootLayout;
 

@@ -23,7 +23,7 @@ public final class AdsPlaceholderBinding extends BaseAdsPlaceholderBinding {
 
     public AdsPlaceholderBinding(View root) {
         // The constructor reads slots 0 and 1 of the returned array.
-        this(root, ViewDataBinding.O(root, 2, null, AdsPlaceholderBinding.sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, AdsPlaceholderBinding.sViewsWithIds));
     }
 
     private AdsPlaceholderBinding(View root, Object[] mapBindings) {

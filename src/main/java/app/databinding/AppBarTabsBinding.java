@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
  * Holds the app bar, the search and premium buttons, the tab row and the pager. Subclasses pass
  * these views already cast from their bindings array.
  */
-public abstract class AppBarTabsBinding extends androidx.databinding.e_2 {
+public abstract class AppBarTabsBinding extends DataBindingBase {
     public final AppBarLayout appBar;
     public final AppCompatImageView btnPremium;
     public final AppCompatImageView btnSearch;

@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds the frame that ad views go into. Nothing else is bound.
  */
-public abstract class BaseAdsHolderBinding extends ViewDataBinding {
-    public final FrameLayout adsHolder;
+public abstract class BaseAdsHolderBinding extends DataBindingBase {
+    public final FrameLayout adsPlaceHolder;
 
     public BaseAdsHolderBinding(Object o, View view, FrameLayout adsHolder) {
         super(o, view, 0);
-        this.adsHolder = adsHolder;
+        this.adsPlaceHolder = adsHolder;
     }
 }

@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * list, and title and message text. All are final, so subclasses must pass each one to this
  * constructor.
  */
-public abstract class BaseFolderPickerBinding extends ViewDataBinding {
-    public final Group control;
-    public final ImageView splashIcon;
-    public final ImageView tvContinue;
-    public final ProgressBar loadingProgress;
-    public final RecyclerView recyclerView;
+public abstract class BaseFolderPickerBinding extends DataBindingBase {
+    public final Group controlGroup;
+    public final ImageView ivLayoutType;
+    public final ImageView ivSortingVideos;
+    public final ProgressBar loadingBar;
+    public final RecyclerView languageList;
     public final TextView titleText;
     public final TextView messageText;
 
@@ -27,11 +27,11 @@ public abstract class BaseFolderPickerBinding extends ViewDataBinding {
                                    Group control, ImageView splashIcon, ImageView tvContinue, ProgressBar loadingProgress, RecyclerView recyclerView,
                                    TextView titleText, TextView messageText) {
         super(o, view, 0);
-        this.control = control;
-        this.splashIcon = splashIcon;
-        this.tvContinue = tvContinue;
-        this.loadingProgress = loadingProgress;
-        this.recyclerView = recyclerView;
+        this.controlGroup = control;
+        this.ivLayoutType = splashIcon;
+        this.ivSortingVideos = tvContinue;
+        this.loadingBar = loadingProgress;
+        this.languageList = recyclerView;
         this.titleText = titleText;
         this.messageText = messageText;
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the sort sheet's two order buttons and the list of sort keys. Subclasses supply the views
  * from the inflated layout.
  */
-public abstract class BaseSortingBinding extends ViewDataBinding {
+public abstract class BaseSortingBinding extends DataBindingBase {
     public final TextView ascendingButton;
     public final TextView descendingButton;
     public final RecyclerView sortingList;

@@ -8,13 +8,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.gartanex.musicplayer.musicapps.music.videos.helpers.dataModels.SortingItem;
 
-import sorting.SortingItemListener;
+import app.videos.listeners.SortingItemListener;
 
 /**
  * Base for one sort option row. position and listener are binding variables. Subclasses set them
  * through the setters below and mark them dirty.
  */
-public abstract class BaseSortingItemBinding extends ViewDataBinding {
+public abstract class BaseSortingItemBinding extends DataBindingBase {
     public Integer position;
     public SortingItem item;
     public SortingItemListener listener;

@@ -8,13 +8,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.ThemeItemModel;
 
-import themes.ThemeClickListener;
+import listeners.ThemeClickListener;
 
 /**
  * Base for one theme tile. position, item and handler are binding variables. Subclasses assign
  * item and handler through the abstract setters and mark them dirty.
  */
-public abstract class BaseThemeItemBinding extends ViewDataBinding {
+public abstract class BaseThemeItemBinding extends DataBindingBase {
     public Integer position;
     public ThemeItemModel item;
     public ThemeClickListener handler;

@@ -10,15 +10,15 @@ import androidx.databinding.ViewDataBinding;
  * Holds two linear layouts and a drag handle icon. The fields are final, so subclasses must pass
  * all three.
  */
-public abstract class BaseTwoLayoutBinding extends ViewDataBinding {
-    public final LinearLayout firstLayout;
-    public final LinearLayout secondLayout;
-    public final ImageView dragIcon;
+public abstract class BaseTwoLayoutBinding extends DataBindingBase {
+    public final LinearLayout btnAudioNoAd;
+    public final LinearLayout btnVideoNoAd;
+    public final ImageView ivHeaderImage;
 
-    public BaseTwoLayoutBinding(Object o, View view, LinearLayout firstLayout, LinearLayout secondLayout, ImageView dragIcon) {
+    public BaseTwoLayoutBinding(Object o, View view, LinearLayout btnAudioNoAd, LinearLayout btnVideoNoAd, ImageView ivHeaderImage) {
         super(o, view, 0);
-        this.firstLayout = firstLayout;
-        this.secondLayout = secondLayout;
-        this.dragIcon = dragIcon;
+        this.btnAudioNoAd = btnAudioNoAd;
+        this.btnVideoNoAd = btnVideoNoAd;
+        this.ivHeaderImage = ivHeaderImage;
     }
 }

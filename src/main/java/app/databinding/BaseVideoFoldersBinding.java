@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * list, count text and empty-state text. The fields are final, so subclasses must pass every view
  * to this constructor.
  */
-public abstract class BaseVideoFoldersBinding extends ViewDataBinding {
+public abstract class BaseVideoFoldersBinding extends DataBindingBase {
     public final Group controlGroup;
-    public final ImageView layoutTypeIcon;
+    public final ImageView ivLayoutType;
     public final ProgressBar loadingProgress;
     public final RecyclerView folderList;
     public final TextView countText;
@@ -27,7 +27,7 @@ public abstract class BaseVideoFoldersBinding extends ViewDataBinding {
                                    TextView countText, TextView noFolderText) {
         super(o, view, 0);
         this.controlGroup = controlGroup;
-        this.layoutTypeIcon = layoutTypeIcon;
+        this.ivLayoutType = layoutTypeIcon;
         this.loadingProgress = loadingProgress;
         this.folderList = folderList;
         this.countText = countText;

@@ -11,7 +11,7 @@ import androidx.media3.ui.PlayerView;
  * Shared holder for the video player screen's views. The 0 passed to the super constructor means
  * no observable fields are tracked.
  */
-public abstract class BaseVideoPlayerBinding extends ViewDataBinding {
+public abstract class BaseVideoPlayerBinding extends DataBindingBase {
     public final ConstraintLayout controlLayout;
     public final ProgressBar loadingBar;
     public final PlayerView playerView;

@@ -8,7 +8,9 @@ import com.gartanex.musicplayer.musicapps.music.audios.ui.views.inset.InsetsCons
 /**
  * Holds two buttons and a list. All references are final and set once, at construction.
  */
-public final class ButtonsBinding implements u3.a_2 {
+public final class ButtonsBinding implements androidx.viewbinding.ViewBinding {
+  public final InsetsConstraintLayout rootView;
+
   public final MaterialButton firstButton;
 
   public final RecyclerView recyclerView;
@@ -18,8 +20,14 @@ public final class ButtonsBinding implements u3.a_2 {
   public ButtonsBinding(final InsetsConstraintLayout root,
       final MaterialButton firstButton, final RecyclerView recyclerView,
       final MaterialButton secondButton) {
+    this.rootView = root;
     this.firstButton = firstButton;
     this.recyclerView = recyclerView;
     this.secondButton = secondButton;
+  }
+
+  @Override
+  public InsetsConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
  * Base for two-button dialogs. It holds both buttons and their container, with no bindable
  * variables.
  */
-public abstract class ButtonsBinding2 extends ViewDataBinding {
+public abstract class ButtonsBinding2 extends DataBindingBase {
 
     public static final int version;
 
-    public final AppCompatButton positiveButton;
+    public final AppCompatButton btnPremium;
 
-    public final AppCompatButton negativeButton;
+    public final AppCompatButton btnWatchAd;
 
     public final LinearLayout buttonContainer;
 
@@ -29,8 +29,8 @@ public abstract class ButtonsBinding2 extends ViewDataBinding {
      */
     public ButtonsBinding2(Object obj, View view, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, LinearLayout linearLayout) {
         super(obj, view, 0);
-        this.positiveButton = appCompatButton;
-        this.negativeButton = appCompatButton2;
+        this.btnPremium = appCompatButton;
+        this.btnWatchAd = appCompatButton2;
         this.buttonContainer = linearLayout;
     }
 }

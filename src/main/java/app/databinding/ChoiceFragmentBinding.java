@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import com.gartanex.musicplayer.musicapps.music.R;
-import playback.PlaybackManager;
 
 /**
  * Screen binding that includes choice_content. Its own passes only clear flags and delegate to the
@@ -22,7 +21,7 @@ public final class ChoiceFragmentBinding extends ChoiceHostBinding {
     /**
      * The 7 matches the slot count passed to the mapping call in the constructor.
      */
-    public static final PlaybackManager includeBindings = new PlaybackManager(7);
+    public static final ViewDataBinding.IncludedLayouts includeBindings = new ViewDataBinding.IncludedLayouts(7);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
 
@@ -33,9 +32,9 @@ public final class ChoiceFragmentBinding extends ChoiceHostBinding {
         // stay the same length.
         int[] iArr = new int[]{2};
         int[] iArr2 = new int[]{R.layout.choice_content};
-        ((String[][]) includeBindings.includeTags)[1] = strArr;
-        ((int[][]) includeBindings.includeViewIds)[1] = iArr;
-        ((int[][]) includeBindings.includeLayouts)[1] = iArr2;
+        ((String[][]) includeBindings.layouts)[1] = strArr;
+        ((int[][]) includeBindings.indexes)[1] = iArr;
+        ((int[][]) includeBindings.layoutIds)[1] = iArr2;
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Slots 3 to 6 must match the casts: ImageView, Guideline, Button, Button.
@@ -46,20 +45,23 @@ public final class ChoiceFragmentBinding extends ChoiceHostBinding {
     }
 
     public ChoiceFragmentBinding(View view) {
+        this(view, ViewDataBinding.mapBindings(null, view, 7, includeBindings, sViewsWithIds));
+    }
+
+    private ChoiceFragmentBinding(View view, Object[] mapBindings) {
         // Seven slots: root 0, frame 1, included binding 2, and ids 3 to 6.
-        Object[] mapBindings = ViewDataBinding.O(view, 7, includeBindings, sViewsWithIds);
+        super((Object) null, view, (FrameLayout) mapBindings[1], (BaseTwoLayoutBinding) mapBindings[2]);
         FrameLayout frameLayout = (FrameLayout) mapBindings[1];
         Button btnAudio = (Button) mapBindings[6];
         Button btnVideo = (Button) mapBindings[5];
         Guideline guideline50 = (Guideline) mapBindings[4];
         BaseTwoLayoutBinding baseTwoLayoutBinding = (BaseTwoLayoutBinding) mapBindings[2];
         ImageView spAnimation = (ImageView) mapBindings[3];
-        super((Object) null, view, frameLayout, baseTwoLayoutBinding);
         this.container.setTag((Object) null);
         // Links the included binding back to this one. This is skipped when slot 2 is null.
         ViewDataBinding includedBinding = this.choiceContent;
         if (includedBinding != null) {
-            includedBinding.mContainingBinding = this;
+            setContainedBinding(includedBinding);
         }
         ((ConstraintLayout) mapBindings[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
@@ -73,7 +75,7 @@ public final class ChoiceFragmentBinding extends ChoiceHostBinding {
         }
         // Clearing our flags first and then flushing the nested binding lets one call bind both
         // layouts.
-        this.choiceContent.executePendingBindings();
+        executeBindingsOn(this.choiceContent);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for a screen that embeds choice_content as a nested binding.
  */
-public abstract class ChoiceHostBinding extends ViewDataBinding {
+public abstract class ChoiceHostBinding extends DataBindingBase {
 
     public final FrameLayout container;
     public final BaseTwoLayoutBinding choiceContent;

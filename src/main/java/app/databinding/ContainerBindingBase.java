@@ -7,16 +7,16 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ContainerBindingBase extends ViewDataBinding {
-  public final FrameLayout container;
+public abstract class ContainerBindingBase extends DataBindingBase {
+  public final FrameLayout adsPlaceHolder;
 
-  public final LinearLayout leftPanel;
+  public final LinearLayout btnAudio;
 
-  public final LinearLayout rightPanel;
+  public final LinearLayout btnVideo;
 
-  public final BaseTwoLayoutBinding view;
+  public final BaseTwoLayoutBinding incChoiceContainer;
 
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout adsLayout;
 
   public ContainerBindingBase(final Object _bindingComponent, final View _root,
       final FrameLayout container, final LinearLayout leftPanel,
@@ -25,10 +25,10 @@ public abstract class ContainerBindingBase extends ViewDataBinding {
     // 1 reserves one observed-field slot, unlike the 0 in the row bases. The included binding in
     // view is the only nested binding held.
     super(_bindingComponent, _root, 1);
-    this.container = container;
-    this.leftPanel = leftPanel;
-    this.rightPanel = rightPanel;
-    this.view = view;
-    this.contentLayout = contentLayout;
+    this.adsPlaceHolder = container;
+    this.btnAudio = leftPanel;
+    this.btnVideo = rightPanel;
+    this.incChoiceContainer = view;
+    this.adsLayout = contentLayout;
   }
 }

@@ -7,9 +7,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.dialogs.NullChecks;
-import app.factories.CrossFadeFactory;
-import app.transitions.FadeTransitionOptions;
-import app.utils.ViewTintUtils;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import app.ui.ViewTintUtils;
 import com.gartanex.musicplayer.musicapps.music.R;
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.CountryModel;
 
@@ -20,15 +19,15 @@ import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.CountryMod
 public final class CountryItemBinding extends CountryItemBaseBinding {
     public long mDirtyFlags;
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.P();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -38,7 +37,7 @@ public final class CountryItemBinding extends CountryItemBaseBinding {
     }
     public CountryItemBinding(final View root) {
         // No id map is used: all four views, indexes 0 to 3, are bound by index.
-        this(root, androidx.databinding.e_2.O(root, 4, null, null));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, null));
     }
 
     // Binds the views mapped once from the layout.
@@ -49,16 +48,16 @@ public final class CountryItemBinding extends CountryItemBaseBinding {
                 (ImageView) bindings[3],
                 (TextView) bindings[2]);
         this.mDirtyFlags = -1L;
-        this.root.setTag((Object) null);
+        this.container.setTag((Object) null);
         this.flagImage.setTag((Object) null);
         this.checkImage.setTag((Object) null);
         this.nameText.setTag((Object) null);
         root.setTag(R.id.dataBinding, (Object) this);
-        this.M();
+        this.invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock, so bits set during this pass are kept for the
@@ -108,14 +107,13 @@ public final class CountryItemBinding extends CountryItemBaseBinding {
         }
         if (dirtyFlag != 0x0L) {
             final ImageView flagImage = this.flagImage;
-            final Integer flagId = (Integer) flagSource;
+            final Object flagId = flagSource;
             NullChecks.checkNotNull(flagImage, "<this>");
-            final com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2) com.bumptech.glide.b_2.f(flagImage).o(flagId).c();
-            final com.bumptech.glide.o_2 transition = new FadeTransitionOptions();
-            transition.p = new CrossFadeFactory(200, false);
-            request.O(transition).F(flagImage);
+            final com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(flagImage).load(flagId).centerCrop();
+            final DrawableTransitionOptions transition = DrawableTransitionOptions.withCrossFade(200);
+            request.transition(transition).into(flagImage);
             this.checkImage.setVisibility(checkVisibility);
-            com.bumptech.glide.e_2.A(this.nameText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
         }
     }
 }

@@ -26,7 +26,7 @@ public final class DeleteDialogBinding extends DialogBaseBinding {
 
    public DeleteDialogBinding(View view) {
       // Six slots: 0 is the root and the ids use 1 to 5.
-      this(view, ViewDataBinding.O(view, 6, null, VIEWS_WITH_IDS));
+      this(view, ViewDataBinding.mapBindings(null, view, 6, null, VIEWS_WITH_IDS));
    }
 
    private DeleteDialogBinding(View view, Object[] bindings) {

@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Views of the delete dialog; there are no bindable variables, so binding only clears a flag.
  */
-public abstract class DialogBaseBinding extends ViewDataBinding {
+public abstract class DialogBaseBinding extends DataBindingBase {
    public final MaterialTextView cancelButton;
    public final MaterialTextView deleteButton;
    public final ConstraintLayout rootLayout;

@@ -16,7 +16,10 @@ public final class DialogVideoDetailsBinding extends VideoDetailsBinding {
     public long mDirtyFlags = -1;
 
     public DialogVideoDetailsBinding(View view) {
-        Object[] bindings = ViewDataBinding.O(view, 8, null, null);
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, null));
+    }
+
+    private DialogVideoDetailsBinding(View view, Object[] bindings) {
         super(null, view, (LinearLayout) bindings[0], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[7], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[6]);
         this.path.setTag(null);
         this.title.setTag(null);
@@ -27,11 +30,11 @@ public final class DialogVideoDetailsBinding extends VideoDetailsBinding {
         this.addedDate.setTag(null);
         this.format.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock, so a flag set during this update survives for
         // the next pass.
@@ -41,18 +44,18 @@ public final class DialogVideoDetailsBinding extends VideoDetailsBinding {
         }
         // Mask 3 covers bits 1 and 2. After M() sets 2, every view except path gets a null text.
         if ((dirtyFlags & 3) != 0) {
-            com.bumptech.glide.e_2.A(this.title, null);
-            com.bumptech.glide.e_2.A(this.size, null);
-            com.bumptech.glide.e_2.A(this.location, null);
-            com.bumptech.glide.e_2.A(this.resolution, null);
-            com.bumptech.glide.e_2.A(this.duration, null);
-            com.bumptech.glide.e_2.A(this.addedDate, null);
-            com.bumptech.glide.e_2.A(this.format, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.size, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.location, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.resolution, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.duration, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addedDate, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.format, null);
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         // Work is pending while any flag bit is set.
         synchronized (this) {
             return this.mDirtyFlags != 0;
@@ -60,11 +63,11 @@ public final class DialogVideoDetailsBinding extends VideoDetailsBinding {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 falls inside mask 3 in H, so the next pass clears the texts.
             this.mDirtyFlags = 2;
         }
-        P();
+        requestRebind();
     }
 }

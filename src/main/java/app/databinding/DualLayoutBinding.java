@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class DualLayoutBinding implements u3.a_2 {
+public final class DualLayoutBinding implements androidx.viewbinding.ViewBinding {
   public final int variant;
 
   public final ViewGroup rootLayout;
@@ -47,5 +47,10 @@ public final class DualLayoutBinding implements u3.a_2 {
       default:
       return ((ConstraintLayout) this.rootLayout);
     }
+  }
+
+  @Override
+  public ViewGroup getRoot() {
+    return rootLayout;
   }
 }

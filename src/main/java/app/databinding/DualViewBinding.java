@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.view.ViewGroup;
 
-import viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a container, a first view, an attached data object and two child views. All fields are
  * final.
  */
-public final class DualViewBinding implements LayoutBinding {
+public final class DualViewBinding implements ViewBinding {
     public final ViewGroup group;
     public final View firstView;
     public final Object data;
@@ -22,5 +22,10 @@ public final class DualViewBinding implements LayoutBinding {
         this.data = data;
         this.firstChild = firstChild;
         this.secondChild = secondChild;
+    }
+
+    @Override
+    public ViewGroup getRoot() {
+        return group;
     }
 }

@@ -76,7 +76,7 @@ public final class EqualizerBinding extends EqualizerBaseBinding {
 
    public EqualizerBinding(View view) {
       // 44 is one more than the highest slot; a new id needs both a new slot and a larger count.
-      this(view, ViewDataBinding.O(view, 44, null, VIEWS_WITH_IDS));
+      this(view, ViewDataBinding.mapBindings(null, view, 44, null, VIEWS_WITH_IDS));
    }
 
    private EqualizerBinding(View view, Object[] bindings) {
@@ -120,7 +120,7 @@ public final class EqualizerBinding extends EqualizerBaseBinding {
             layout = rootLayout;
             colorRes = R.color.md_white_1000;
          }
-         backgroundColor = ViewDataBinding.K(colorRes, layout);
+         backgroundColor = ViewDataBinding.getColorFromResource(layout, colorRes);
       } else {
          // This 0 is never applied: setBackground below runs under the same mask.
          backgroundColor = 0;
@@ -147,6 +147,16 @@ public final class EqualizerBinding extends EqualizerBaseBinding {
          // Replaces the initial -1 with bit 2 only.
          dirtyFlags = 2L;
       }
+      requestRebind();
+   }
+
+   @Override
+   public final void setDarkTheme(boolean darkTheme) {
+      this.darkMode = darkTheme;
+      synchronized (this) {
+         dirtyFlags |= 1L;
+      }
+      notifyChange();
       requestRebind();
    }
 }

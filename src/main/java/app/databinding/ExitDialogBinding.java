@@ -24,11 +24,11 @@ public final class ExitDialogBinding extends AdsDialogBaseBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.P();
+        this.requestRebind();
     }
 
     static {
@@ -42,7 +42,7 @@ public final class ExitDialogBinding extends AdsDialogBaseBinding {
     }
     public ExitDialogBinding(final View root) {
         // 8 views: the root plus the seven ids mapped above.
-        this(root, androidx.databinding.e_2.O(root, 8, null, ExitDialogBinding.sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 8, null, ExitDialogBinding.sViewsWithIds));
     }
 
     // Binds the views mapped once from the layout.
@@ -61,11 +61,11 @@ public final class ExitDialogBinding extends AdsDialogBaseBinding {
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag((Object) null);
         root.setTag(R.id.dataBinding, (Object) this);
-        this.M();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) return true;
             return false;
@@ -73,7 +73,7 @@ public final class ExitDialogBinding extends AdsDialogBaseBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.compat.ContextDrawableUtils;
+import androidx.core.content.ContextCompat;
 import com.gartanex.musicplayer.musicapps.music.R;
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.FeatureModel;
 import app.ui.ViewTintUtils;
@@ -17,7 +17,7 @@ public final class FeatureItemBinding extends FeatureItemBindingBase {
 
     public FeatureItemBinding(View view) {
         super(null, view,
-                ((TextView) ViewDataBinding.O(view, 1, null, null)[0])
+                ((TextView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0])
         );
 
         featureText.setTag(null);
@@ -76,18 +76,18 @@ public final class FeatureItemBinding extends FeatureItemBindingBase {
             }
 
                 // read feature.darkThem ? @color/premium_text_color : @color/md_white_1000
-                androidxDatabindingViewDataBindingSafeUnboxFeatureBoolean0TextViewAndroidColorRes0R0ColorPremiumTextColorAndroidxDatabindingViewDataBindingSafeUnboxFeatureBoolean0TextViewAndroidColorRes0R0ColorMd_white_1000 = ((localDarkThemBoolean != 0) ? (ViewDataBinding.K(R.color.premium_text_color, featureText)) : (ViewDataBinding.K(R.color.md_white_1000, featureText)));
+                androidxDatabindingViewDataBindingSafeUnboxFeatureBoolean0TextViewAndroidColorRes0R0ColorPremiumTextColorAndroidxDatabindingViewDataBindingSafeUnboxFeatureBoolean0TextViewAndroidColorRes0R0ColorMd_white_1000 = ((localDarkThemBoolean != 0) ? (ViewDataBinding.getColorFromResource(featureText, R.color.premium_text_color)) : (ViewDataBinding.getColorFromResource(featureText, R.color.md_white_1000)));
         }
         if ((localDirtyFlags & 3) != 0) {
 
-            com.bumptech.glide.e_2.A(this.featureText, localFeatureFeature);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.featureText, localFeatureFeature);
             this.featureText.setTextColor(androidxDatabindingViewDataBindingSafeUnboxFeatureBoolean0TextViewAndroidColorRes0R0ColorPremiumTextColorAndroidxDatabindingViewDataBindingSafeUnboxFeatureBoolean0TextViewAndroidColorRes0R0ColorMd_white_1000);
             {
                 // feature icon at the start of the text
                 Context context = this.featureText.getContext();
                 // The relative start slot keeps the icon on the leading side in right-to-left
                 // layouts. Intrinsic bounds size the icon from the drawable itself.
-                this.featureText.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextDrawableUtils.getDrawable(context, localFeatureImage), null, null, null);
+                this.featureText.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(context, localFeatureImage), null, null, null);
             }
             ViewTintUtils.applyTint(this.featureText, localFeatureColor);
         }

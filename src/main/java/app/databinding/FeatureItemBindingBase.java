@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.FeatureModel;
 
-public abstract class FeatureItemBindingBase extends ViewDataBinding {
+public abstract class FeatureItemBindingBase extends DataBindingBase {
 
     /**
      * Read in executeBindings; when null, the text stays null and the image and colour ids stay 0.

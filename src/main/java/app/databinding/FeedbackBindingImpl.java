@@ -45,9 +45,13 @@ public final class FeedbackBindingImpl extends FeedbackLayoutBinding {
     }
 
     public FeedbackBindingImpl(View view) {
+        this(view, ViewDataBinding.mapBindings(null, view, 16, null, sViewsWithIds));
+    }
+
+    private FeedbackBindingImpl(View view, Object[] bindings) {
         // The slots used below run from 0 to 15, which matches the 16 passed here. Adding an id
         // needs this raised.
-        Object[] bindings = ViewDataBinding.O(view, 16, null, sViewsWithIds);
+        super(null, view, (AppCompatImageView) bindings[1], (Button) bindings[15], (ChipGroup) bindings[5], (EditText) bindings[14], (ConstraintLayout) bindings[0]);
         // Views that are not kept are still cast, which checks their types.
         AppCompatImageView btnBack = (AppCompatImageView) bindings[1];
         Button btnSend = (Button) bindings[15];
@@ -66,36 +70,35 @@ public final class FeedbackBindingImpl extends FeedbackLayoutBinding {
         TextView tvSubtitle = (TextView) bindings[3];
         TextView tvTitle = (TextView) bindings[2];
         // Only five views go on, in the order back, send, chip group, input, root.
-        super(null, view, btnBack, btnSend, chipGroup, feedbackInput, rootLayout);
         this.rootView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // This leaves flag 1 set, so the binding starts out pending.
-        M();
+        invalidateAll();
     }
 
     /**
      * This layout binds no expressions, so H only clears the flags.
      */
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 1 is the only bit this binding uses.
             this.mDirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
 }

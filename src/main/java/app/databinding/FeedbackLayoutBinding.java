@@ -14,7 +14,7 @@ import com.google.android.material.chip.ChipGroup;
  * Keeps only the feedback views that code reads. The chips and text labels are cast in the
  * implementation but not stored.
  */
-public abstract class FeedbackLayoutBinding extends ViewDataBinding {
+public abstract class FeedbackLayoutBinding extends DataBindingBase {
     public final AppCompatImageView btnBack;
     public final Button btnSend;
     public final ChipGroup chipGroup;

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.callbacks.CallbackListener;
-import app.databinding.callbacks.ClickHandler;
+import callbacks.CallbackListener;
+import callbacks.ClickHandler;
 import app.media.TextJoiner;
 import app.video.callbacks.FolderClickHandler;
 
@@ -35,7 +35,7 @@ public final class FolderItemBinding extends FolderItemBindingBase implements Cl
   public long dirtyFlags = -1L;
 
   public FolderItemBinding(final View root) {
-    this(root, ViewDataBinding.O(root, 4, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
   }
 
   private FolderItemBinding(final View root, final Object[] bindings) {
@@ -82,8 +82,8 @@ public final class FolderItemBinding extends FolderItemBindingBase implements Cl
       CardBindingAdapters.setClickListener(this.root, this.clickListener);
     }
     if ((dirtyFlags & 0x9L) != 0) {
-      com.bumptech.glide.e_2.A(this.folderSizeView, folderSizeVideos);
-      com.bumptech.glide.e_2.A(this.folderNameView, folderName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.folderSizeView, folderSizeVideos);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.folderNameView, folderName);
     }
   }
 
@@ -108,7 +108,7 @@ public final class FolderItemBinding extends FolderItemBindingBase implements Cl
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    super.t();
+    super.notifyChange();
     super.requestRebind();
   }
 
@@ -118,7 +118,7 @@ public final class FolderItemBinding extends FolderItemBindingBase implements Cl
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    super.t();
+    super.notifyChange();
     super.requestRebind();
   }
 
@@ -129,7 +129,7 @@ public final class FolderItemBinding extends FolderItemBindingBase implements Cl
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
-    super.t();
+    super.notifyChange();
     super.requestRebind();
   }
 

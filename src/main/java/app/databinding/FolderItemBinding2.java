@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.listeners.CallbackListener;
-import app.listeners.ClickHandler;
+import callbacks.CallbackListener;
+import callbacks.ClickHandler;
 import app.media.TextJoiner;
 import app.video.callbacks.FolderClickHandler;
 import com.gartanex.musicplayer.musicapps.music.R;
@@ -35,7 +35,7 @@ public final class FolderItemBinding2 extends FolderSelectionBindingBase impleme
     }
 
     public FolderItemBinding2(final View root) {
-        this(root, androidx.databinding.e_2.O(root, 5, null, FolderItemBinding2.sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, FolderItemBinding2.sViewsWithIds));
     }
 
     // Binds the views mapped once from the layout.
@@ -54,19 +54,19 @@ public final class FolderItemBinding2 extends FolderSelectionBindingBase impleme
         root.setTag(R.id.dataBinding, (Object) this);
         // Created once here. H attaches it to the root only on a pass with bit 0x8.
         this.mCallback = new CallbackListener(this, 1);
-        this.M();
+        this.invalidateAll();
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        this.P();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) return true;
             return false;
@@ -81,8 +81,8 @@ public final class FolderItemBinding2 extends FolderSelectionBindingBase impleme
             // view update in H.
             this.mDirtyFlags |= 0x4L;
         }
-        this.t();
-        this.P();
+        this.notifyChange();
+        this.requestRebind();
     }
 
     @Override
@@ -91,8 +91,8 @@ public final class FolderItemBinding2 extends FolderSelectionBindingBase impleme
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.t();
-        this.P();
+        this.notifyChange();
+        this.requestRebind();
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class FolderItemBinding2 extends FolderSelectionBindingBase impleme
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock. A setter running during this pass sets bits on
@@ -146,8 +146,8 @@ public final class FolderItemBinding2 extends FolderSelectionBindingBase impleme
             CardBindingAdapters.setClickListener(this.mboundView0, this.mCallback);
         }
         if (dirtyFolder != 0x0L) {
-            com.bumptech.glide.e_2.A(this.folderNameView, videosText);
-            com.bumptech.glide.e_2.A(this.folderSizeView, folderName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.folderNameView, videosText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.folderSizeView, folderName);
         }
     }
 }

@@ -13,7 +13,7 @@ import com.gartanex.musicplayer.musicapps.music.videos.helpers.dataModels.Folder
  * Holds a folder row's two text views, plus the folder, position and handler that a subclass
  * binds.
  */
-public abstract class FolderItemBindingBase extends ViewDataBinding {
+public abstract class FolderItemBindingBase extends DataBindingBase {
   public final TextView folderSizeView;
 
   public final TextView folderNameView;

@@ -9,7 +9,7 @@ import app.video.callbacks.FolderClickHandler;
 
 import com.gartanex.musicplayer.musicapps.music.videos.helpers.dataModels.FolderItem;
 
-public abstract class FolderSelectionBindingBase extends ViewDataBinding {
+public abstract class FolderSelectionBindingBase extends DataBindingBase {
   public final TextView folderNameView;
 
   public final TextView folderSizeView;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The only view it keeps is the fragment container frame.
  */
-public abstract class FragmentContainerBinding extends ViewDataBinding {
+public abstract class FragmentContainerBinding extends DataBindingBase {
     public final FrameLayout container;
 
     public FragmentContainerBinding(Object obj, View view, FrameLayout container) {

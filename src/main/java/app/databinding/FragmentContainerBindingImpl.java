@@ -23,35 +23,38 @@ public final class FragmentContainerBindingImpl extends FragmentContainerBinding
     }
 
     public FragmentContainerBindingImpl(View view) {
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, sViewsWithIds));
+    }
+
+    private FragmentContainerBindingImpl(View view, Object[] bindings) {
         // Slots 0 and 1 are used, so the 2 matches.
-        Object[] bindings = ViewDataBinding.O(view, 2, null, sViewsWithIds);
-        // Slot 0 must be a ConstraintLayout, because its tag is cleared right after this call.
         super(null, view, (FrameLayout) bindings[1]);
+        // Slot 0 must be a ConstraintLayout, because its tag is cleared right after this call.
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 1 is the only bit this binding uses.
             this.mDirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
 }

@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain holder for a header row. titleText takes the third constructor argument, not the second,
  * and the dividers take arguments four to seven.
  */
-public final class ItemHeaderBinding implements LayoutBinding {
+public final class ItemHeaderBinding implements ViewBinding {
 
     public final ViewGroup root;
 
@@ -32,5 +32,10 @@ public final class ItemHeaderBinding implements LayoutBinding {
         this.divider2 = secondDivider;
         this.divider3 = thirdDivider;
         this.divider4 = fourthDivider;
+    }
+
+    @Override
+    public ViewGroup getRoot() {
+        return root;
     }
 }

@@ -6,13 +6,15 @@ import android.widget.RadioGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain holder of a radio row's views. It has no binding lifecycle, and its fields are fixed at
  * construction.
  */
-public final class ItemRadioBinding implements LayoutBinding {
+public final class ItemRadioBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+
 
     public final View divider;
 
@@ -21,8 +23,14 @@ public final class ItemRadioBinding implements LayoutBinding {
     public final RadioButton radioButton;
 
     public ItemRadioBinding(ConstraintLayout constraintLayout, RadioGroup group, RadioButton button, View view) {
+        this.rootView = constraintLayout;
         this.radioGroup = group;
         this.radioButton = button;
         this.divider = view;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

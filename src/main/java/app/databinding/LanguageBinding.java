@@ -29,7 +29,7 @@ public final class LanguageBinding extends BaseLanguageBinding {
 
     public LanguageBinding(View view) {
         // The constructor reads slots 0, 4 and 5 of the returned array.
-        this(view, ViewDataBinding.O(view, 6, null, LanguageBinding.sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, LanguageBinding.sViewsWithIds));
     }
 
     private LanguageBinding(View view, Object[] mapBindings) {
@@ -38,7 +38,7 @@ public final class LanguageBinding extends BaseLanguageBinding {
         super(null, view, (TextView) mapBindings[4], (RecyclerView) mapBindings[5], (ConstraintLayout) mapBindings[0]);
         this.mDirtyFlags = -1L;
         // The root's tag is cleared through the field, since slot 0 is the root.
-        this.root.setTag((Object) null);
+        this.rootView.setTag((Object) null);
         view.setTag(R.id.dataBinding, (Object) this);
         this.invalidateAll();
     }

@@ -28,7 +28,7 @@ public final class LifetimePurchaseBinding extends LifetimePurchaseBindingBase {
 
     public LifetimePurchaseBinding(View view) {
         super(null, view,
-                ((ConstraintLayout) ViewDataBinding.O(view, 7, null, viewIds)[0])
+                ((ConstraintLayout) ViewDataBinding.mapBindings(null, view, 7, null, viewIds)[0])
         );
 
         root.setTag(null);

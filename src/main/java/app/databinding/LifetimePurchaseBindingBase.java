@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Keeps only the root layout as a field; no other view is exposed.
  */
-public abstract class LifetimePurchaseBindingBase extends ViewDataBinding {
+public abstract class LifetimePurchaseBindingBase extends DataBindingBase {
 
     public LifetimePurchaseBindingBase(Object _bindingComponent, View _root, ConstraintLayout root) {
         super(_bindingComponent, _root, 0

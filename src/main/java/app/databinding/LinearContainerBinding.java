@@ -15,8 +15,11 @@ public final class LinearContainerBinding extends SingleViewBaseBinding {
     public long mDirtyFlags = -1;
 
     public LinearContainerBinding(View view) {
+        this(view, ViewDataBinding.mapBindings(null, view, 1, null, null));
+    }
+
+    private LinearContainerBinding(View view, Object[] objArr) {
         // One slot holds just the root LinearLayout, so no id map is needed.
-        Object[] objArr = ViewDataBinding.O(view, 1, null, null);
         super((Object) null, view);
         ((LinearLayout) objArr[0]).setTag((Object) null);
         // Stores this binding on the root view under R.id.dataBinding.

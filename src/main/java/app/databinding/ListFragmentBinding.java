@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base for a list screen. It holds views only, with no bindable variables.
  */
-public abstract class ListFragmentBinding extends ViewDataBinding {
+public abstract class ListFragmentBinding extends DataBindingBase {
 
-    public final FrameLayout root;
-    public final TextView titleText;
+    public final FrameLayout adsPlaceHolder;
+    public final TextView btnContinue;
     public final RecyclerView recyclerView;
 
     public final ConstraintLayout container;
@@ -24,8 +24,8 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
      */
     public ListFragmentBinding(Object obj, View view, FrameLayout frameLayout, TextView textView, RecyclerView listRecyclerView, ConstraintLayout constraintLayout) {
         super(obj, view, 0);
-        this.root = frameLayout;
-        this.titleText = textView;
+        this.adsPlaceHolder = frameLayout;
+        this.btnContinue = textView;
         this.recyclerView = listRecyclerView;
         this.container = constraintLayout;
     }

@@ -27,7 +27,7 @@ public final class LoadingBinding extends LoadingBindingBase {
 
     public LoadingBinding(View view) {
         // 5 is one more than the highest index in viewIds (4).
-        this(view, ViewDataBinding.O(view, 5, null, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, viewIds));
     }
 
     private LoadingBinding(View view, Object[] bindings) {

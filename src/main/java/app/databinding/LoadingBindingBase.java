@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Exposes only the loading text view, set once in the constructor.
  */
-public abstract class LoadingBindingBase extends ViewDataBinding {
+public abstract class LoadingBindingBase extends DataBindingBase {
 
     public LoadingBindingBase(Object _bindingComponent, View _root, TextView loadingText) {
         super(_bindingComponent, _root, 0

@@ -25,11 +25,11 @@ public final class MainActivityBinding extends AppBarTabsBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.P();
+        this.requestRebind();
     }
 
     static {
@@ -44,7 +44,7 @@ public final class MainActivityBinding extends AppBarTabsBinding {
     }
     public MainActivityBinding(final View root) {
         // 9 views: the root plus the eight ids mapped above.
-        this(root, androidx.databinding.e_2.O(root, 9, null, MainActivityBinding.sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 9, null, MainActivityBinding.sViewsWithIds));
     }
 
     // Binds the views mapped once from the layout.
@@ -62,11 +62,11 @@ public final class MainActivityBinding extends AppBarTabsBinding {
         this.mDirtyFlags = -1L;
         ((CoordinatorLayout) bindings[0]).setTag((Object) null);
         root.setTag(R.id.dataBinding, (Object) this);
-        this.M();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) return true;
             return false;
@@ -74,7 +74,7 @@ public final class MainActivityBinding extends AppBarTabsBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         // There is nothing to bind, so only the flags are cleared.
         synchronized (this) {
             this.mDirtyFlags = 0L;

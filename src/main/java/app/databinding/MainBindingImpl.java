@@ -35,8 +35,12 @@ public final class MainBindingImpl extends MainLayoutBinding {
     }
 
     public MainBindingImpl(View view) {
+        this(view, ViewDataBinding.mapBindings(null, view, 9, null, sViewsWithIds));
+    }
+
+    private MainBindingImpl(View view, Object[] bindings) {
         // Slots 0 to 8 are used, so the 9 matches. Each new id needs it raised.
-        Object[] bindings = ViewDataBinding.O(view, 9, null, sViewsWithIds);
+        super(null, view, (AppBarLayout) bindings[1], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[5], (TabLayout) bindings[7], (ViewPager) bindings[8]);
         // Views that are not kept are still cast, which checks their types.
         AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
         MaterialTextView appNameText = (MaterialTextView) bindings[4];
@@ -47,14 +51,13 @@ public final class MainBindingImpl extends MainLayoutBinding {
         MaterialToolbar toolbar = (MaterialToolbar) bindings[2];
         // appIcon receives btn_premium (slot 6) and searchButton receives btn_search (slot 5).
         // Slot 0 must be a CoordinatorLayout, because its tag is cleared right after this call.
-        super(null, view, appBarLayout, btnPremium, btnSearch, tabs, (ViewPager) bindings[8]);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         // This layout binds no expressions, so H only clears the flags.
         synchronized (this) {
             this.mDirtyFlags = 0;
@@ -62,18 +65,18 @@ public final class MainBindingImpl extends MainLayoutBinding {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 1 is the only bit this binding uses.
             this.mDirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
 }

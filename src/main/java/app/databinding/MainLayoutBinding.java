@@ -12,20 +12,20 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Keeps only the main-screen views that code reads. The toolbar, logo and app name are not kept.
  */
-public abstract class MainLayoutBinding extends ViewDataBinding {
+public abstract class MainLayoutBinding extends DataBindingBase {
     public final AppBarLayout appBarLayout;
-    public final AppCompatImageView appIcon;
-    public final AppCompatImageView searchButton;
+    public final AppCompatImageView btnPremium;
+    public final AppCompatImageView btnSearch;
     public final TabLayout tabs;
-    public final ViewPager viewPager;
+    public final ViewPager vpFragment;
 
     public MainLayoutBinding(Object obj, View view, AppBarLayout appBarLayout, AppCompatImageView appIcon, AppCompatImageView searchButton, TabLayout tabs, ViewPager viewPager) {
         // 0 observable local fields are tracked.
         super(obj, view, 0);
         this.appBarLayout = appBarLayout;
-        this.appIcon = appIcon;
-        this.searchButton = searchButton;
+        this.btnPremium = appIcon;
+        this.btnSearch = searchButton;
         this.tabs = tabs;
-        this.viewPager = viewPager;
+        this.vpFragment = viewPager;
     }
 }

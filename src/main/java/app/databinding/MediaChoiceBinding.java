@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
 
-import app.layouts.BindingIncludes;
 import com.airbnb.lottie.LottieAnimationView;
 import com.gartanex.musicplayer.musicapps.music.R;
 
@@ -17,7 +17,7 @@ import com.gartanex.musicplayer.musicapps.music.R;
  * child. Pending state is this binding's mDirtyFlags together with the child's.
  */
 public final class MediaChoiceBinding extends ContainerBindingBase {
-    public static final BindingIncludes includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
@@ -29,7 +29,7 @@ public final class MediaChoiceBinding extends ContainerBindingBase {
         final int[] layouts = {2};
         final int[] layoutIds = {R.layout.choice_content};
         // 9 must equal the view count passed to O below, one above the highest index 8.
-        includedLayouts = new BindingIncludes(9);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(9);
         ((String[][]) includedLayouts.layouts)[1] = includes;
         ((int[][]) includedLayouts.indexes)[1] = layouts;
         ((int[][]) includedLayouts.layoutIds)[1] = layoutIds;
@@ -44,7 +44,7 @@ public final class MediaChoiceBinding extends ContainerBindingBase {
     }
 
     public MediaChoiceBinding(final View root) {
-        this(root, androidx.databinding.e_2.O(root, 9, MediaChoiceBinding.includedLayouts,
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 9, MediaChoiceBinding.includedLayouts,
                 MediaChoiceBinding.sViewsWithIds));
     }
 
@@ -61,39 +61,39 @@ public final class MediaChoiceBinding extends ContainerBindingBase {
         final Guideline guideH2 = (Guideline) bindings[4];
         final LottieAnimationView loadingAnimation = (LottieAnimationView) bindings[3];
         this.mDirtyFlags = -1L;
-        this.container.setTag((Object) null);
-        if (this.child != null) {
-            this.child.l = this;
+        this.adsPlaceHolder.setTag((Object) null);
+        if (this.incChoiceContainer != null) {
+            setContainedBinding(this.incChoiceContainer);
         }
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         root.setTag(R.id.dataBinding, (Object) this);
-        this.M();
+        this.invalidateAll();
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         // Assigns rather than ORs, so any earlier bits are dropped.
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.child.M();
-        this.P();
+        this.incChoiceContainer.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         // Pending if this binding or its child reports pending work.
         synchronized (this) {
             if (this.mDirtyFlags != 0L) return true;
         }
-        return this.child.L();
+        return this.incChoiceContainer.hasPendingBindings();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.child.I();
+        executeBindingsOn(this.incChoiceContainer);
     }
 }

@@ -31,7 +31,7 @@ public final class NoAdsBinding extends BaseTwoLayoutBinding {
   public long dirtyFlags = -1L;
 
   public NoAdsBinding(final View root) {
-    this(root, ViewDataBinding.O(root, 6, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
   }
 
   private NoAdsBinding(final View root, final Object[] bindings) {

@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.SubscriptionModel;
 
-import subscriptions.SubscriptionPresenter;
+import presenters.SubscriptionPresenter;
 
 /**
  * Shared fields of the plan card bindings; model and presenter are plain public fields read by the
  * subclass's executeBindings and handleClick.
  */
-public abstract class PlanBaseBinding extends ViewDataBinding {
+public abstract class PlanBaseBinding extends DataBindingBase {
    public final ConstraintLayout planLayout;
    public final ImageView selectedIcon;
    public final TextView offerLabel;

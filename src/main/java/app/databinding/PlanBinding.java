@@ -13,7 +13,7 @@ import com.gartanex.musicplayer.musicapps.music.videos.helpers.adapters.binding.
 
 import callbacks.CallbackListener;
 import callbacks.ClickHandler;
-import subscriptions.SubscriptionPresenter;
+import presenters.SubscriptionPresenter;
 
 /**
  * Plan card variant that marks selection with an icon instead of a price colour and has no popular
@@ -26,7 +26,7 @@ public final class PlanBinding extends PlanBaseBinding implements ClickHandler {
 
    public PlanBinding(View view) {
       // Five slots, indices 0 to 4.
-      this(view, ViewDataBinding.O(view, 5, null, null));
+      this(view, ViewDataBinding.mapBindings(null, view, 5, null, null));
    }
 
    private PlanBinding(View view, Object[] bindings) {
@@ -93,8 +93,8 @@ public final class PlanBinding extends PlanBaseBinding implements ClickHandler {
       if ((dirtyFlags & 6L) != 0L) {
          selectedIcon.setVisibility(selectedVisibility);
          offerLabel.setVisibility(offerVisibility);
-         com.bumptech.glide.e_2.A(this.priceText, price);
-         com.bumptech.glide.e_2.A(planText, subscriptionPlan);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, price);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(planText, subscriptionPlan);
       }
    }
 
@@ -123,17 +123,17 @@ public final class PlanBinding extends PlanBaseBinding implements ClickHandler {
       synchronized (this) {
          dirtyFlags |= 1L;
       }
-      t();
+      notifyChange();
       requestRebind();
    }
 
    @Override
-   public final void handleClick() {
+   public final void onClick() {
       // Without a presenter a tap does nothing; a null model is passed on.
       SubscriptionPresenter presenter = this.presenter;
       SubscriptionModel model = this.model;
       if (presenter != null) {
-         presenter.onPlanClicked(model);
+         presenter.onSubscriptionSelected(model);
       }
    }
 }

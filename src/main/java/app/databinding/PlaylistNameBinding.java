@@ -16,7 +16,7 @@ public final class PlaylistNameBinding extends TextBinding {
     public final TextView nameText;
 
     public PlaylistNameBinding(View root) {
-        this(root, ViewDataBinding.O(root, 2, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
 
     private PlaylistNameBinding(View root, Object[] mapBindings) {
@@ -40,7 +40,7 @@ public final class PlaylistNameBinding extends TextBinding {
         // The text is reapplied when bit 1 or bit 2 is set. invalidateAll sets 2, and 2 & 3 = 2,
         // so the first pass always shows the label.
         if ((localMDirtyFlags & 0x3L) != 0x0L) {
-            com.bumptech.glide.e_2.A(this.nameText, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, label);
         }
     }
 

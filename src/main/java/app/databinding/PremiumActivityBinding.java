@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.media3.MediaUtils;
 import com.gartanex.musicplayer.musicapps.music.R;
-import graphics.ViewTintUtils;
+import app.ui.ViewTintUtils;
 
 /**
  * Binding for the premium screen. Its only binding step is the tinted image load in
@@ -51,9 +51,13 @@ public final class PremiumActivityBinding extends ActivityBinding {
     }
 
     public PremiumActivityBinding(View view) {
+        this(view, ViewDataBinding.mapBindings(null, view, 14, null, sViewsWithIds));
+    }
+
+    private PremiumActivityBinding(View view, Object[] objArr) {
         // 14 slots: slot 0 is the root layout, slots 2 to 13 come from sViewsWithIds, and slot 1
         // is not keyed by id there.
-        Object[] objArr = ViewDataBinding.O(view, 14, null, sViewsWithIds);
+        super((Object) null, view, (ImageView) objArr[2], (TextView) objArr[11], (TextView) objArr[12], (RecyclerView) objArr[6], (ImageView) objArr[1], (NestedScrollView) objArr[3], (RecyclerView) objArr[8], (TextView) objArr[10], (TextView) objArr[9], (TextView) objArr[5]);
         ImageView btnBack = (ImageView) objArr[2];
         TextView btnPurchase = (TextView) objArr[11];
         TextView btnTermsConditions = (TextView) objArr[12];
@@ -67,7 +71,6 @@ public final class PremiumActivityBinding extends ActivityBinding {
         TextView doneContainer = (TextView) objArr[9];
         TextView subtitleText = (TextView) objArr[5];
         ImageView titleImage = (ImageView) objArr[4];
-        super((Object) null, view, btnBack, btnPurchase, btnTermsConditions, featureRecyclerView, backgroundImage, nestedScrollView, premRecyclerView, textPrivacy, doneContainer, subtitleText);
         this.backButton.setTag((Object) null);
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         constraintLayout.setTag((Object) null);
@@ -90,7 +93,7 @@ public final class PremiumActivityBinding extends ActivityBinding {
         // Background drawable is only applied on the initial bind
         if ((j & 1) != 0) {
             ImageView imageView = this.backButton;
-            MediaUtils.loadDrawableInto(imageView, ViewTintUtils.getTintedDrawable(imageView.getContext(), R.drawable.premium_light_background));
+            com.bumptech.glide.Glide.with(imageView).load(ViewTintUtils.getTintedDrawable(imageView.getContext(), R.drawable.premium_light_background)).into(imageView);
         }
     }
 

@@ -44,7 +44,7 @@ public final class PremiumBinding extends FragmentPremiumPromotionalBinding  {
 
     public PremiumBinding(View view) {
         // 14 is one more than the highest index in viewIds (13).
-        this(view, ViewDataBinding.O(view, 14, null, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 14, null, viewIds));
     }
 
     private PremiumBinding(View view, Object[] bindings) {
@@ -82,7 +82,7 @@ public final class PremiumBinding extends FragmentPremiumPromotionalBinding  {
         // Only invalidateAll sets bit 1, so the promo drawable loads once per full invalidation,
         // not on every rebind.
         if ((localDirtyFlags & 1) != 0) {
-            MediaUtils.loadDrawableInto(background, ViewTintUtils.getDrawable(background.getContext(), R.drawable.premium_promo_background));
+            com.bumptech.glide.Glide.with(background).load(ViewTintUtils.getDrawable(background.getContext(), R.drawable.premium_promo_background)).into(background);
         }
     }
 

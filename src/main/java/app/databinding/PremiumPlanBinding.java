@@ -12,7 +12,7 @@ import com.gartanex.musicplayer.musicapps.music.videos.helpers.adapters.binding.
 
 import callbacks.CallbackListener;
 import callbacks.ClickHandler;
-import subscriptions.SubscriptionPresenter;
+import presenters.SubscriptionPresenter;
 
 /**
  * Binds one SubscriptionModel to a premium plan card; a tap on the card goes through handleClick
@@ -24,16 +24,16 @@ public final class PremiumPlanBinding extends SubscriptionPlanBindingBase implem
    public final CallbackListener clickCallback;
 
    public PremiumPlanBinding(View view) {
-      this(view, ViewDataBinding.O(view, 6, null, null));
+      this(view, ViewDataBinding.mapBindings(null, view, 6, null, null));
    }
 
    private PremiumPlanBinding(View view, Object[] bindings) {
       super(null, view, (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[5],
             (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2]);
-      cardLayout.setTag(null);
-      rootLayout.setTag(null);
-      popularLabel.setTag(null);
-      offerLabel.setTag(null);
+      card.setTag(null);
+      root.setTag(null);
+      popularBadge.setTag(null);
+      offerBadge.setTag(null);
       priceText.setTag(null);
       planText.setTag(null);
       view.setTag(R.id.dataBinding, this);
@@ -51,7 +51,7 @@ public final class PremiumPlanBinding extends SubscriptionPlanBindingBase implem
          dirtyFlags = this.dirtyFlags;
          this.dirtyFlags = 0L;
       }
-      SubscriptionModel model = this.model;
+      SubscriptionModel model = this.subscription;
       // Mask 6 is bit 2 or bit 4; bit 1 alone changes no view, as the presenter is read only at
       // click time.
       long modelChanged = dirtyFlags & 6L;
@@ -101,7 +101,7 @@ public final class PremiumPlanBinding extends SubscriptionPlanBindingBase implem
             colorView = this.priceText;
             colorRes = R.color.premium_text_color;
          }
-         priceColor = ViewDataBinding.K(colorRes, colorView);
+         priceColor = ViewDataBinding.getColorFromResource(colorView, colorRes);
       } else {
          subscriptionPlan = null;
          offerVisibility = 0;
@@ -109,14 +109,14 @@ public final class PremiumPlanBinding extends SubscriptionPlanBindingBase implem
       }
       // Only a full rebind sets the click callback; model changes leave it in place.
       if ((4L & dirtyFlags) != 0L) {
-         CardBindingAdapters.bindCardClick(cardLayout, clickCallback);
+         CardBindingAdapters.bindCardClick(card, clickCallback);
       }
       if ((dirtyFlags & 6L) != 0L) {
-         popularLabel.setVisibility(popularVisibility);
-         this.offerLabel.setVisibility(offerVisibility);
-         com.bumptech.glide.e_2.A(this.priceText, price);
+         popularBadge.setVisibility(popularVisibility);
+         this.offerBadge.setVisibility(offerVisibility);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, price);
          this.priceText.setTextColor(priceColor);
-         com.bumptech.glide.e_2.A(planText, subscriptionPlan);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(planText, subscriptionPlan);
       }
    }
 
@@ -139,31 +139,31 @@ public final class PremiumPlanBinding extends SubscriptionPlanBindingBase implem
    }
 
    @Override
-   public final void setPresenter(SubscriptionPresenter presenter) {
-      this.presenter = presenter;
+   public final void setCallback(SubscriptionPresenter presenter) {
+      this.callback = presenter;
       synchronized (this) {
          dirtyFlags |= 1L;
       }
-      t();
+      notifyChange();
       requestRebind();
    }
 
    @Override
-   public final void setModel(SubscriptionModel model) {
-      this.model = model;
+   public final void setSubscription(SubscriptionModel model) {
+      this.subscription = model;
       synchronized (this) {
          dirtyFlags |= 2L;
       }
-      t();
+      notifyChange();
       requestRebind();
    }
 
    @Override
-   public final void handleClick() {
-      SubscriptionPresenter presenter = this.presenter;
-      SubscriptionModel model = this.model;
+   public final void onClick() {
+      SubscriptionPresenter presenter = this.callback;
+      SubscriptionModel model = this.subscription;
       if (presenter != null) {
-         presenter.onPlanClicked(model);
+         presenter.onSubscriptionSelected(model);
       }
    }
 }

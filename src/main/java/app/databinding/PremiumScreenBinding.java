@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.media3.MediaUtils;
-import app.utils.ViewTintUtils;
+import app.ui.ViewTintUtils;
 import com.gartanex.musicplayer.musicapps.music.R;
 
 /**
@@ -27,12 +27,12 @@ public final class PremiumScreenBinding extends PremiumDarkBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns bit 0x1 alone, so earlier state is dropped.
             this.mDirtyFlags = 1L;
         }
-        this.P();
+        this.requestRebind();
     }
 
     static {
@@ -50,7 +50,7 @@ public final class PremiumScreenBinding extends PremiumDarkBinding {
         PremiumScreenBinding.sViewsWithIds.put(R.id.guidelineH95, 13);
     }
     public PremiumScreenBinding(final View root) {
-        this(root, androidx.databinding.e_2.O(root, 14, null, PremiumScreenBinding.sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 14, null, PremiumScreenBinding.sViewsWithIds));
     }
 
     // Binds the views mapped once from the layout.
@@ -75,11 +75,11 @@ public final class PremiumScreenBinding extends PremiumDarkBinding {
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         root.setTag(R.id.dataBinding, (Object) this);
         // M replaces the all-ones flags with 1, so the first H loads the background.
-        this.M();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) return true;
             return false;
@@ -87,7 +87,7 @@ public final class PremiumScreenBinding extends PremiumDarkBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock, so a later M sets the bit again and is not lost.
@@ -97,7 +97,7 @@ public final class PremiumScreenBinding extends PremiumDarkBinding {
         // Only the M bit triggers the load, because no other state feeds this layout.
         if ((mDirtyFlags & 0x1L) != 0x0L) {
             final ImageView premiumBackground = this.premiumBackground;
-            MediaUtils.loadDrawableInto(premiumBackground, ViewTintUtils.getDrawable(premiumBackground.getContext(), R.drawable.premium_dark_background));
+            com.bumptech.glide.Glide.with(premiumBackground).load(ViewTintUtils.getDrawable(premiumBackground.getContext(), R.drawable.premium_dark_background)).into(premiumBackground);
         }
     }
 }

@@ -12,21 +12,21 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for the rate dialog. It holds views only and has no bindable variables.
  */
-public abstract class RateDialogBinding extends ViewDataBinding {
+public abstract class RateDialogBinding extends DataBindingBase {
 
-    public final ImageView icon;
+    public final ImageView btnCancel;
 
     public final TextView titleText;
 
-    public final com.google.android.material.button.MaterialButton rateButton;
+    public final com.google.android.material.button.MaterialButton btnExit;
 
-    public final com.google.android.material.textview.MaterialTextView messageText;
+    public final com.google.android.material.textview.MaterialTextView adTimerLayout;
 
     public final RatingBar ratingBar;
 
     public final ConstraintLayout contentLayout;
 
-    public final FrameLayout root;
+    public final FrameLayout adsPlaceHolder;
 
     /**
      * Parameter order differs from field order. Callers must pass frame, icon, button, title,
@@ -35,12 +35,12 @@ public abstract class RateDialogBinding extends ViewDataBinding {
     public RateDialogBinding(Object obj, View view, FrameLayout frameLayout, ImageView imageView, com.google.android.material.button.MaterialButton materialButton, TextView textView, ConstraintLayout constraintLayout, RatingBar ratingBar, com.google.android.material.textview.MaterialTextView materialTextView) {
         // Zero means no observable fields are tracked.
         super(obj, view, 0);
-        this.root = frameLayout;
-        this.icon = imageView;
-        this.rateButton = materialButton;
+        this.adsPlaceHolder = frameLayout;
+        this.btnCancel = imageView;
+        this.btnExit = materialButton;
         this.titleText = textView;
         this.contentLayout = constraintLayout;
         this.ratingBar = ratingBar;
-        this.messageText = materialTextView;
+        this.adTimerLayout = materialTextView;
     }
 }

@@ -39,8 +39,12 @@ public final class RateDialogBindingImpl extends RateDialogBinding {
     }
 
     public RateDialogBindingImpl(View view) {
+        this(view, ViewDataBinding.mapBindings(null, view, 9, null, sViewsWithIds));
+    }
+
+    private RateDialogBindingImpl(View view, Object[] objArr) {
         // Nine slots: the outer FrameLayout at slot 0 plus the eight ids above.
-        Object[] objArr = ViewDataBinding.O(view, 9, null, sViewsWithIds);
+        super((Object) null, view, (FrameLayout) objArr[8], (ImageView) objArr[2], (MaterialButton) objArr[6], (TextView) objArr[7], (ConstraintLayout) objArr[1], (RatingBar) objArr[4], (MaterialTextView) objArr[5]);
         FrameLayout adsPlaceHolder = (FrameLayout) objArr[8];
         ImageView btnCancel = (ImageView) objArr[2];
         MaterialButton btnExit = (MaterialButton) objArr[6];
@@ -50,7 +54,6 @@ public final class RateDialogBindingImpl extends RateDialogBinding {
         TextView messageDialog = (TextView) objArr[3];
         // The base root field receives slot 8, not the outer frame. The outer frame at slot 0 is
         // held in root2.
-        super((Object) null, view, adsPlaceHolder, btnCancel, btnExit, btnRateUs, dialogLayout, ratingBarView, (MaterialTextView) objArr[5]);
         FrameLayout frameLayout = (FrameLayout) objArr[0];
         this.root2 = frameLayout;
         frameLayout.setTag((Object) null);

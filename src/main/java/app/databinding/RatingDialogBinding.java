@@ -37,7 +37,7 @@ public final class RatingDialogBinding extends RatingDialogBindingBase {
 
     public RatingDialogBinding(View view) {
         // 7 is one more than the highest index in viewIds (6).
-        this(view, ViewDataBinding.O(view, 7, null, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, viewIds));
     }
 
     private RatingDialogBinding(View view, Object[] bindings) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Exposes the rate button, dialog layout and rating bar in this argument order, which differs from
  * their slot numbers in the subclass.
  */
-public abstract class RatingDialogBindingBase extends ViewDataBinding {
+public abstract class RatingDialogBindingBase extends DataBindingBase {
 
     public RatingDialogBindingBase(Object _bindingComponent, View _root, TextView rateButton, ConstraintLayout dialogLayout, RatingBar ratingBar) {
         super(_bindingComponent, _root, 0

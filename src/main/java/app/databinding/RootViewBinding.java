@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class RootViewBinding implements LayoutBinding {
+public final class RootViewBinding implements ViewBinding {
     public final int type;
     public final ViewGroup group;
     public final View view;

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base for a layout that keeps no views besides the root.
  */
-public abstract class SingleViewBaseBinding extends androidx.databinding.e_2 {
+public abstract class SingleViewBaseBinding extends DataBindingBase {
     public SingleViewBaseBinding(final Object o, final View view) {
         super(o, view, 0);
     }

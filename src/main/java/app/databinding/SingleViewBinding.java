@@ -14,7 +14,7 @@ public final class SingleViewBinding extends SingleViewBaseBinding {
 
     public SingleViewBinding(final View root) {
         // One view, index 0, which is the root bound by index.
-        this(root, androidx.databinding.e_2.O(root, 1, null, null));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 1, null, null));
     }
 
     // Binds the views mapped once from the layout.
@@ -23,19 +23,19 @@ public final class SingleViewBinding extends SingleViewBaseBinding {
         this.mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag((Object) null);
         root.setTag(R.id.dataBinding, (Object) this);
-        this.M();
+        this.invalidateAll();
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.P();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -45,7 +45,7 @@ public final class SingleViewBinding extends SingleViewBaseBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

@@ -29,7 +29,7 @@ public final class SortingBinding extends BaseSortingBinding {
 
     public SortingBinding(View root) {
         // The constructor reads slots 0 to 5 of the returned array.
-        this(root, ViewDataBinding.O(root, 6, null, SortingBinding.sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, SortingBinding.sViewsWithIds));
     }
 
     private SortingBinding(View root, Object[] mapBindings) {

@@ -28,7 +28,7 @@ public final class SortingBinding2 extends SortingBindingBase {
   public long dirtyFlags = -1L;
 
   public SortingBinding2(final View root) {
-    this(root, ViewDataBinding.O(root, 6, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
   }
 
   private SortingBinding2(final View root, final Object[] bindings) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class SortingBindingBase extends ViewDataBinding {
+public abstract class SortingBindingBase extends DataBindingBase {
   /**
    * It is assigned in a static block, so it is not a compile-time constant. Other classes read it
    * at run time instead of inlining 0.

@@ -13,11 +13,11 @@ import com.gartanex.musicplayer.musicapps.music.R;
 import com.gartanex.musicplayer.musicapps.music.videos.helpers.adapters.binding.CardBindingAdapters;
 import com.gartanex.musicplayer.musicapps.music.videos.helpers.dataModels.SortingItem;
 
-import compat.ContextColorUtils;
+import androidx.core.content.ContextCompat;
 import images.ImageLoading;
-import listeners.CallbackListener;
-import listeners.ClickHandler;
-import sorting.SortingItemListener;
+import callbacks.CallbackListener;
+import callbacks.ClickHandler;
+import app.videos.listeners.SortingItemListener;
 
 /**
  * Row binding for one sort option. It handles its own clicks and forwards them to the listener.
@@ -28,7 +28,7 @@ public final class SortingItemBinding extends BaseSortingItemBinding implements 
     public final CallbackListener callback;
 
     public SortingItemBinding(View view) {
-        this(view, ViewDataBinding.O(view, 3, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, null));
     }
 
     private SortingItemBinding(View view, Object[] mapBindings) {
@@ -86,9 +86,9 @@ public final class SortingItemBinding extends BaseSortingItemBinding implements 
             } else {
                 Context context = iconView.getContext();
                 // Unselected rows use color_desc for both the icon and the text.
-                iconView.setColorFilter(ContextColorUtils.getColor(context, R.color.color_desc));
+                iconView.setColorFilter(ContextCompat.getColor(context, R.color.color_desc));
             }
-            com.bumptech.glide.e_2.A(this.nameText, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemName);
             TextView nameText = this.nameText;
             if (isSelected) {
                 TypedArray array = nameText.getContext().getTheme()
@@ -98,7 +98,7 @@ public final class SortingItemBinding extends BaseSortingItemBinding implements 
                 nameText.setTextColor(color);
             } else {
                 Context context = nameText.getContext();
-                nameText.setTextColor(ContextColorUtils.getColor(context, R.color.color_desc));
+                nameText.setTextColor(ContextCompat.getColor(context, R.color.color_desc));
             }
         }
         // Only a full invalidation re-attaches the callback to the root.
@@ -128,7 +128,7 @@ public final class SortingItemBinding extends BaseSortingItemBinding implements 
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        this.t();
+        this.notifyChange();
         this.requestRebind();
     }
 
@@ -138,7 +138,7 @@ public final class SortingItemBinding extends BaseSortingItemBinding implements 
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.t();
+        this.notifyChange();
         this.requestRebind();
     }
 
@@ -153,7 +153,7 @@ public final class SortingItemBinding extends BaseSortingItemBinding implements 
         boolean isListener = listener != null;
         if (isListener) {
             int index = position;
-            listener.onItemClick(item);
+            listener.onSortingSelected(item);
         }
     }
 }

@@ -33,8 +33,12 @@ public final class SplashBinding extends TitleBaseBinding {
     }
 
     public SplashBinding(View view) {
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds));
+    }
+
+    private SplashBinding(View view, Object[] objArr) {
         // Six slots: the root layout at slot 0 plus the five ids above.
-        Object[] objArr = ViewDataBinding.O(view, 6, null, sViewsWithIds);
+        super((Object) null, view, (ConstraintLayout) objArr[0], (TextView) objArr[5]);
         Guideline guideline60 = (Guideline) objArr[1];
         LottieAnimationView loadingAnimation = (LottieAnimationView) objArr[4];
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
@@ -43,7 +47,6 @@ public final class SplashBinding extends TitleBaseBinding {
         ImageView tvOne = (ImageView) objArr[3];
         // The base keeps only the root layout and the loading text. The other looked-up views are
         // held nowhere after construction.
-        super((Object) null, view, constraintLayout, loadingText);
         constraintLayout.setTag((Object) null);
         // Stores this binding on the root view under R.id.dataBinding.
         view.setTag(R.id.dataBinding, this);

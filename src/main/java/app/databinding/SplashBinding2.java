@@ -31,7 +31,7 @@ public final class SplashBinding2 extends ListFragmentBinding {
 
     public SplashBinding2(View view) {
         // 7 is one more than the highest index in viewIds (6).
-        this(view, ViewDataBinding.O(view, 7, null, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, viewIds));
     }
 
     private SplashBinding2(View view, Object[] bindings) {

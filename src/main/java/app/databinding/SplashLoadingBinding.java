@@ -28,7 +28,7 @@ public final class SplashLoadingBinding extends SplashLoadingBindingBase {
 
     public SplashLoadingBinding(View view) {
         // 6 is one more than the highest index in viewIds (5).
-        this(view, ViewDataBinding.O(view, 6, null, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, viewIds));
     }
 
     private SplashLoadingBinding(View view, Object[] bindings) {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Keeps the root layout and loading text. Both are final and set only by the constructor.
  */
-public abstract class SplashLoadingBindingBase extends ViewDataBinding {
+public abstract class SplashLoadingBindingBase extends DataBindingBase {
 
     public SplashLoadingBindingBase(Object _bindingComponent, View _root, ConstraintLayout root, TextView loadingText) {
         super(_bindingComponent, _root, 0

@@ -11,9 +11,9 @@ import com.gartanex.musicplayer.musicapps.music.R;
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.SubscriptionModel;
 import com.gartanex.musicplayer.musicapps.music.videos.helpers.adapters.binding.CardBindingAdapters;
 
-import app.callback.CallbackListener;
-import app.callback.ClickHandler;
-import app.subscription.SubscriptionPresenter;
+import callbacks.CallbackListener;
+import callbacks.ClickHandler;
+import presenters.SubscriptionPresenter;
 
 /**
  * Bits: 1 for viewModel, 2 for subscription, 4 set by M(). H also ORs 8/16 and 32/64 into its
@@ -24,9 +24,12 @@ public final class SubscriptionBindingImpl extends SubscriptionItemBinding imple
     public final CallbackListener mCallback1;
 
     public SubscriptionBindingImpl(View view) {
-        Object[] bindings = ViewDataBinding.O(view, 5, null, null);
-        // Slots are root 0, icon 1, offer 3, price 4, plan 2.
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, null));
+    }
+
+    private SubscriptionBindingImpl(View view, Object[] bindings) {
         super(null, view, (ConstraintLayout) bindings[0], (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2]);
+        // Slots are root 0, icon 1, offer 3, price 4, plan 2.
         this.rootView.setTag(null);
         this.selectedIcon.setTag(null);
         this.offerView.setTag(null);
@@ -35,11 +38,11 @@ public final class SubscriptionBindingImpl extends SubscriptionItemBinding imple
         view.setTag(R.id.dataBinding, this);
         // This must exist before M() below, because bit 4 makes H attach it as the click listener.
         this.mCallback1 = new CallbackListener(this, 1);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -96,25 +99,25 @@ public final class SubscriptionBindingImpl extends SubscriptionItemBinding imple
         if ((6 & dirtyFlags) != 0) {
             this.selectedIcon.setVisibility(selectedVisibility);
             this.offerView.setVisibility(offerVisibility);
-            com.bumptech.glide.e_2.A(this.priceView, price);
-            com.bumptech.glide.e_2.A(this.planView, plan);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, price);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.planView, plan);
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 alone makes the next H attach the listener and bind all model views.
             this.mDirtyFlags = 4;
         }
-        P();
+        requestRebind();
     }
 
     @Override
@@ -124,8 +127,8 @@ public final class SubscriptionBindingImpl extends SubscriptionItemBinding imple
             // No step in H tests bit 1. viewModel is only read when a click arrives.
             this.mDirtyFlags |= 1;
         }
-        t();
-        P();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -134,8 +137,8 @@ public final class SubscriptionBindingImpl extends SubscriptionItemBinding imple
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        t();
-        P();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -144,7 +147,7 @@ public final class SubscriptionBindingImpl extends SubscriptionItemBinding imple
         SubscriptionPresenter viewModel = this.viewModel;
         SubscriptionModel subscriptionModel = this.subscription;
         if (viewModel != null) {
-            viewModel.onSubscriptionClicked(subscriptionModel);
+            viewModel.onSubscriptionSelected(subscriptionModel);
         }
     }
 }

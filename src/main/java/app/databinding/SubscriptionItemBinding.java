@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.SubscriptionModel;
 
-import app.subscription.SubscriptionPresenter;
+import presenters.SubscriptionPresenter;
 
 /**
  * Row binding for one subscription plan. Set the two models through the setters, not the fields,
  * so the implementation flags the change.
  */
-public abstract class SubscriptionItemBinding extends ViewDataBinding {
+public abstract class SubscriptionItemBinding extends DataBindingBase {
     public final TextView offerView;
     public final TextView planView;
     public final TextView priceView;

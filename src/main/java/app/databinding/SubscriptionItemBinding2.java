@@ -15,7 +15,7 @@ import presenters.SubscriptionPresenter;
  * subscription directly sets no dirty bit, so the row updates only on a pass that has bit 2 or 4
  * set.
  */
-public abstract class SubscriptionItemBinding2 extends ViewDataBinding {
+public abstract class SubscriptionItemBinding2 extends DataBindingBase {
 
     public SubscriptionModel subscription;
 

@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 import com.gartanex.musicplayer.musicapps.music.R;
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.SubscriptionModel;
 import com.gartanex.musicplayer.musicapps.music.videos.helpers.adapters.binding.CardBindingAdapters;
-import app.premium.SubscriptionPresenter;
-import app.callback.CallbackListener;
-import app.callback.ClickHandler;
+import presenters.SubscriptionPresenter;
+import callbacks.CallbackListener;
+import callbacks.ClickHandler;
 
 /**
  * Binds one plan card. A click on the card goes to callback.onSubscribe with the current
@@ -29,7 +29,7 @@ public final class SubscriptionItemBinding3 extends SubscriptionItemBindingBase 
 
     public SubscriptionItemBinding3(View view) {
         // No viewIds: slots 0 to 5 are the root and five child views, 6 slots in all.
-        this(view, ViewDataBinding.O(view, 6, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, null));
     }
 
     private SubscriptionItemBinding3(View view, Object[] bindings) {
@@ -127,7 +127,7 @@ public final class SubscriptionItemBinding3 extends SubscriptionItemBindingBase 
                 // read subscription.popular ? View.VISIBLE : View.INVISIBLE
                 localPopularVisibleViewGONEColorYellowColorPremiumTextColorAndroidVisibilityView0VISIBLE = ((localPopularBoolean) ? (View.VISIBLE) : (View.INVISIBLE));
                 // read subscription.selected ? @color/yellow : @color/premium_text_color
-                localSelectedVisibleViewGONEColorYellowColorPremiumTextColorAndroidVisibilityView0VISIBLE = ((localSelectedBoolean) ? (ViewDataBinding.K(R.color.yellow, priceText)) : (ViewDataBinding.K(R.color.premium_text_color, priceText)));
+                localSelectedVisibleViewGONEColorYellowColorPremiumTextColorAndroidVisibilityView0VISIBLE = ((localSelectedBoolean) ? (ViewDataBinding.getColorFromResource(priceText, R.color.yellow)) : (ViewDataBinding.getColorFromResource(priceText, R.color.premium_text_color)));
         }
         // Only on full invalidation. The listener object never changes, so attaching it once is
         // enough.
@@ -140,9 +140,9 @@ public final class SubscriptionItemBinding3 extends SubscriptionItemBindingBase 
             // INVISIBLE rather than GONE keeps the badges' space in the layout.
             this.popularBadge.setVisibility(localPopularVisibleViewGONEColorYellowColorPremiumTextColorAndroidVisibilityView0VISIBLE);
             this.offerBadge.setVisibility(localOfferVisibleViewGONEColorYellowColorPremiumTextColorAndroidVisibilityView0VISIBLE);
-            com.bumptech.glide.e_2.A(this.priceText, localSubscriptionPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, localSubscriptionPrice);
             this.priceText.setTextColor(localSelectedVisibleViewGONEColorYellowColorPremiumTextColorAndroidVisibilityView0VISIBLE);
-            com.bumptech.glide.e_2.A(planText, localSubscriptionSubscriptionPlan);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(planText, localSubscriptionSubscriptionPlan);
         }
     }
 
@@ -174,7 +174,7 @@ public final class SubscriptionItemBinding3 extends SubscriptionItemBindingBase 
             // executeBindings does not test the value 1. The click path reads callback directly.
             dirtyFlags |= 1L << 0;
         }
-        t();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -187,7 +187,7 @@ public final class SubscriptionItemBinding3 extends SubscriptionItemBindingBase 
         boolean hasCallback = (lambdaGetCallback) != (null);
         if (hasCallback) {
             // subscription may be null here and is passed on unchanged.
-            lambdaGetCallback.onSubscribe(localSubscription);
+            lambdaGetCallback.onSubscriptionSelected(localSubscription);
         }
     }
 }

@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.SubscriptionModel;
-import app.premium.SubscriptionPresenter;
+import presenters.SubscriptionPresenter;
 
-public abstract class SubscriptionItemBindingBase extends ViewDataBinding {
+public abstract class SubscriptionItemBindingBase extends DataBindingBase {
 
     /**
      * Both are public fields. Writing either one directly requests no rebind, so the views only

@@ -14,7 +14,7 @@ import presenters.SubscriptionPresenter;
  * Base for a plan row with setters for both variables. The implementation sets bit 1 for presenter
  * and bit 2 for subscription.
  */
-public abstract class SubscriptionPlanBinding extends ViewDataBinding {
+public abstract class SubscriptionPlanBinding extends DataBindingBase {
 
     public final ImageView selectedIndicator;
 

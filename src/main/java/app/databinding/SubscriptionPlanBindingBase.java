@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.SubscriptionModel;
-import app.premium.SubscriptionPresenter;
+import presenters.SubscriptionPresenter;
 
 /**
  * Same views as SubscriptionItemBindingBase, but this type also declares a setter for
  * subscription.
  */
-public abstract class SubscriptionPlanBindingBase extends ViewDataBinding {
+public abstract class SubscriptionPlanBindingBase extends DataBindingBase {
 
     /**
      * Public fields; assigning them directly does not request a rebind.

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import callbacks.CallbackListener;
 import callbacks.ClickHandler;
-import com.bumptech.glide.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.gartanex.musicplayer.musicapps.music.R;
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.SubscriptionModel;
 import com.gartanex.musicplayer.musicapps.music.videos.helpers.adapters.binding.CardBindingAdapters;
@@ -28,9 +28,12 @@ public final class SubscriptionPlanBindingImpl extends SubscriptionPlanBinding i
     public final CallbackListener clickListener;
 
     public SubscriptionPlanBindingImpl(View view) {
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, null));
+    }
+
+    private SubscriptionPlanBindingImpl(View view, Object[] objArr) {
         // Five slots with no id map: root 0, indicator 1, plan text 2, badge 3, price 4. The super
         // call reorders them to root, indicator, badge, price, plan.
-        Object[] objArr = ViewDataBinding.O(view, 5, null, null);
         super((Object) null, view, (ConstraintLayout) objArr[0], (ImageView) objArr[1], (TextView) objArr[3], (TextView) objArr[4], (TextView) objArr[2]);
         this.root.setTag((Object) null);
         this.selectedIndicator.setTag((Object) null);
@@ -95,8 +98,8 @@ public final class SubscriptionPlanBindingImpl extends SubscriptionPlanBinding i
         if ((dirtyFlags & 6) != 0) {
             this.selectedIndicator.setVisibility(selectedVisibility);
             this.offerBadge.setVisibility(offerVisibility);
-            e_2.A(this.priceText, price);
-            e_2.A(this.planText, subscriptionPlan);
+            TextViewBindingAdapter.setText(this.priceText, price);
+            TextViewBindingAdapter.setText(this.planText, subscriptionPlan);
         }
     }
 
@@ -125,7 +128,7 @@ public final class SubscriptionPlanBindingImpl extends SubscriptionPlanBinding i
         }
         // Only bit 1 is set. The presenter is not shown on any view and is read by onClick at
         // click time.
-        t();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -137,7 +140,7 @@ public final class SubscriptionPlanBindingImpl extends SubscriptionPlanBinding i
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        t();
+        notifyChange();
         super.requestRebind();
     }
 

@@ -31,8 +31,12 @@ public final class TermsActivityBinding extends TermsListBinding {
     }
 
     public TermsActivityBinding(View view) {
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds));
+    }
+
+    private TermsActivityBinding(View view, Object[] objArr) {
         // Six slots: the root layout at slot 0 plus the five ids above.
-        Object[] objArr = ViewDataBinding.O(view, 6, null, sViewsWithIds);
+        super((Object) null, view, (AppCompatImageView) objArr[1], (ConstraintLayout) objArr[0], (RecyclerView) objArr[5]);
         AppCompatImageView btnBack = (AppCompatImageView) objArr[1];
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         RecyclerView termsRecyclerView = (RecyclerView) objArr[5];
@@ -41,7 +45,6 @@ public final class TermsActivityBinding extends TermsListBinding {
         TextView tvTitle = (TextView) objArr[2];
         // Passes back button, root, list to match the argument order of TermsListBinding. The
         // three text views are not kept.
-        super((Object) null, view, btnBack, constraintLayout, termsRecyclerView);
         constraintLayout.setTag((Object) null);
         // Stores this binding on the root view under R.id.dataBinding.
         view.setTag(R.id.dataBinding, this);

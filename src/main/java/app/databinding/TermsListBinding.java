@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base for the terms screen. It holds the back button, list and root, with no bindable variables.
  */
-public abstract class TermsListBinding extends ViewDataBinding {
+public abstract class TermsListBinding extends DataBindingBase {
 
-    public final AppCompatImageView backButton;
+    public final AppCompatImageView btnBack;
 
     public final RecyclerView recyclerView;
 
-    public final ConstraintLayout root;
+    public final ConstraintLayout layoutRoot;
 
     /**
      * Arguments come as back button, root, list, which is not the order the fields are declared
@@ -24,8 +24,8 @@ public abstract class TermsListBinding extends ViewDataBinding {
      */
     public TermsListBinding(Object obj, View view, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout, RecyclerView termsRecyclerView) {
         super(obj, view, 0);
-        this.backButton = appCompatImageView;
-        this.root = constraintLayout;
+        this.btnBack = appCompatImageView;
+        this.layoutRoot = constraintLayout;
         this.recyclerView = termsRecyclerView;
     }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * A binding with no kept views, holding only a label string.
  */
-public abstract class TextBinding extends ViewDataBinding {
+public abstract class TextBinding extends DataBindingBase {
     public String label;
 
     public TextBinding(Object obj, View view) {

@@ -8,9 +8,8 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.databinding.ViewDataBinding;
 
 import app.common.ThemeCatalog;
-import app.databinding.callbacks.ThemeClickListener;
-import app.databinding.callbacks.ThemeClickListenerOwner;
-import app.theme.callbacks.ThemeSelectionHandler;
+import callbacks.ThemeClickListener;
+import callbacks.ThemeClickListenerOwner;
 
 import com.gartanex.musicplayer.musicapps.music.R;
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.ThemeItemModel;
@@ -34,7 +33,7 @@ public final class ThemeItemBinding extends BaseThemeItemBinding implements Them
   public long dirtyFlags = -1L;
 
   public ThemeItemBinding(final View root) {
-    this(root, ViewDataBinding.O(root, 3, null, null));
+    this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
   }
 
   private ThemeItemBinding(final View root, final Object[] bindings) {
@@ -85,7 +84,7 @@ public final class ThemeItemBinding extends BaseThemeItemBinding implements Them
       selectedIconIntVisible = (itemSelected) ? View.VISIBLE : View.GONE;
     }
     if ((dirtyFlags & 0x9L) != 0) {
-      com.bumptech.glide.b_2.f(this.themeImage).o(itemImageInt).F(this.themeImage);
+      com.bumptech.glide.Glide.with(this.themeImage).load(itemImageInt).into(this.themeImage);
       this.selectedIcon.setVisibility(selectedIconIntVisible);
     }
     // The listener is created once in the constructor and reads the handler only when clicked. So
@@ -116,25 +115,25 @@ public final class ThemeItemBinding extends BaseThemeItemBinding implements Them
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    super.t();
+    super.notifyChange();
     super.requestRebind();
   }
 
   @Override
   public final void setHandler(
-      final ThemeSelectionHandler handler) {
+      final listeners.ThemeClickListener handler) {
     super.handler = handler;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
-    super.t();
+    super.notifyChange();
     super.requestRebind();
   }
 
   @Override
   public final void onRootClick() {
     final Integer position = this.position;
-    final ThemeSelectionHandler handler = this.handler;
+    final listeners.ThemeClickListener handler = this.handler;
     final int handlerInt = (handler != null) ? 1 : 0;
     if (handlerInt != 0) {
       // Unboxing throws NullPointerException if a handler is set but no position was ever given.

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds the root layout and title text of a layout. Subclasses pass both already cast.
  */
-public abstract class TitleBaseBinding extends androidx.databinding.e_2 {
+public abstract class TitleBaseBinding extends DataBindingBase {
     public final ConstraintLayout rootLayout;
     public final TextView titleView;
 

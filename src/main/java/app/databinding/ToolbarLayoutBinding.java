@@ -13,7 +13,9 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 import com.gartanex.musicplayer.musicapps.music.R;
 
-public final class ToolbarLayoutBinding implements u3.a_2 {
+public final class ToolbarLayoutBinding implements androidx.viewbinding.ViewBinding {
+  public final CoordinatorLayout rootView;
+
   public final AppBarLayout appBar;
 
   public final CoordinatorLayout coordinator;
@@ -36,6 +38,7 @@ public final class ToolbarLayoutBinding implements u3.a_2 {
       final CircularProgressIndicator progressIndicator,
       final RecyclerView recyclerView, final MaterialToolbar toolbar,
       final FrameLayout toolbarContainer) {
+    this.rootView = root;
     this.appBar = appBar;
     this.coordinator = coordinator;
     this.emptyContainer = emptyContainer;
@@ -56,7 +59,7 @@ public final class ToolbarLayoutBinding implements u3.a_2 {
     // missing.
     missingId: {
       id = R.id.appBarLayout;
-      final AppBarLayout appBar = (AppBarLayout) com.bumptech.glide.c_2.o(R.id.appBarLayout, root);
+      final AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.appBarLayout);
       if (appBar == null) {
         break missingId;
       }
@@ -66,44 +69,44 @@ public final class ToolbarLayoutBinding implements u3.a_2 {
       final CoordinatorLayout coordinator = (CoordinatorLayout) root;
 
       id = android.R.id.empty;
-      final LinearLayout emptyContainer = (LinearLayout) com.bumptech.glide.c_2.o(android.R.id.empty, root);
+      final LinearLayout emptyContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, android.R.id.empty);
       if (emptyContainer == null) {
         break missingId;
       }
 
       // emptyEmoji must be present even though the binding doesn't keep it.
       id = R.id.emptyEmoji;
-      final MaterialTextView emptyEmoji = (MaterialTextView) com.bumptech.glide.c_2.o(R.id.emptyEmoji, root);
+      final MaterialTextView emptyEmoji = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.emptyEmoji);
       if (emptyEmoji == null) {
         break missingId;
       }
 
       id = R.id.emptyText;
-      final MaterialTextView emptyText = (MaterialTextView) com.bumptech.glide.c_2.o(R.id.emptyText, root);
+      final MaterialTextView emptyText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.emptyText);
       if (emptyText == null) {
         break missingId;
       }
 
       id = R.id.progressIndicator;
-      final CircularProgressIndicator progressIndicator = (CircularProgressIndicator) com.bumptech.glide.c_2.o(R.id.progressIndicator, root);
+      final CircularProgressIndicator progressIndicator = (CircularProgressIndicator) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.progressIndicator);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      final RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.o(R.id.recyclerView, root);
+      final RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      final MaterialToolbar toolbar = (MaterialToolbar) com.bumptech.glide.c_2.o(R.id.toolbar, root);
+      final MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_container;
-      final FrameLayout toolbarContainer = (FrameLayout) com.bumptech.glide.c_2.o(R.id.toolbar_container, root);
+      final FrameLayout toolbarContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.toolbar_container);
       if (toolbarContainer == null) {
         break missingId;
       }
@@ -113,5 +116,10 @@ public final class ToolbarLayoutBinding implements u3.a_2 {
     // The message uses the full package:type/entry name of the failing id.
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 }

@@ -33,7 +33,7 @@ public final class VideoFoldersBinding extends BaseVideoFoldersBinding {
 
     public VideoFoldersBinding(View root) {
         // The constructor reads slots 0 to 6 of the returned array.
-        this(root, ViewDataBinding.O(root, 7, null, VideoFoldersBinding.sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, VideoFoldersBinding.sViewsWithIds));
     }
 
     private VideoFoldersBinding(View root, Object[] mapBindings) {

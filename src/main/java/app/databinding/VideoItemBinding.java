@@ -11,7 +11,7 @@ import com.gartanex.musicplayer.musicapps.music.videos.helpers.dataModels.VideoI
 /**
  * Row binding for one video. Set video through setVideo so the implementation flags the change.
  */
-public abstract class VideoItemBinding extends ViewDataBinding {
+public abstract class VideoItemBinding extends DataBindingBase {
     public final TextView deleteView;
     public final TextView detailsView;
     public final TextView shareView;

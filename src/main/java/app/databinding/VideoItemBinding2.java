@@ -8,10 +8,10 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.callbacks.CallbackListener;
-import app.databinding.callbacks.ClickHandler;
-import app.databinding.callbacks.ThemeClickListener;
-import app.databinding.callbacks.ThemeClickListenerOwner;
+import callbacks.CallbackListener;
+import callbacks.ClickHandler;
+import callbacks.ThemeClickListener;
+import callbacks.ThemeClickListenerOwner;
 import app.media3.MediaUtils;
 import app.media.TextJoiner;
 import app.video.callbacks.VideoFragmentCallback;
@@ -38,7 +38,7 @@ public final class VideoItemBinding2 extends VideoItemBindingBase implements The
   public long dirtyFlags = -1L;
 
   public VideoItemBinding2(final View root) {
-    this(root, ViewDataBinding.O(root, 6, null, null));
+    this(root, ViewDataBinding.mapBindings(null, root, 6, null, null));
   }
 
   private VideoItemBinding2(final View root, final Object[] bindings) {
@@ -101,9 +101,9 @@ public final class VideoItemBinding2 extends VideoItemBindingBase implements The
     }
     if ((dirtyFlags & 0x9L) != 0) {
       MediaUtils.loadVideoThumbnail(this.thumbnailView, videoPath);
-      com.bumptech.glide.e_2.A(this.detailsView, videoDetails);
-      com.bumptech.glide.e_2.A(this.durationView, videoDurationTitle);
-      com.bumptech.glide.e_2.A(this.nameView, videoName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailsView, videoDetails);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationView, videoDurationTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, videoName);
     }
   }
 
@@ -129,7 +129,7 @@ public final class VideoItemBinding2 extends VideoItemBindingBase implements The
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
-    super.t();
+    super.notifyChange();
     super.requestRebind();
   }
 
@@ -139,7 +139,7 @@ public final class VideoItemBinding2 extends VideoItemBindingBase implements The
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    super.t();
+    super.notifyChange();
     super.requestRebind();
   }
 

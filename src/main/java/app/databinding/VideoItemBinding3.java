@@ -7,11 +7,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.handlers.VideoClickListener;
-import app.listeners.CallbackListener;
-import app.listeners.ClickHandler;
-import app.listeners.ThemeClickListener;
-import app.listeners.ThemeClickListenerOwner;
+import app.video.listeners.VideoClickListener;
+import callbacks.CallbackListener;
+import callbacks.ClickHandler;
+import callbacks.ThemeClickListener;
+import callbacks.ThemeClickListenerOwner;
 import app.media.TextJoiner;
 import app.media3.MediaUtils;
 import app.video.callbacks.VideoFragmentCallback;
@@ -32,7 +32,7 @@ public final class VideoItemBinding3 extends VideoSelectionBindingBase implement
     public VideoItemBinding3(final View root) {
         // No id map is used: all six views, indexes 0 to 5, are bound by index and have their tags
         // cleared below.
-        this(root, androidx.databinding.e_2.O(root, 6, null, null));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 6, null, null));
     }
 
     // Binds the views mapped once from the layout.
@@ -45,30 +45,30 @@ public final class VideoItemBinding3 extends VideoSelectionBindingBase implement
                 (TextView) bindings[3]);
         this.mDirtyFlags = -1L;
         this.thumbnailView.setTag((Object) null);
-        this.filterView.setTag((Object) null);
+        this.optionsView.setTag((Object) null);
         (this.mboundView0 = (ConstraintLayout) bindings[0]).setTag((Object) null);
         this.nameView.setTag((Object) null);
-        this.sizeView.setTag((Object) null);
+        this.detailsView.setTag((Object) null);
         this.durationView.setTag((Object) null);
         root.setTag(R.id.dataBinding, (Object) this);
         // Thumbnail clicks go to mCallback1 and root clicks go to mCallback2. Both are created
         // once and attached in H.
         this.mCallback1 = new CallbackListener(this, 2);
         this.mCallback2 = new ThemeClickListener(this);
-        this.M();
+        this.invalidateAll();
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Resets to 0x8 alone, dropping any earlier bits.
             this.mDirtyFlags = 8L;
         }
-        this.P();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -83,8 +83,8 @@ public final class VideoItemBinding3 extends VideoSelectionBindingBase implement
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.t();
-        this.P();
+        this.notifyChange();
+        this.requestRebind();
     }
 
     @Override
@@ -95,8 +95,8 @@ public final class VideoItemBinding3 extends VideoSelectionBindingBase implement
             // view update in H.
             this.mDirtyFlags |= 0x4L;
         }
-        this.t();
-        this.P();
+        this.notifyChange();
+        this.requestRebind();
     }
 
     @Override
@@ -105,12 +105,12 @@ public final class VideoItemBinding3 extends VideoSelectionBindingBase implement
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.t();
-        this.P();
+        this.notifyChange();
+        this.requestRebind();
     }
 
     @Override
-    public final void onLongClick() {
+    public final void onRootClick() {
         // The handler must be a VideoFragmentCallback, or the cast below throws
         // ClassCastException. With no handler nothing happens.
         final VideoItem video = this.video;
@@ -141,7 +141,7 @@ public final class VideoItemBinding3 extends VideoSelectionBindingBase implement
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock, so bits set by a concurrent setter survive for
@@ -179,15 +179,15 @@ public final class VideoItemBinding3 extends VideoSelectionBindingBase implement
         }
         // Listeners are attached only on a pass that follows M.
         if ((mDirtyFlags & 0x8L) != 0x0L) {
-            CardBindingAdapters.setClickListener(this.thumbnailView, this.mCallback1);
+            CardBindingAdapters.setClickListener(this.optionsView, this.mCallback1);
             this.mboundView0.setOnClickListener(this.mCallback2);
         }
         if (dirtyVideo != 0x0L) {
             // With a null video the path stays null and is still passed on.
-            MediaUtils.loadVideoThumbnail(this.filterView, videoPath);
-            com.bumptech.glide.e_2.A(this.nameView, detailsText);
-            com.bumptech.glide.e_2.A(this.sizeView, videoDurationTitle);
-            com.bumptech.glide.e_2.A(this.durationView, videoName);
+            MediaUtils.loadVideoThumbnail(this.thumbnailView, videoPath);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailsView, detailsText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationView, videoDurationTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, videoName);
         }
     }
 }

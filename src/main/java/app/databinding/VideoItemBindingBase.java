@@ -15,7 +15,7 @@ import com.gartanex.musicplayer.musicapps.music.videos.helpers.dataModels.VideoI
  * Holds a video row's views and the video, position and handler it binds. Unlike the selection
  * base, it declares no setVideo.
  */
-public abstract class VideoItemBindingBase extends ViewDataBinding {
+public abstract class VideoItemBindingBase extends DataBindingBase {
   public final TextView nameView;
 
   public final ImageFilterView thumbnailView;

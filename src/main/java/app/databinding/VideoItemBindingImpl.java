@@ -18,20 +18,23 @@ public final class VideoItemBindingImpl extends VideoItemBinding {
     public long mDirtyFlags = -1;
 
     public VideoItemBindingImpl(View view) {
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
+    }
+
+    private VideoItemBindingImpl(View view, Object[] bindings) {
         // Slots 0 to 6 are used. The map below covers only 4 to 6.
-        Object[] bindings = ViewDataBinding.O(view, 7, null, sViewsWithIds);
-        // Slots are delete 5, details 6, share 4, thumbnail 1, info 3, name 2.
         super(null, view, (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[4], (ImageFilterView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
+        // Slots are delete 5, details 6, share 4, thumbnail 1, info 3, name 2.
         this.thumbnail.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.infoView.setTag(null);
         this.nameView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -68,25 +71,25 @@ public final class VideoItemBindingImpl extends VideoItemBinding {
         // when the path is null.
         if (videoDirty != 0) {
             MediaUtils.loadVideoThumbnail(this.thumbnail, videoPath);
-            com.bumptech.glide.e_2.A(this.infoView, info);
-            com.bumptech.glide.e_2.A(this.nameView, videoName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoView, info);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, videoName);
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 falls inside mask 3, so the next H binds the current video.
             this.mDirtyFlags = 2;
         }
-        P();
+        requestRebind();
     }
 
     @Override
@@ -96,8 +99,8 @@ public final class VideoItemBindingImpl extends VideoItemBinding {
             // Bit 1 marks that the video changed.
             this.mDirtyFlags |= 1;
         }
-        t();
-        P();
+        notifyChange();
+        requestRebind();
     }
 
     /**

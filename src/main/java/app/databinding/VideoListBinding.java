@@ -32,7 +32,7 @@ public final class VideoListBinding extends BaseFolderPickerBinding {
   public long dirtyFlags = -1L;
 
   public VideoListBinding(final View root) {
-    this(root, ViewDataBinding.O(root, 8, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
   }
 
   private VideoListBinding(final View root, final Object[] bindings) {

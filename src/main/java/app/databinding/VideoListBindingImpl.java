@@ -16,7 +16,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
 import com.gartanex.musicplayer.musicapps.music.R;
 
-public final class VideoListBindingImpl extends VideoListBinding {
+public final class VideoListBindingImpl extends FragmentFolderVideosBinding {
     /**
      * Maps view ids to slots 1 to 11. Slot 0 is the root ConstraintLayout.
      */
@@ -37,11 +37,19 @@ public final class VideoListBindingImpl extends VideoListBinding {
         sViewsWithIds.put(R.id.control_layout, 9);
         sViewsWithIds.put(R.id.recyclerView_video, 10);
         sViewsWithIds.put(R.id.tv_no_video_found, 11);
+        sViewsWithIds.put(R.id.layout_empty, 12);
+        sViewsWithIds.put(R.id.recycler_container, 13);
+        sViewsWithIds.put(R.id.view_tab_color, 14);
+        sViewsWithIds.put(R.id.tv_folder_name, 15);
     }
 
     public VideoListBindingImpl(View view) {
+        this(view, ViewDataBinding.mapBindings(null, view, 16, null, sViewsWithIds));
+    }
+
+    private VideoListBindingImpl(View view, Object[] bindings) {
         // Slots 0 to 11 are used, so the 12 matches. Each new id needs it raised.
-        Object[] bindings = ViewDataBinding.O(view, 12, null, sViewsWithIds);
+        super(null, view, (AppBarLayout) bindings[1], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[5], (Group) bindings[9], (ImageView) bindings[8], (ImageView) bindings[7], (RecyclerView) bindings[10], (TextView) bindings[6], (TextView) bindings[11], (MaterialTextView) bindings[4], (View) bindings[12], (View) bindings[13], (View) bindings[14], (TextView) bindings[15]);
         AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
         AppCompatImageView btnBack = (AppCompatImageView) bindings[3];
         AppCompatImageView btnSearch = (AppCompatImageView) bindings[5];
@@ -53,14 +61,13 @@ public final class VideoListBindingImpl extends VideoListBinding {
         MaterialToolbar toolbar = (MaterialToolbar) bindings[2];
         // Arguments after view: app bar, back, search, control group, layout-type icon, sorting
         // icon, list, count text (6), empty text (11), title (4).
-        super(null, view, appBarLayout, btnBack, btnSearch, controlLayout, ivLayoutType, ivSortingVideos, recyclerView, (TextView) bindings[6], (TextView) bindings[11], (MaterialTextView) bindings[4]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         // This layout binds no expressions, so H only clears the flags.
         synchronized (this) {
             this.mDirtyFlags = 0;
@@ -68,18 +75,18 @@ public final class VideoListBindingImpl extends VideoListBinding {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 1 is the only bit this binding uses.
             this.mDirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
 }

@@ -29,7 +29,7 @@ public final class VideoPlayerBinding extends BaseVideoPlayerBinding {
 
     public VideoPlayerBinding(View root) {
         // The constructor reads slots 0 to 5 of the returned array.
-        this(root, ViewDataBinding.O(root, 6, null, VideoPlayerBinding.sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, VideoPlayerBinding.sViewsWithIds));
     }
 
     private VideoPlayerBinding(View root, Object[] mapBindings) {

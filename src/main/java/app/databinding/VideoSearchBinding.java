@@ -35,7 +35,7 @@ public final class VideoSearchBinding extends VideoSearchBindingBase {
 
     public VideoSearchBinding(View view) {
         // 8 is one more than the highest index in viewIds (7).
-        this(view, ViewDataBinding.O(view, 8, null, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, viewIds));
     }
 
     private VideoSearchBinding(View view, Object[] bindings) {

@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * Holds the search screen's views; each field is final and set once by the constructor.
  */
-public abstract class VideoSearchBindingBase extends ViewDataBinding {
+public abstract class VideoSearchBindingBase extends DataBindingBase {
 
     /**
      * Subclasses must pass views in exactly this order. clearText and voiceSearchButton share a
@@ -26,10 +26,10 @@ public abstract class VideoSearchBindingBase extends ViewDataBinding {
         this.appBarLayout = appBarLayout;
         this.clearText = clearText;
         this.videoList = videoList;
-        this.searchField = searchField;
+        this.searchView = searchField;
         this.toolbar = toolbar;
         this.noVideoText = noVideoText;
-        this.voiceSearchButton = voiceSearchButton;
+        this.voiceSearch = voiceSearchButton;
     }
 
     public final AppBarLayout appBarLayout;
@@ -38,12 +38,12 @@ public abstract class VideoSearchBindingBase extends ViewDataBinding {
 
     public final RecyclerView videoList;
 
-    public final TextInputEditText searchField;
+    public final TextInputEditText searchView;
 
     public final MaterialToolbar toolbar;
 
     public final TextView noVideoText;
 
-    public final AppCompatImageView voiceSearchButton;
+    public final AppCompatImageView voiceSearch;
 
 }

@@ -15,7 +15,7 @@ import com.gartanex.musicplayer.musicapps.music.videos.helpers.dataModels.VideoI
  * Has the same views and variables as VideoItemBindingBase, but also declares setVideo, so callers
  * can set the video through this type.
  */
-public abstract class VideoSelectionBindingBase extends ViewDataBinding {
+public abstract class VideoSelectionBindingBase extends DataBindingBase {
   public final TextView nameView;
 
   public final ImageFilterView thumbnailView;

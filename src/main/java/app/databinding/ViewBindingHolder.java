@@ -16,13 +16,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 import com.gartanex.musicplayer.musicapps.music.audios.ui.views.inset.InsetsRecyclerView;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds either of two layouts in the same seven fields. The constructor that ran decides the
  * concrete view type behind each field.
  */
-public final class ViewBindingHolder implements LayoutBinding {
+public final class ViewBindingHolder implements ViewBinding {
     public final View contentView;
     public final View headerView;
     public final View inputView;
@@ -57,5 +57,10 @@ public final class ViewBindingHolder implements LayoutBinding {
         this.inputView = inputView;
         this.toolbar = toolbar;
         this.headerView = headerView;
+    }
+
+    @Override
+    public ViewGroup getRoot() {
+        return rootView;
     }
 }

@@ -1,6 +1,6 @@
 package app.entrance;
 
-import static l7.b_2.m;
+import static app.dialogs.NullChecks.checkNotNullParameter;
 
 import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.entrance.BaseEntranceFragment;
 import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.entrance.EntranceFragment;
@@ -36,23 +36,23 @@ public final class EntranceInterstitialListener implements InterstitialLoadCallb
         BaseEntranceFragment fragment = this.fragment;
         switch (variant) {
             case 0:
-                m(adError, "adError");
+                checkNotNullParameter(adError, "adError");
                 ((EntranceFragment) fragment).interstitialDone = true;
                 AnalyticsLogger.logEvent("exp_inter_splash_second_failed");
                 return;
             // The promo fragment tracks this with interstitialSkipped, not interstitialDone.
             case 1:
-                m(adError, "adError");
+                checkNotNullParameter(adError, "adError");
                 ((EntrancePromoFragment) fragment).interstitialSkipped = true;
                 AnalyticsLogger.logEvent("exp_inter_splash_second_failed");
                 return;
             case 2:
-                m(adError, "adError");
+                checkNotNullParameter(adError, "adError");
                 ((EntranceStartFragment) fragment).interstitialDone = true;
                 AnalyticsLogger.logEvent("exp_inter_splash_first_failed");
                 return;
             default:
-                m(adError, "adError");
+                checkNotNullParameter(adError, "adError");
                 ((EntranceStartPromoFragment) fragment).interstitialDone = true;
                 AnalyticsLogger.logEvent("exp_inter_splash_first_failed");
                 return;

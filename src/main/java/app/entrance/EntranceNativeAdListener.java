@@ -1,6 +1,6 @@
 package app.entrance;
 
-import static l7.b_2.m;
+import static app.dialogs.NullChecks.checkNotNullParameter;
 
 import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.entrance.BaseEntranceFragment;
 import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.entrance.EntranceFragment;
@@ -35,23 +35,23 @@ public final class EntranceNativeAdListener implements AdsCallback {
         BaseEntranceFragment fragment = this.fragment;
         switch (variant) {
             case 0:
-                m(adError, "adError");
+                checkNotNullParameter(adError, "adError");
                 ((EntranceFragment) fragment).nativeDone = true;
                 AnalyticsLogger.logEvent("exp_native_choice_failed");
                 return;
             // The promo fragment tracks this with nativeSkipped, not nativeDone.
             case 1:
-                m(adError, "adError");
+                checkNotNullParameter(adError, "adError");
                 ((EntrancePromoFragment) fragment).nativeSkipped = true;
                 AnalyticsLogger.logEvent("exp_native_choice_failed");
                 return;
             case 2:
-                m(adError, "adError");
+                checkNotNullParameter(adError, "adError");
                 ((EntranceStartFragment) fragment).nativeDone = true;
                 AnalyticsLogger.logEvent("exp_native_language_failed");
                 return;
             default:
-                m(adError, "adError");
+                checkNotNullParameter(adError, "adError");
                 ((EntranceStartPromoFragment) fragment).nativeDone = true;
                 AnalyticsLogger.logEvent("exp_native_language_failed");
                 return;

@@ -1,18 +1,18 @@
 package app.entrance;
 
-import static l7.b_2.m;
+import static app.dialogs.NullChecks.checkNotNullParameter;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.entrance.EntrancePromoFragment;
 
-import c6.b_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Serves both as the activity-result callback and as the failure callback for the promo fragment.
  */
-public final class EntrancePromoResultCallback implements ActivityResultCallback, b_2 {
+public final class EntrancePromoResultCallback implements ActivityResultCallback<ActivityResult>, OnFailureListener {
     public final EntrancePromoFragment fragment;
 
     public EntrancePromoResultCallback(EntrancePromoFragment entrancePromoFragment) {
@@ -20,11 +20,11 @@ public final class EntrancePromoResultCallback implements ActivityResultCallback
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         ActivityResult activityResult = (ActivityResult) result;
         int defaultValue = EntrancePromoFragment.defaultValue;
         EntrancePromoFragment entrancePromoFragment = this.fragment;
-        m(entrancePromoFragment, "this$0");
+        checkNotNullParameter(entrancePromoFragment, "this$0");
         // -1 is Activity.RESULT_OK. Startup ads are shown only for other result codes, and only
         // while the fragment is attached.
         if (entrancePromoFragment.isAdded() && activityResult.getResultCode() != -1) {
@@ -36,7 +36,7 @@ public final class EntrancePromoResultCallback implements ActivityResultCallback
     public final void onFailure(Exception exception) {
         int defaultValue = EntrancePromoFragment.defaultValue;
         EntrancePromoFragment entrancePromoFragment = this.fragment;
-        m(entrancePromoFragment, "this$0");
+        checkNotNullParameter(entrancePromoFragment, "this$0");
         // Any failure falls back to showing startup ads, as long as the fragment is still
         // attached.
         if (entrancePromoFragment.isAdded()) {

@@ -1,18 +1,18 @@
 package app.entrance;
 
-import static l7.b_2.m;
+import static app.dialogs.NullChecks.checkNotNullParameter;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.entrance.EntranceFragment;
 
-import c6.b_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Serves both as the activity-result callback and as the failure callback for the same fragment.
  */
-public final class EntranceResultCallback implements ActivityResultCallback, b_2 {
+public final class EntranceResultCallback implements ActivityResultCallback<ActivityResult>, OnFailureListener {
     public final EntranceFragment fragment;
 
     public EntranceResultCallback(EntranceFragment entranceFragment) {
@@ -20,11 +20,11 @@ public final class EntranceResultCallback implements ActivityResultCallback, b_2
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         ActivityResult activityResult = (ActivityResult) result;
         int retryCount = EntranceFragment.RETRY_COUNT;
         EntranceFragment entranceFragment = this.fragment;
-        m(entranceFragment, "this$0");
+        checkNotNullParameter(entranceFragment, "this$0");
         // -1 is Activity.RESULT_OK. The ads flow restarts only for other result codes, and only
         // while the fragment is attached.
         if (entranceFragment.isAdded() && activityResult.getResultCode() != -1) {
@@ -36,7 +36,7 @@ public final class EntranceResultCallback implements ActivityResultCallback, b_2
     public final void onFailure(Exception exception) {
         int retryCount = EntranceFragment.RETRY_COUNT;
         EntranceFragment entranceFragment = this.fragment;
-        m(entranceFragment, "this$0");
+        checkNotNullParameter(entranceFragment, "this$0");
         // Any failure falls back to the ads flow, as long as the fragment is still attached.
         if (entranceFragment.isAdded()) {
             entranceFragment.initAdsFlow();

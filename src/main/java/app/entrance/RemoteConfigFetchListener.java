@@ -1,6 +1,6 @@
 package app.entrance;
 
-import static l7.b_2.m;
+import static app.dialogs.NullChecks.checkNotNullParameter;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -16,7 +16,7 @@ import remoteconfig.RemoteConfigStore;
  * onComplete runs whether the fetch succeeded or failed. The task outcome is not checked, so the
  * store is updated and applied either way.
  */
-public final class RemoteConfigFetchListener implements OnCompleteListener {
+public final class RemoteConfigFetchListener implements OnCompleteListener<Boolean> {
     // Selects the entrance fragment the listener was created for.
     public final int variant;
     public final FirebaseRemoteConfig config;
@@ -30,15 +30,15 @@ public final class RemoteConfigFetchListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Boolean> task) {
         // 0 is EntranceFragment, 1 EntrancePromoFragment, 2 EntranceStartFragment, any other value
         // EntranceStartPromoFragment. All four run the same steps.
         switch (this.variant) {
             case 0: {
                 FirebaseRemoteConfig config = this.config;
                 int retryCount = EntranceFragment.RETRY_COUNT;
-                m(config, "$firebaseRemoteConfig");
-                m(task, "it");
+                checkNotNullParameter(config, "$firebaseRemoteConfig");
+                checkNotNullParameter(task, "it");
                 // The store is filled from config first, then apply() is called.
                 RemoteConfigStore.update(config);
                 RemoteConfigStore.apply();
@@ -47,8 +47,8 @@ public final class RemoteConfigFetchListener implements OnCompleteListener {
             case 1: {
                 FirebaseRemoteConfig config = this.config;
                 int defaultValue = EntrancePromoFragment.defaultValue;
-                m(config, "$firebaseRemoteConfig");
-                m(task, "it");
+                checkNotNullParameter(config, "$firebaseRemoteConfig");
+                checkNotNullParameter(task, "it");
                 RemoteConfigStore.update(config);
                 RemoteConfigStore.apply();
                 return;
@@ -56,8 +56,8 @@ public final class RemoteConfigFetchListener implements OnCompleteListener {
             case 2: {
                 FirebaseRemoteConfig config = this.config;
                 int defaultState = EntranceStartFragment.defaultState;
-                m(config, "$firebaseRemoteConfig");
-                m(task, "it");
+                checkNotNullParameter(config, "$firebaseRemoteConfig");
+                checkNotNullParameter(task, "it");
                 RemoteConfigStore.update(config);
                 RemoteConfigStore.apply();
                 return;
@@ -65,8 +65,8 @@ public final class RemoteConfigFetchListener implements OnCompleteListener {
             default: {
                 FirebaseRemoteConfig config = this.config;
                 int defaultState = EntranceStartPromoFragment.defaultState;
-                m(config, "$firebaseRemoteConfig");
-                m(task, "it");
+                checkNotNullParameter(config, "$firebaseRemoteConfig");
+                checkNotNullParameter(task, "it");
                 RemoteConfigStore.update(config);
                 RemoteConfigStore.apply();
                 return;

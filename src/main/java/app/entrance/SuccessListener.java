@@ -1,18 +1,18 @@
 package app.entrance;
 
-import static l7.b_2.m;
+import static app.dialogs.NullChecks.checkNotNullParameter;
 
 import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.entrance.EntranceFragment;
 import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.entrance.EntrancePromoFragment;
 
-import c6.c_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 import ga.l_2;
 
 /**
  * Both variants hand the result to callback unchanged. The variant only picks which entrance
  * fragment class is referenced: 0 or any other value.
  */
-public final class SuccessListener implements c_2 {
+public final class SuccessListener implements OnSuccessListener {
     // 0: EntranceFragment, otherwise EntrancePromoFragment.
     public final int variant;
     public final l_2 callback;
@@ -28,14 +28,14 @@ public final class SuccessListener implements c_2 {
             case 0: {
                 l_2 callback = this.callback;
                 int retryCount = EntranceFragment.RETRY_COUNT;
-                m(callback, "$tmp0");
+                checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(result);
                 return;
             }
             default: {
                 l_2 callback = this.callback;
                 int defaultValue = EntrancePromoFragment.defaultValue;
-                m(callback, "$tmp0");
+                checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(result);
                 return;
             }

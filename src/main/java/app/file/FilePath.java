@@ -1,7 +1,7 @@
 package app.file;
 
-import static l7.b_2.d;
-import static l7.b_2.m;
+import static app.dialogs.NullChecks.areEqual;
+import static app.dialogs.NullChecks.checkNotNullParameter;
 
 /**
  * Equality and hash use the exact path string, so two spellings of the same location count as
@@ -11,14 +11,14 @@ public final class FilePath {
     public final String path;
 
     public FilePath(String filePath) {
-        m(filePath, "filePath");
+        checkNotNullParameter(filePath, "filePath");
         this.path = filePath;
     }
 
     @Override
     public final boolean equals(Object other) {
         if (other instanceof FilePath) {
-            return d(((FilePath) other).path, this.path);
+            return areEqual(((FilePath) other).path, this.path);
         }
         return false;
     }

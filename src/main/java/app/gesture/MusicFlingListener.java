@@ -7,12 +7,14 @@ import com.gartanex.musicplayer.musicapps.music.audios.helpers.services.MusicSer
 
 import music.remote.MusicPlayerRemote;
 
+import app.dialogs.NullChecks;
+
 public final class MusicFlingListener extends GestureDetector.SimpleOnGestureListener {
 
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-        l7.b_2.m(e1, "e1");
-        l7.b_2.m(e2, "e2");
+        NullChecks.checkNotNullParameter(e1, "e1");
+        NullChecks.checkNotNullParameter(e2, "e2");
         // Any exception from the player is swallowed and the fling is reported as unhandled.
         try {
             // Only mostly horizontal flings count. A vertical fling, or zero horizontal speed,
@@ -23,7 +25,7 @@ public final class MusicFlingListener extends GestureDetector.SimpleOnGestureLis
                     return true;
                 } else if (velocityX > 0.0f) {
                     MusicPlayerRemote musicPlayerRemote =
-                            MusicPlayerRemote.instance;
+                            MusicPlayerRemote.INSTANCE;
                     // A rightward fling is consumed even when no service is bound and nothing
                     // plays.
                     MusicService musicService = MusicPlayerRemote.service;

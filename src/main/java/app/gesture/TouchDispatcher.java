@@ -12,6 +12,8 @@ import app.equalizer.EqualizerEffectListener;
 
 import app.touch.TapHandler;
 
+import app.dialogs.NullChecks;
+
 /**
  * Routes touch events by mode. Returning false leaves the event to the view's own touch handling.
  */
@@ -40,8 +42,8 @@ public final class TouchDispatcher implements View.OnTouchListener {
         boolean result = true;
         switch (mode) {
             case 0: {
-                l7.b_2.m(v, "v");
-                l7.b_2.m(event, "event");
+                NullChecks.checkNotNullParameter(v, "v");
+                NullChecks.checkNotNullParameter(event, "event");
                 boolean z;
                 // An exception from the detector is treated as an unhandled event rather than
                 // reaching the view.

@@ -6,16 +6,16 @@ import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.CountryMod
 import java.util.ArrayList;
 import java.util.List;
 
-import app.dialogs.b_2;
-import z9.j_2;
+import app.dialogs.NullChecks;
+import kotlin.collections.CollectionsKt;
 
 public final class CountryList {
     /**
      * Returns the language list with exactly one entry selected: the first whose id matches
      * langCode by b_2.d. Otherwise the English entry is selected.
      */
-    public static List buildCountryList(String langCode) {
-        b_2.m(langCode, "id");
+    public List buildCountryList(String langCode) {
+        NullChecks.checkNotNullParameter(langCode, "id");
         ArrayList<CountryModel> list = new ArrayList<>();
 
         // English must stay at index 0 because it is selected whenever langCode matches no id.
@@ -55,7 +55,7 @@ public final class CountryList {
         // The scan stops at the first match, so only one entry is selected even if ids repeat.
         int foundIndex = -1;
         for (int i = 0; i < list.size(); i++) {
-            if (b_2.d(list.get(i).getId(), langCode)) {
+            if (NullChecks.areEqual(list.get(i).getId(), langCode)) {
                 foundIndex = i;
                 break;
             }
@@ -69,6 +69,6 @@ public final class CountryList {
             list.get(0).setSelected(true);
         }
 
-        return j_2.i0(list);
+        return CollectionsKt.toList(list);
     }
 }

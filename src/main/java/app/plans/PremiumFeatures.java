@@ -8,14 +8,14 @@ import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.FeatureMod
 import java.util.ArrayList;
 import java.util.List;
 
-import z9.j_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the premium feature rows in a fixed order: remove ads, equalizer, upcoming features. A
  * null context gives English fallback labels.
  */
 public final class PremiumFeatures {
-    public static List buildFeatureList(Context context, boolean isShadow) {
+    public List<FeatureModel> buildFeatureList(Context context, boolean isShadow) {
         // Every row gets the same colour: orange when isShadow, white otherwise.
         int color = isShadow ? R.color.orange : R.color.md_white_1000;
         ArrayList<FeatureModel> list = new ArrayList<>();
@@ -38,6 +38,6 @@ public final class PremiumFeatures {
         }
         list.add(new FeatureModel(moreFeatures, R.drawable.ic_pr_more_features, isShadow, color));
 
-        return j_2.i0(list);
+        return CollectionsKt.toList(list);
     }
 }

@@ -8,8 +8,8 @@ import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.Subscripti
 import java.util.ArrayList;
 import java.util.List;
 
-import app.dialogs.b_2;
-import z9.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the price, enabled flag and badge resource for each plan. Callers set these public fields
@@ -25,6 +25,17 @@ public final class SubscriptionPlans {
     public int yearlyBadgeRes;
     public boolean monthlyEnabled;
     public int lifetimeBadgeRes;
+    public String halfYearlyPrice;
+    public boolean halfYearlyEnabled;
+    public int halfYearlyBadgeRes;
+
+    // The dark screen names the half-yearly values "semiYearly"; these accessors reach the same fields.
+    public String getSemiYearlyPrice() { return halfYearlyPrice; }
+    public void setSemiYearlyPrice(String price) { this.halfYearlyPrice = price; }
+    public boolean getSemiYearlyEnabled() { return halfYearlyEnabled; }
+    public void setSemiYearlyEnabled(boolean enabled) { this.halfYearlyEnabled = enabled; }
+    public int getSemiYearlyBadgeRes() { return halfYearlyBadgeRes; }
+    public void setSemiYearlyBadgeRes(int badgeRes) { this.halfYearlyBadgeRes = badgeRes; }
 
     /**
      * These prices are used until real ones are assigned. Enabled flags start false and badge
@@ -40,8 +51,8 @@ public final class SubscriptionPlans {
      * Builds the rows in a fixed order: yearly, monthly, lifetime. Exactly one row is selected:
      * the first whose getSubscriptionPlan() matches selectedPlan, or yearly at index 0.
      */
-    public final List buildSubscriptionList(Context context, String selectedPlan) {
-        b_2.m(selectedPlan, "plan");
+    public final List<SubscriptionModel> buildSubscriptionList(Context context, String selectedPlan) {
+        Intrinsics.checkNotNullParameter(selectedPlan, "plan");
 
         ArrayList<SubscriptionModel> plans = new ArrayList<>();
 
@@ -96,7 +107,7 @@ public final class SubscriptionPlans {
         for (int i = 0; i < plans.size(); i++) {
             // The match runs against the model's plan value, so selectedPlan must use the same
             // text, localized or fallback.
-            if (b_2.d(plans.get(i).getSubscriptionPlan(), selectedPlan)) {
+            if (Intrinsics.areEqual(plans.get(i).getSubscriptionPlan(), selectedPlan)) {
                 foundIndex = i;
                 break;
             }
@@ -108,6 +119,6 @@ public final class SubscriptionPlans {
             plans.get(0).setSelected(true);
         }
 
-        return j_2.i0(plans);
+        return CollectionsKt.toList(plans);
     }
 }

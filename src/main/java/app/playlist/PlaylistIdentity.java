@@ -22,7 +22,7 @@ public final class PlaylistIdentity {
         PlaylistWithSongs otherPlaylist = ((PlaylistIdentity) obj).playlist;
         // Only the id and the song count are compared, so two playlists with the same id and count
         // but different songs are equal.
-        if (otherPlaylist.playlistEntity.id != playlist.playlistEntity.id) {
+        if (otherPlaylist.playlistEntity.playlistId != playlist.playlistEntity.playlistId) {
             return false;
         }
         return a0_2.M(otherPlaylist.songs).size()
@@ -31,7 +31,7 @@ public final class PlaylistIdentity {
 
     @Override
     public int hashCode() {
-        long id = playlist.playlistEntity.id;
+        long id = playlist.playlistEntity.playlistId;
         // The long id is folded into an int the way Long.hashCode does it, then the song count is
         // added. Example: id 5 with 3 songs gives 5 × 31 + 3 = 158.
         return ((int) (id ^ (id >>> 32)) * 31)

@@ -33,14 +33,14 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
                     intent.setData(uri);
-                    activity.settingsLauncher.launch(intent);
+                    activity.getSettingsLauncher().launch(intent);
                 } catch (Exception e) {
                 }
                 return;
 
             default:
                 try {
-                    activity.permissionLauncher.launch(activity.permissions);
+                    activity.getPermissionLauncher().launch(activity.permissions);
                 } catch (Exception e) {
                 }
                 // Here the dialog closes after the launch attempt, even if the launch threw.

@@ -1,7 +1,7 @@
 package app.rating;
 
 import app.dialogs.NullChecks;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * run invokes the wrapped Function0 after a null check and discards its result. Both modes behave

@@ -10,16 +10,18 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.gartanex.musicplayer.musicapps.music.R;
 import com.gartanex.musicplayer.musicapps.music.audios.ui.activities.MainActivity;
 
-import compat.ContextColorUtils;
+import androidx.core.content.ContextCompat;
 
-import nav.Destination;
-import nav.DestinationChangedListener;
+import android.os.Bundle;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 /**
  * On each destination change, sets the visibility of the top bar, bottom navigation and
  * mini-player container, then the status bar colour.
  */
-public final class NavDestinationListener implements DestinationChangedListener {
+public final class NavDestinationListener implements NavController.OnDestinationChangedListener {
 
     public final MainActivity activity;
 
@@ -29,10 +31,10 @@ public final class NavDestinationListener implements DestinationChangedListener 
     }
 
     @Override
-    public final void onDestinationChanged(final androidx.navigation.d_2 controller, final Destination destination) {
+    public final void onDestinationChanged(final NavController controller, final NavDestination destination, final Bundle arguments) {
         NullChecks.checkNotNull(controller, "<anonymous parameter 0>");
         NullChecks.checkNotNull(destination, "destination");
-        final int w = destination.id;
+        final int w = destination.getId();
         // These screens show full screen, with top bar and bottom navigation gone (8 is
         // View.GONE). The container is left as it was.
         if ((((((w == R.id.premiumDarkFragment || w == R.id.premiumLightFragment) || w == R.id.premiumPromotionalFragment) ||w == R.id.premiumPrivacyFragment) || w == R.id.fragmentEqualizer) || w == R.id.feedbackFragment) || w == R.id.languageFragment) {
@@ -70,13 +72,13 @@ public final class NavDestinationListener implements DestinationChangedListener 
 
         // The status bar colour is changed only while statusBarTinting is set.
         if (NullChecks.statusBarTinting) {
-            final androidx.navigation.d_2 navController = activity.navController;
+            final NavController navController = activity.navController;
             if (navController != null) {
-                final Destination current = navController.g();
+                final NavDestination current = navController.getCurrentDestination();
                 // The promotional premium screen gets a black status bar. Every other screen uses
                 // the theme's statusBarColor attribute.
-                if (((current != null && current.id == R.id.premiumPromotionalFragment) ? true : false)) {
-                    activity.getWindow().setStatusBarColor(ContextColorUtils.getColor(activity, R.color.md_black_1000));
+                if (((current != null && current.getId() == R.id.premiumPromotionalFragment) ? true : false)) {
+                    activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, R.color.md_black_1000));
                 }
                 else {
                     final Window window = activity.getWindow();

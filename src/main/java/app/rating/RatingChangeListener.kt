@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.gartanex.musicplayer.musicapps.music.R
 import com.gartanex.musicplayer.musicapps.music.audios.ui.activities.MainActivity
 import com.gartanex.musicplayer.musicapps.music.audios.ui.activities.base.BaseActivity
-import compat.ContextDrawableUtils
+import androidx.core.content.ContextCompat
 import app.databinding.RateDialogBinding
 import app.databinding.RatingDialogBindingBase
 import kotlin.jvm.internal.Ref
@@ -33,9 +33,9 @@ class RatingChangeListener(
                 // Any positive rating shows the enabled button style, and 0 shows the disabled
                 // one.
                 if (rating > 0.0f) {
-                    binding.titleText.background = ContextDrawableUtils.getDrawable(mainActivity, R.drawable.bg_btn_rating)
+                    binding.titleText.background = ContextCompat.getDrawable(mainActivity, R.drawable.bg_btn_rating)
                 } else {
-                    binding.titleText.background = ContextDrawableUtils.getDrawable(mainActivity, R.drawable.bg_btn_rating_disable)
+                    binding.titleText.background = ContextCompat.getDrawable(mainActivity, R.drawable.bg_btn_rating_disable)
                 }
             }
             1 -> {
@@ -43,9 +43,9 @@ class RatingChangeListener(
                 val baseActivity = activity as BaseActivity
                 this.ratingStart.element = rating
                 if (rating > 0.0f) {
-                    binding.rateButton.background = ContextDrawableUtils.getDrawable(baseActivity, R.drawable.bg_btn_rating)
+                    binding.rateButton.background = ContextCompat.getDrawable(baseActivity, R.drawable.bg_btn_rating)
                 } else {
-                    binding.rateButton.background = ContextDrawableUtils.getDrawable(baseActivity, R.drawable.bg_btn_rating_disable)
+                    binding.rateButton.background = ContextCompat.getDrawable(baseActivity, R.drawable.bg_btn_rating_disable)
                 }
             }
             else -> {
@@ -53,9 +53,9 @@ class RatingChangeListener(
                 val binding = dialogBinding as RatingDialogBindingBase
                 this.ratingStart.element = rating
                 if (rating > 0.0f) {
-                    binding.rateButton.background = ContextDrawableUtils.getDrawable(activity, R.drawable.bg_btn_rating)
+                    binding.rateButton.background = ContextCompat.getDrawable(activity, R.drawable.bg_btn_rating)
                 } else {
-                    binding.rateButton.background = ContextDrawableUtils.getDrawable(activity, R.drawable.bg_btn_rating_disable)
+                    binding.rateButton.background = ContextCompat.getDrawable(activity, R.drawable.bg_btn_rating_disable)
                 }
             }
         }

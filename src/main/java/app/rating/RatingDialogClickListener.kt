@@ -8,8 +8,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.edit
 import androidx.core.net.toUri
 import app.actions.InAppReviewListener
-import core.AnalyticsLogger
-import com.gartanex.musicplayer.musicapps.music.audios.model.Playlist
+import analytics.AnalyticsLogger
+import com.gartanex.musicplayer.musicapps.music.audios.db.PlaylistEntity as Playlist
 import com.gartanex.musicplayer.musicapps.music.audios.ui.activities.MainActivity
 import com.gartanex.musicplayer.musicapps.music.audios.ui.activities.base.BaseActivity
 import com.gartanex.musicplayer.musicapps.music.audios.ui.dialog.DeletePlaylistDialog
@@ -87,7 +87,7 @@ class RatingDialogClickListener(
                     val intent = if (reviewInfo != null) {
                         val reviewTask = baseActivity.reviewManagerLazy.value
                             .launchReviewFlow(baseActivity, reviewInfo)
-                        reviewTask.b(InAppReviewListener(baseActivity, 1))
+                        reviewTask.addOnCompleteListener(InAppReviewListener(baseActivity, 1))
                         reviewTask
                     } else null
 

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.window.SplashScreenView;
 
-import androidx.transition.k0_2;
 
 import app.dialogs.NullChecks;
 
@@ -43,7 +42,7 @@ public final class SplashHierarchyListener implements ViewGroup.OnHierarchyChang
         if (child2 instanceof SplashScreenView) {
             SplashScreenView splashView = (SplashScreenView) child2;
             NullChecks.checkNotNullParameter(splashView, "child");
-            WindowInsets displayCutout= k0_2.j().build();
+            WindowInsets displayCutout= new WindowInsets.Builder().build();
             NullChecks.checkNotNullExpressionValue(displayCutout, "Builder().build()");
             // The rect starts at the full int range and is passed as the output bounds for
             // computeSystemWindowInsets on the splash view's root.

@@ -12,7 +12,6 @@ import androidx.media3.common.Timeline;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.VideoSize;
-import androidx.media3.common.f_2;
 import androidx.media3.common.text.CueGroup;
 
 import app.databinding.BaseVideoPlayerBinding;
@@ -38,22 +37,22 @@ public final class VideoPlayerListener implements Player.Listener {
 
     @Override
     public final void onAudioAttributesChanged(AudioAttributes audioAttributes) {
-        f_2.a(this, audioAttributes);
+        Player.Listener.super.onAudioAttributesChanged(audioAttributes);
     }
 
     @Override
     public final void onAudioSessionIdChanged(int i) {
-        f_2.b(this, i);
+        Player.Listener.super.onAudioSessionIdChanged(i);
     }
 
     @Override
     public final void onAvailableCommandsChanged(Player.Commands commands) {
-        f_2.c(this, commands);
+        Player.Listener.super.onAvailableCommandsChanged(commands);
     }
 
     @Override
     public final void onCues(CueGroup cueGroup) {
-        f_2.d(this, cueGroup);
+        Player.Listener.super.onCues(cueGroup);
     }
 
     /**
@@ -62,67 +61,67 @@ public final class VideoPlayerListener implements Player.Listener {
      */
     @Override
     public final void onCues(List list) {
-        f_2.e(this, list);
+        Player.Listener.super.onCues(list);
     }
 
     @Override
     public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
-        f_2.f(this, deviceInfo);
+        Player.Listener.super.onDeviceInfoChanged(deviceInfo);
     }
 
     @Override
     public final void onDeviceVolumeChanged(final int n, final boolean b) {
-        f_2.g(this, n, b);
+        Player.Listener.super.onDeviceVolumeChanged(n, b);
     }
 
     @Override
     public final void onEvents(final Player player, final Player.Events events) {
-        f_2.h(this, player, events);
+        Player.Listener.super.onEvents(player, events);
     }
 
     @Override
     public final void onIsLoadingChanged(final boolean b) {
-        f_2.i(this, b);
+        Player.Listener.super.onIsLoadingChanged(b);
     }
 
     @Override
     public final void onIsPlayingChanged(final boolean b) {
-        f_2.j(this, b);
+        Player.Listener.super.onIsPlayingChanged(b);
     }
 
     @Override
     public final void onLoadingChanged(final boolean b) {
-        f_2.k(this, b);
+        Player.Listener.super.onLoadingChanged(b);
     }
 
     @Override
     public final void onMaxSeekToPreviousPositionChanged(final long l) {
-        f_2.l(this, l);
+        Player.Listener.super.onMaxSeekToPreviousPositionChanged(l);
     }
 
     @Override
     public final void onMediaItemTransition(final MediaItem mediaItem, final int n) {
-        f_2.m(this, mediaItem, n);
+        Player.Listener.super.onMediaItemTransition(mediaItem, n);
     }
 
     @Override
     public final void onMediaMetadataChanged(final MediaMetadata mediaMetadata) {
-        f_2.n(this, mediaMetadata);
+        Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
     }
 
     @Override
     public final void onMetadata(final Metadata metadata) {
-        f_2.o(this, metadata);
+        Player.Listener.super.onMetadata(metadata);
     }
 
     @Override
     public final void onPlayWhenReadyChanged(final boolean b, final int n) {
-        f_2.p(this, b, n);
+        Player.Listener.super.onPlayWhenReadyChanged(b, n);
     }
 
     @Override
     public final void onPlaybackParametersChanged(final PlaybackParameters playbackParameters) {
-        f_2.q(this, playbackParameters);
+        Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     @Override
@@ -140,34 +139,34 @@ public final class VideoPlayerListener implements Player.Listener {
         }
         // The bar is updated before forwarding, so the UI reflects the new state even if the
         // forwarded call throws.
-        f_2.r(this, playbackState);
+        Player.Listener.super.onPlaybackStateChanged(playbackState);
     }
 
     @Override
     public final void onPlaybackSuppressionReasonChanged(final int n) {
-        f_2.s(this, n);
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(n);
     }
 
     @Override
     public final void onPlayerError(final PlaybackException p0) {
         // The error is checked under the name "error" before it is forwarded.
         NullChecks.checkNotNullParameter(p0, "error");
-        f_2.t(this, p0);
+        Player.Listener.super.onPlayerError(p0);
     }
 
     @Override
     public final void onPlayerErrorChanged(final PlaybackException playbackException) {
-        f_2.u(this, playbackException);
+        Player.Listener.super.onPlayerErrorChanged(playbackException);
     }
 
     @Override
     public final void onPlayerStateChanged(final boolean b, final int n) {
-        f_2.v(this, b, n);
+        Player.Listener.super.onPlayerStateChanged(b, n);
     }
 
     @Override
     public final void onPlaylistMetadataChanged(final MediaMetadata mediaMetadata) {
-        f_2.w(this, mediaMetadata);
+        Player.Listener.super.onPlaylistMetadataChanged(mediaMetadata);
     }
 
     /**
@@ -176,78 +175,76 @@ public final class VideoPlayerListener implements Player.Listener {
      */
     @Override
     public final void onPositionDiscontinuity(final Player.PositionInfo positionInfo, final Player.PositionInfo positionInfo2, final int n) {
-        f_2.y(this, positionInfo, positionInfo2, n);
+        Player.Listener.super.onPositionDiscontinuity(positionInfo, positionInfo2, n);
     }
 
     @Override
     public final void onPositionDiscontinuity(final int n) {
-        f_2.x(this, n);
+        Player.Listener.super.onPositionDiscontinuity(n);
     }
 
     @Override
     public final void onRenderedFirstFrame() {
-        f_2.z(this);
+        Player.Listener.super.onRenderedFirstFrame();
     }
 
     @Override
     public final void onRepeatModeChanged(final int n) {
-        f_2.A(this, n);
+        Player.Listener.super.onRepeatModeChanged(n);
     }
 
     @Override
     public final void onSeekBackIncrementChanged(final long l) {
-        f_2.B(this, l);
+        Player.Listener.super.onSeekBackIncrementChanged(l);
     }
 
     @Override
     public final void onSeekForwardIncrementChanged(final long l) {
-        f_2.C(this, l);
+        Player.Listener.super.onSeekForwardIncrementChanged(l);
     }
 
-    @Override
     public final void onSeekProcessed() {
-        f_2.D(this);
     }
 
     @Override
     public final void onShuffleModeEnabledChanged(final boolean b) {
-        f_2.E(this, b);
+        Player.Listener.super.onShuffleModeEnabledChanged(b);
     }
 
     @Override
     public final void onSkipSilenceEnabledChanged(final boolean b) {
-        f_2.F(this, b);
+        Player.Listener.super.onSkipSilenceEnabledChanged(b);
     }
 
     @Override
     public final void onSurfaceSizeChanged(final int n, final int n2) {
-        f_2.G(this, n, n2);
+        Player.Listener.super.onSurfaceSizeChanged(n, n2);
     }
 
     @Override
     public final void onTimelineChanged(final Timeline timeline, final int n) {
-        f_2.H(this, timeline, n);
+        Player.Listener.super.onTimelineChanged(timeline, n);
     }
 
     @Override
     public final void onTrackSelectionParametersChanged(final TrackSelectionParameters trackSelectionParameters) {
-        f_2.I(this, trackSelectionParameters);
+        Player.Listener.super.onTrackSelectionParametersChanged(trackSelectionParameters);
     }
 
     @Override
     public final void onTracksChanged(final Tracks p0) {
         // The tracks are checked under the name "tracks" before they are forwarded.
         NullChecks.checkNotNullParameter(p0, "tracks");
-        f_2.J(this, p0);
+        Player.Listener.super.onTracksChanged(p0);
     }
 
     @Override
     public final void onVideoSizeChanged(final VideoSize videoSize) {
-        f_2.K(this, videoSize);
+        Player.Listener.super.onVideoSizeChanged(videoSize);
     }
 
     @Override
     public final void onVolumeChanged(final float n) {
-        f_2.L(this, n);
+        Player.Listener.super.onVolumeChanged(n);
     }
 }

@@ -10,47 +10,88 @@ import com.gartanex.musicplayer.musicapps.music.R
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.Song
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.services.MusicService
 import java.util.Random
+import repository.SongRepository
+import org.koin.core.component.get
 import java.util.WeakHashMap
 
-object MusicPlayerRemote : kb.a_2 {
+object MusicPlayerRemote : org.koin.core.component.KoinComponent {
 
     private const val ACTION_QUEUE_CHANGED = "com.gartanex.musicplayer.musicapps.music.queuechanged"
 
+    @JvmField
+    val instance: MusicPlayerRemote = this
+
+    @JvmField
     val cache = WeakHashMap<Any, Any>()
     val lazyDependency = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin() }
-    override fun getKoin(): org.koin.core.a_2 = com.bumptech.glide.c_2.s()
+    override fun getKoin(): org.koin.core.Koin = org.koin.core.context.GlobalContext.get()
 
+    @JvmField
     var service: MusicService? = null
 
-    var isInitialized = false
+    /** The bound service (the same as service). */
+    @JvmStatic
+    val musicService: MusicService?
+        get() = service
+
+    /** The songs of the media store (from Koin). */
+    @JvmStatic
+    val songRepository: SongRepository
+        get() = get()
+
+    /** Sleep timer: stop when the current song ends. */
+    @JvmField
+    var isRequestPlayer = false
+    @JvmField
     var virtualizer: Virtualizer? = null
+    @JvmField
     var bassBoost: BassBoost? = null
+    @JvmField
     var equalizer: Equalizer? = null
+    @JvmField
     var loudnessEnhancer: LoudnessEnhancer? = null
 
-    var playerRef: ga.l_2? = null
+    /** Sleep timer: shown the remaining time ("null" when the timer stops). */
+    @JvmField
+    var changePlayerSeekBarListener: ((String) -> Unit)? = null
+    @JvmField
     var effectsReady: Boolean = false
-    var audioSessionId: Int = 0
-    var effectsHolder: EffectsHolder? = null
+    /** Sleep timer: the chosen time in seconds. */
+    @JvmField
+    var s_timer: Int = 0
+    /** Sleep timer: the running countdown. */
+    @JvmField
+    var s_cdt: SleepCountDownTimer? = null
 
+    /** The audio session of the service's player (0 when no service is bound). */
+    @JvmStatic
+    fun getAudioSessionId(): Int = service?.audioSessionId ?: 0
+
+    @JvmStatic
     val currentSong: Song
         get() = service?.currentSong() ?: Song.emptySong
 
+    @JvmStatic
     fun isCurrentSong(song: Song): Boolean = isPlaying && song.id == currentSong.id
 
     /**
      * The service's own list is returned, so callers can pass it back and hit the identity checks
      * in openQueue and playSongsShuffled.
      */
+    @JvmStatic
     val queue: List<Song>
         get() = if (service != null) service?.playingQueue as List<Song> else emptyList()
+    @JvmStatic
     val queuePosition: Int
         get() = service?.position ?: -1
+    @JvmStatic
     val nextIndex: Int
         get() = service?.playbackManager?.playback?.nextIndex() ?: -1
+    @JvmStatic
     val playbackPosition: Int
         get() = service?.let { it.playbackManager.playback?.position() ?: 0 } ?: -1
 
+    @JvmStatic
     fun enqueue(songs: List<Song>) {
         // Any failure is swallowed, so a failed enqueue shows no message.
         try {
@@ -88,6 +129,7 @@ object MusicPlayerRemote : kb.a_2 {
         }
     }
 
+    @JvmStatic
     fun enqueueNext(songs: List<Song>) {
         try {
             if (service != null) {
@@ -123,6 +165,7 @@ object MusicPlayerRemote : kb.a_2 {
         }
     }
 
+    @JvmStatic
     fun playNext(song: Song) {
         try {
             if (service != null) {
@@ -150,6 +193,7 @@ object MusicPlayerRemote : kb.a_2 {
         }
     }
 
+    @JvmStatic
     fun playSongsShuffled(queue: List<Song>) {
         try {
             // Random start in [0, size), e.g. 10 songs gives 0..9; an empty list gives 0.
@@ -175,6 +219,7 @@ object MusicPlayerRemote : kb.a_2 {
         }
     }
 
+    @JvmStatic
     fun openQueue(position: Int, queue: List<Song>, startPlaying: Boolean) {
         var queueIsSame = false
         try {
@@ -196,6 +241,7 @@ object MusicPlayerRemote : kb.a_2 {
         }
     }
 
+    @JvmStatic
     fun seekTo(millis: Int) {
         try {
             service?.seek(millis)
@@ -204,19 +250,43 @@ object MusicPlayerRemote : kb.a_2 {
         }
     }
 
+    @JvmStatic
     fun playPrevious() {
         service?.let { service ->
             service.playSongAt(service.getPreviousPosition(true))
         }
     }
 
+    @JvmStatic
     fun pausePlayback() {
         if (service != null) {
             service?.pause(false)
         }
     }
 
+    @JvmStatic
     val isPlaying get() = service?.isPlaying() ?: false
+
+    /** The same queue opened with the arguments in the other order. */
+    @JvmStatic
+    fun openQueue(queue: List<Song>, position: Int, startPlaying: Boolean) = openQueue(position, queue, startPlaying)
+
+    @JvmStatic
+    fun playNextSong() {
+        service?.playNextSong()
+    }
+
+    @JvmStatic
+    fun pauseSong() = pausePlayback()
+
+    /** The media-store id in a media-documents Uri ("audio:123" gives "123"). */
+    @JvmStatic
+    fun getSongIdFromMediaProvider(uri: Uri): String = DocumentsContract.getDocumentId(uri).split(":")[1]
+
+    /** The current song's length in ms, -1 when nothing is open. */
+    @JvmStatic
+    val songDurationMillis: Int
+        get() = service?.duration() ?: -1
 
     /**
      * @return the second ':'-separated part of the document id

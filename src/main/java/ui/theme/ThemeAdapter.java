@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.BaseThemeItemBinding;
 import app.databinding.ThemeItemBinding;
 import app.dialogs.NullChecks;
-import app.listeners.ThemeClickListener;
+import listeners.ThemeClickListener;
 import app.ui.adapters.MultiTypeDiffCallback;
 
 import com.gartanex.musicplayer.musicapps.music.R;
@@ -42,18 +42,25 @@ public final class ThemeAdapter extends ListAdapter {
         synchronized (itemBinding) {
             itemBinding.dirtyFlags |= 2L;
         }
-        itemBinding.notifyPositionChanged();
+        itemBinding.notifyChange();
         itemBinding.requestRebind();
         themeViewHolder.binding.setThemeItem(themeItem);
         // Set on every bind, so a listener assigned after rows exist reaches them when they next
         // bind. A null listener is passed through as it is.
-        themeViewHolder.binding.setListener(listener);
+        themeViewHolder.binding.setHandler(listener);
+    }
+
+    /**
+     * Called by a tile's click handler with the list rebuilt for the new selection.
+     */
+    public final void submitThemes(java.util.List list) {
+        submitList(list);
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         NullChecks.checkNotNullParameter(parent, "parent");
-        BaseThemeItemBinding baseThemeItemBinding = (BaseThemeItemBinding) androidx.databinding.b_2.c(LayoutInflater.from(parent.getContext()), R.layout.item_theme_recycler_view, parent);
+        BaseThemeItemBinding baseThemeItemBinding = (BaseThemeItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_theme_recycler_view, parent, false);
         NullChecks.checkNotNullExpressionValue(baseThemeItemBinding, "binding");
         return new ThemeItemViewHolder(baseThemeItemBinding);
     }

@@ -11,7 +11,7 @@ public final class ThemeItemViewHolder extends RecyclerView.ViewHolder {
     public final BaseThemeItemBinding binding;
 
     public ThemeItemViewHolder(BaseThemeItemBinding baseThemeItemBinding) {
-        super(baseThemeItemBinding.g);
+        super(baseThemeItemBinding.getRoot());
         this.binding = baseThemeItemBinding;
     }
 }

@@ -4,32 +4,37 @@ import app.billing.BillingManager;
 import app.koin.KoinAware;
 import app.prefs.AppPreferences;
 
-import com.gartanex.musicplayer.musicapps.music.videos.helpers.koin.DIComponent$special$$inlined$inject$default$1;
-import com.gartanex.musicplayer.musicapps.music.videos.helpers.koin.DIComponent$special$$inlined$inject$default$2;
-import com.gartanex.musicplayer.musicapps.music.videos.helpers.koin.DIComponent$special$$inlined$inject$default$3;
-import com.gartanex.musicplayer.musicapps.music.videos.helpers.koin.DIComponent$special$$inlined$inject$default$4;
 import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.VideosViewModel;
 
 import kotlin.LazyThreadSafetyMode;
 
 import org.koin.core.Koin;
 
-import y9.c_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.JvmClassMappingKt;
+import org.koin.core.context.GlobalContext;
+import settings.SettingsHolder;
 
 /**
  * Each provider uses LazyThreadSafetyMode.SYNCHRONIZED, so if several threads ask at once its
  * initializer still runs only once.
  */
 public final class VideosDependencies implements KoinAware {
-    public final c_2 settingsProvider = kotlin.a_2.d(LazyThreadSafetyMode.SYNCHRONIZED,
-            new DIComponent$special$$inlined$inject$default$1(this));
-    public final c_2 playerProvider = kotlin.a_2.d(LazyThreadSafetyMode.SYNCHRONIZED,
-            new DIComponent$special$$inlined$inject$default$2(this));
-    public final c_2 videosViewModel = kotlin.a_2.d(LazyThreadSafetyMode.SYNCHRONIZED,
-            new DIComponent$special$$inlined$inject$default$3(this));
+    public final Lazy settingsProvider = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
+            () -> inject(AppPreferences.class));
+    public final Lazy playerProvider = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
+            () -> inject(SettingsHolder.class));
+    public final Lazy videosViewModelProvider = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
+            () -> inject(VideosViewModel.class));
 
-    public final c_2 repositoryProvider = kotlin.a_2.d(LazyThreadSafetyMode.SYNCHRONIZED,
-            new DIComponent$special$$inlined$inject$default$4(this));
+    public final Lazy repositoryProvider = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
+            () -> inject(BillingManager.class));
+
+    /** Resolves the one instance Koin holds for the type. */
+    private Object inject(Class<?> type) {
+        return getKoin().get(JvmClassMappingKt.getKotlinClass(type), null, null);
+    }
 
     public final AppPreferences getSettings() {
         // A wrong type in the injection setup fails here with ClassCastException on first use, not
@@ -37,8 +42,13 @@ public final class VideosDependencies implements KoinAware {
         return (AppPreferences) this.settingsProvider.getValue();
     }
 
+    /** Same as getSettings(). */
+    public final AppPreferences settings() {
+        return getSettings();
+    }
+
     public final VideosViewModel getVideosViewModel() {
-        return (VideosViewModel) this.videosViewModel.getValue();
+        return (VideosViewModel) this.videosViewModelProvider.getValue();
     }
 
     /**
@@ -50,6 +60,6 @@ public final class VideosDependencies implements KoinAware {
 
     @Override
     public final Koin getKoin() {
-        return com.bumptech.glide.c_2.s();
+        return GlobalContext.INSTANCE.get();
     }
 }

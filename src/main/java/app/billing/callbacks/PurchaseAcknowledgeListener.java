@@ -37,11 +37,11 @@ public final class PurchaseAcknowledgeListener implements AcknowledgePurchaseRes
                 } else {
                     BillingManager.setBillingState(BillingState.CONSOLE_OLD_PRODUCTS_INAPP_OWNED_AND_ACKNOWLEDGE);
                     LifetimeInfoFactory inAppDataProvider = billingHelper.getInAppDataProvider();
-                    SimpleDateFormat simpleDateFormat = (SimpleDateFormat) billingHelper.simpleDateFormatLazy.getValue();
+                    SimpleDateFormat simpleDateFormat = (SimpleDateFormat) billingHelper.getSimpleDateFormatDelegate().getValue();
                     inAppDataProvider.getClass();
                     // The in-app result is stored as lifetime info in connectionListener before
                     // the subscription check runs.
-                    billingHelper.connectionListener = LifetimeInfoFactory.createLifetimeInfo(simpleDateFormat, purchase);
+                    billingHelper.setPurchaseInfo(LifetimeInfoFactory.createLifetimeInfo(simpleDateFormat, purchase));
                     billingHelper.subscriptionCheckDone = true;
                 }
                 // Runs after either outcome, so the flow continues to subscriptions even when
@@ -57,9 +57,9 @@ public final class PurchaseAcknowledgeListener implements AcknowledgePurchaseRes
                     // subscription info.
                     billingHelper.subscriptionCheckDone = true;
                     SubscriptionHelper subDataProvider = billingHelper.getSubDataProvider();
-                    SimpleDateFormat simpleDateFormat2 = (SimpleDateFormat) billingHelper.simpleDateFormatLazy.getValue();
+                    SimpleDateFormat simpleDateFormat2 = (SimpleDateFormat) billingHelper.getSimpleDateFormatDelegate().getValue();
                     subDataProvider.getClass();
-                    billingHelper.connectionListener = SubscriptionHelper.createSubscriptionInfo(simpleDateFormat2, purchase);
+                    billingHelper.setPurchaseInfo(SubscriptionHelper.createSubscriptionInfo(simpleDateFormat2, purchase));
                 }
                 // Runs after either outcome to produce the final result.
                 BillingHelper.calculateResult(billingHelper);

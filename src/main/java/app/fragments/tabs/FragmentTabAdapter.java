@@ -1,8 +1,9 @@
 package app.fragments.tabs;
 
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
-import androidx.viewpager2.adapter.f_2;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.base.AbsRecyclerViewFragment;
 
@@ -13,7 +14,7 @@ import app.dialogs.NullChecks;
 /**
  * Keeps two parallel lists, fragments and titles; index i in each belongs to the same tab.
  */
-public final class FragmentTabAdapter extends f_2 {
+public final class FragmentTabAdapter extends FragmentStateAdapter {
     public final ArrayList fragments;
     public final ArrayList titles;
 
@@ -22,9 +23,9 @@ public final class FragmentTabAdapter extends f_2 {
         return fragments.size();
     }
 
-    public FragmentTabAdapter(v0_2 fragmentManager, Lifecycle lifecycle) {
-        NullChecks.checkNotNull(lifecycle, "lifecycle");
+    public FragmentTabAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
+        NullChecks.checkNotNull(lifecycle, "lifecycle");
 
         fragments = new ArrayList<>();
         titles = new ArrayList<>();
@@ -36,5 +37,15 @@ public final class FragmentTabAdapter extends f_2 {
     public final void addFragment(AbsRecyclerViewFragment fragment, String title) {
         fragments.add(fragment);
         titles.add(title);
+    }
+
+    @Override
+    public final Fragment createFragment(int position) {
+        return (Fragment) fragments.get(position);
+    }
+
+    /** Title of the tab at the position. */
+    public final String getTitle(int position) {
+        return (String) titles.get(position);
     }
 }

@@ -3,7 +3,7 @@ package app.layout.listener;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import ga.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Invokes the callback when the view has a non-empty size and a new width,
@@ -12,10 +12,10 @@ import ga.l_2;
 public final class WidthChangeListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     public final View view;
-    public final l_2 callback;
+    public final Function1 callback;
     public Integer lastWidth;
 
-    public WidthChangeListener(View view, l_2 callback) {
+    public WidthChangeListener(View view, Function1 callback) {
         this.view = view;
         this.callback = callback;
     }

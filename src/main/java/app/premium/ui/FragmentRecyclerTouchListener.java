@@ -94,16 +94,16 @@ public final class FragmentRecyclerTouchListener implements RecyclerView.OnItemT
                 if (e.getAction() == 1) {
 
                     PremiumDarkFragment frag = (PremiumDarkFragment) fragment;
-                    ViewDataBinding tVar = frag.binding;
+                    ViewDataBinding tVar = frag.getBinding();
                     NullChecks.checkNotNull(tVar);
                     PremiumDarkBinding binding = (PremiumDarkBinding) tVar;
                     int defaultIndex = PremiumDarkFragment.DEFAULT_INDEX;
                     // getClass throws a NullPointerException if the adapter value is null, and it
                     // does so before any scrolling starts.
-                    frag.adapterPremiumDark.getValue().getClass();
+                    frag.getAdapterPremiumDark().getClass();
                     // Targeting the largest int keeps the smooth scroll heading toward the end
                     // instead of stopping at one item.
-                    binding.recyclerView.smoothScrollToPosition(Integer.MAX_VALUE);
+                    binding.featureRecycler.smoothScrollToPosition(Integer.MAX_VALUE);
                 }
                 break;
             }
@@ -113,12 +113,12 @@ public final class FragmentRecyclerTouchListener implements RecyclerView.OnItemT
 
                 if (e.getAction() == 1) {
                     PremiumLightFragment frag = (PremiumLightFragment) fragment;
-                    ViewDataBinding tVar = frag.binding;
+                    ViewDataBinding tVar = frag.getBinding();
                     NullChecks.checkNotNull(tVar);
                     ActivityBinding binding = (ActivityBinding) tVar;
                     int initialPosition = PremiumLightFragment.initialPosition;
-                    frag.adapterFeature.getValue().getClass();
-                    binding.recyclerView.smoothScrollToPosition(Integer.MAX_VALUE);
+                    frag.getAdapterFeature().getClass();
+                    binding.recyclerFeatures.smoothScrollToPosition(Integer.MAX_VALUE);
                 }
                 break;
 
@@ -129,12 +129,12 @@ public final class FragmentRecyclerTouchListener implements RecyclerView.OnItemT
 
                 if (e.getAction() == 1) {
                     PremiumPromotionalFragment frag = (PremiumPromotionalFragment) fragment;
-                    ViewDataBinding tVar = frag.binding;
+                    ViewDataBinding tVar = frag.getBinding();
                     NullChecks.checkNotNull(tVar);
                     FragmentPremiumPromotionalBinding binding = (FragmentPremiumPromotionalBinding) tVar;
                     int defaultIndex = PremiumPromotionalFragment.DEFAULT_INDEX;
-                    frag.adapterFeatureLazy.getValue().getClass();
-                    binding.recyclerView.smoothScrollToPosition(Integer.MAX_VALUE);
+                    frag.getAdapterFeature().getClass();
+                    binding.featureRecyclerView.smoothScrollToPosition(Integer.MAX_VALUE);
                 }
                 break;
             }

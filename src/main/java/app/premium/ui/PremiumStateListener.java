@@ -52,9 +52,9 @@ public final class PremiumStateListener implements BillingListener {
                 // A result can arrive after the fragment has left its activity. In that case
                 // nothing is touched, not even the stored premium flag.
                 if (premiumDarkFragment.isAdded()) {
-                    ViewDataBinding viewBinding = premiumDarkFragment.binding;
+                    ViewDataBinding viewBinding = premiumDarkFragment.getBinding();
                     NullChecks.checkNotNull(viewBinding);
-                    ((PremiumDarkBinding) viewBinding).purchaseButton.setEnabled(!purchased);
+                    ((PremiumDarkBinding) viewBinding).btnPurchase.setEnabled(!purchased);
                     // The preference and the settings object receive the same value on every
                     // result, including false, so a lost purchase clears both.
                     AppPrefs.setPremium(purchased);
@@ -102,7 +102,7 @@ public final class PremiumStateListener implements BillingListener {
                         // The activity is rebuilt after the cleanup so its screens are created
                         // again under the new premium state. getActivity returns null once the
                         // fragment is detached, hence the check.
-                        premiumDarkFragment.showMessage(premiumDarkFragment.resolveString(R.string.pr_text));
+                        premiumDarkFragment.showMessage(premiumDarkFragment.getString(R.string.pr_text));
                         Activity host = premiumDarkFragment.getActivity();
                         if (host != null) {
                             host.recreate();
@@ -116,9 +116,9 @@ public final class PremiumStateListener implements BillingListener {
                 PremiumLightFragment premiumLightFragment = (PremiumLightFragment) fragment;
                 // Same flow as mode 0; only the fragment and binding types differ.
                 if (premiumLightFragment.isAdded()) {
-                    ViewDataBinding viewBinding = premiumLightFragment.binding;
+                    ViewDataBinding viewBinding = premiumLightFragment.getBinding();
                     NullChecks.checkNotNull(viewBinding);
-                    ((ActivityBinding) viewBinding).purchaseButton.setEnabled(!purchased);
+                    ((ActivityBinding) viewBinding).btnPurchase.setEnabled(!purchased);
                     AppPrefs.setPremium(purchased);
                     callback.getSettings().setPremiumEnabled(purchased);
                     if (purchased) {
@@ -157,7 +157,7 @@ public final class PremiumStateListener implements BillingListener {
 
                         // The message is shown before recreate, while the fragment still has its
                         // activity.
-                        String name = premiumLightFragment.resolveString(R.string.pr_text);
+                        String name = premiumLightFragment.getString(R.string.pr_text);
                         premiumLightFragment.showMessage(name);
                         Activity host = premiumLightFragment.getActivity();
                         if (host != null) {
@@ -172,9 +172,9 @@ public final class PremiumStateListener implements BillingListener {
                 PremiumPromotionalFragment premiumPromotionalFragment = (PremiumPromotionalFragment) fragment;
                 // Same flow as mode 0, for the promotional fragment and its binding.
                 if (premiumPromotionalFragment.isAdded()) {
-                    ViewDataBinding viewBinding = premiumPromotionalFragment.binding;
+                    ViewDataBinding viewBinding = premiumPromotionalFragment.getBinding();
                     NullChecks.checkNotNull(viewBinding);
-                    ((FragmentPremiumPromotionalBinding) viewBinding).purchaseButton.setEnabled(!purchased);
+                    ((FragmentPremiumPromotionalBinding) viewBinding).btnPurchase.setEnabled(!purchased);
                     AppPrefs.setPremium(purchased);
                     callback.getSettings().setPremiumEnabled(purchased);
 
@@ -211,7 +211,7 @@ public final class PremiumStateListener implements BillingListener {
                         d_2.B = null;
                         d_2.C = false;
                         d_2.D = true;
-                        premiumPromotionalFragment.showMessage(premiumPromotionalFragment.resolveString(R.string.pr_text));
+                        premiumPromotionalFragment.showMessage(premiumPromotionalFragment.getString(R.string.pr_text));
                         Activity host = premiumPromotionalFragment.getActivity();
                         if (host != null) {
                             host.recreate();

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.gartanex.musicplayer.musicapps.music.R;
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.AddPlaylistModel;
@@ -13,7 +13,7 @@ import app.databinding.AddPlaylistBinding;
 import app.databinding.AddPlaylistItemBinding;
 import dialogs.NewPlaylistArgs;
 
-public final class AddPlaylistAdapter extends p0_2 {
+public final class AddPlaylistAdapter extends ListAdapter {
    public static final MultiTypeDiffCallback DIFF_CALLBACK = new MultiTypeDiffCallback(0);
    public NewPlaylistArgs listener;
 
@@ -24,20 +24,20 @@ public final class AddPlaylistAdapter extends p0_2 {
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       // The item from b is cast to AddPlaylistModel, so every submitted item must be one.
-      AddPlaylistModel model = (AddPlaylistModel)this.b(position);
-      u3.a_2 binding = ((AddPlaylistViewHolder)holder).binding;
+      AddPlaylistModel model = (AddPlaylistModel)this.getItem(position);
+      androidx.viewbinding.ViewBinding binding = ((AddPlaylistViewHolder)holder).binding;
       // A holder with any other binding type is left unbound.
       if (binding instanceof AddPlaylistBinding) {
          AddPlaylistBinding playlistBinding = (AddPlaylistBinding)binding;
          AddPlaylistItemBinding itemBinding = (AddPlaylistItemBinding)playlistBinding;
-         itemBinding.model = model;
+         itemBinding.playlistModel = model;
          // Bit 0 is ORed in under the binding's monitor, so bits already set are kept. t and P run
          // only after it.
          synchronized (itemBinding) {
-            itemBinding.dirtyFlags |= 1L;
+            itemBinding.mDirtyFlags |= 1L;
          }
-         itemBinding.t();
-         itemBinding.P();
+         itemBinding.notifyChange();
+         itemBinding.requestRebind();
          // Position and listener are set on every bind because holders are reused across rows.
          playlistBinding.setPosition(position);
          playlistBinding.setPlaylist(this.listener);
@@ -47,7 +47,7 @@ public final class AddPlaylistAdapter extends p0_2 {
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-      AddPlaylistBinding binding = (AddPlaylistBinding)androidx.databinding.b_2.c(inflater, R.layout.item_add_playlist, parent);
+      AddPlaylistBinding binding = (AddPlaylistBinding)androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.item_add_playlist, parent, false);
       return new AddPlaylistViewHolder(binding);
    }
 }

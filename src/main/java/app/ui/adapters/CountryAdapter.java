@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.gartanex.musicplayer.musicapps.music.R;
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.adapters.CountryViewHolder;
@@ -12,11 +12,10 @@ import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.CountryMod
 
 import app.databinding.CountryItemBaseBinding;
 import app.databinding.CountryItemBinding;
-import colors.AppColors;
+import androidx.core.content.ContextCompat;
 import listeners.CountryListener;
-import utils.ContextDrawableUtils;
 
-public final class CountryAdapter extends p0_2 {
+public final class CountryAdapter extends ListAdapter {
    public static final MultiTypeDiffCallback DIFF_CALLBACK = new MultiTypeDiffCallback(2);
    public final CountryListener listener;
 
@@ -30,32 +29,30 @@ public final class CountryAdapter extends p0_2 {
       CountryViewHolder holder = (CountryViewHolder)viewHolder;
       // The item must be a CountryModel, and holder.binding must be the CountryItemBinding made in
       // onCreateViewHolder.
-      CountryModel model = (CountryModel)this.b(position);
+      CountryModel model = (CountryModel)this.getItem(position);
       CountryItemBinding itemBinding = (CountryItemBinding)holder.binding;
-      itemBinding.model = model;
+      itemBinding.country = model;
       // Bit 0 is ORed in under the binding's monitor, which keeps other set bits. t and P follow.
       synchronized (itemBinding) {
-         itemBinding.dirtyFlags |= 1L;
+         itemBinding.mDirtyFlags |= 1L;
       }
-      itemBinding.t();
-      itemBinding.P();
+      itemBinding.notifyChange();
+      itemBinding.requestRebind();
       // Both branches set a background because holders are reused. Setting only one would let a
       // recycled row show the previous row's selection.
       if (model.getSelected()) {
          CountryItemBaseBinding binding = holder.binding;
-         Object lock = AppColors.lock;
-         binding.container.setBackground(ContextDrawableUtils.getDrawable(binding.g.getContext(), R.drawable.bg_language_selected_item));
+         binding.container.setBackground(ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.bg_language_selected_item));
       } else {
          CountryItemBaseBinding binding = holder.binding;
-         Object lock = AppColors.lock;
-         binding.container.setBackground(ContextDrawableUtils.getDrawable(binding.g.getContext(), R.drawable.bg_language_item));
+         binding.container.setBackground(ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.bg_language_item));
       }
    }
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-      androidx.databinding.e_2 inflated = androidx.databinding.b_2.c(inflater, R.layout.item_language_country, parent);
+      androidx.databinding.ViewDataBinding inflated = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.item_language_country, parent, false);
       CountryItemBaseBinding binding = (CountryItemBaseBinding)inflated;
       // The holder receives this adapter as well as the binding.
       return new CountryViewHolder(this, binding);

@@ -1,5 +1,7 @@
 package app.ui.adapters;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import app.dialogs.NullChecks;
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.SubscriptionModel;
 import com.gartanex.musicplayer.musicapps.music.videos.helpers.dataModels.VideoItem;
@@ -8,7 +10,7 @@ import com.gartanex.musicplayer.musicapps.music.videos.helpers.dataModels.VideoI
  * One callback shared by several adapters. type picks which fields decide that two items are the
  * same row and which decide that its content is unchanged.
  */
-public final class MultiTypeDiffCallback extends NullChecks {
+public final class MultiTypeDiffCallback extends DiffUtil.ItemCallback<Object> {
    public final int type;
 
    public MultiTypeDiffCallback(int type) {
@@ -21,6 +23,39 @@ public final class MultiTypeDiffCallback extends NullChecks {
     * whole items to be equal. Outside type 4 both items must be non-null, since
     * getSubscriptionPlan is called on each.
     */
+   /**
+    * Picks the comparison by the kind of item: plans, videos and strings have their own rules;
+    * any other item (features, countries, themes, playlists, sort options) is the same row and
+    * unchanged only while it is equal.
+    */
+   @Override
+   public boolean areItemsTheSame(Object oldItem, Object newItem) {
+      if (oldItem instanceof SubscriptionModel && newItem instanceof SubscriptionModel) {
+         return areSubscriptionsTheSame((SubscriptionModel) oldItem, (SubscriptionModel) newItem);
+      }
+      if (oldItem instanceof VideoItem && newItem instanceof VideoItem) {
+         return areVideosTheSame((VideoItem) oldItem, (VideoItem) newItem);
+      }
+      if (oldItem instanceof String && newItem instanceof String) {
+         return areStringsTheSame((String) oldItem, (String) newItem);
+      }
+      return NullChecks.areEqual(oldItem, newItem);
+   }
+
+   @Override
+   public boolean areContentsTheSame(Object oldItem, Object newItem) {
+      if (oldItem instanceof SubscriptionModel && newItem instanceof SubscriptionModel) {
+         return areSubscriptionContentsTheSame((SubscriptionModel) oldItem, (SubscriptionModel) newItem);
+      }
+      if (oldItem instanceof VideoItem && newItem instanceof VideoItem) {
+         return areVideoContentsTheSame((VideoItem) oldItem, (VideoItem) newItem);
+      }
+      if (oldItem instanceof String && newItem instanceof String) {
+         return areStringContentsTheSame((String) oldItem, (String) newItem);
+      }
+      return NullChecks.areEqual(oldItem, newItem);
+   }
+
    public boolean areSubscriptionsTheSame(SubscriptionModel oldItem, SubscriptionModel newItem) {
       switch (this.type) {
          case 3:

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.gartanex.musicplayer.musicapps.music.R;
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.FeatureModel;
@@ -12,7 +12,7 @@ import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.FeatureMod
 import app.databinding.FeatureItemBinding;
 import app.databinding.FeatureItemBindingBase;
 
-public final class PremiumFeatureAdapter extends p0_2 {
+public final class PremiumFeatureAdapter extends ListAdapter {
    public static final MultiTypeDiffCallback DIFF_CALLBACK = new MultiTypeDiffCallback(1);
 
    public PremiumFeatureAdapter() {
@@ -39,24 +39,24 @@ public final class PremiumFeatureAdapter extends p0_2 {
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       // the list is shown endlessly, so positions wrap around the current items
-      FeatureModel model = (FeatureModel)this.b(position % a.f.size());
-      u3.a_2 binding = ((PremiumFeatureViewHolder)holder).binding;
+      FeatureModel model = (FeatureModel)this.getItem(position % getCurrentList().size());
+      androidx.viewbinding.ViewBinding binding = ((PremiumFeatureViewHolder)holder).binding;
       if (binding instanceof FeatureItemBindingBase) {
          FeatureItemBinding featureBinding = (FeatureItemBinding)(FeatureItemBindingBase)binding;
-         featureBinding.model = model;
+         featureBinding.feature = model;
          // Bit 0 is set under the binding's lock before t and P are called.
          synchronized (featureBinding) {
             featureBinding.dirtyFlags |= 1L;
          }
-         featureBinding.t();
-         featureBinding.P();
+         featureBinding.notifyChange();
+         featureBinding.requestRebind();
       }
    }
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-      FeatureItemBindingBase binding = (FeatureItemBindingBase)androidx.databinding.b_2.c(inflater, R.layout.item_premium_feature, parent);
+      FeatureItemBindingBase binding = (FeatureItemBindingBase)androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.item_premium_feature, parent, false);
       return new PremiumFeatureViewHolder(binding);
    }
 }

@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.FeatureItemBindingBase;
 
 public final class PremiumFeatureViewHolder extends RecyclerView.ViewHolder {
-   public final u3.a_2 binding;
+   public final androidx.viewbinding.ViewBinding binding;
 
    /**
     * The binding is kept so the adapter can cast it to FeatureItemBinding.
     */
    public PremiumFeatureViewHolder(FeatureItemBindingBase globalBinding) {
-      super(globalBinding.g);
+      super(globalBinding.getRoot());
       this.binding = globalBinding;
    }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.gartanex.musicplayer.musicapps.music.R;
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.SubscriptionModel;
@@ -13,11 +13,10 @@ import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.premium.Prem
 import app.databinding.PlanBaseBinding;
 import app.databinding.PlanBinding;
 import app.databinding.SubscriptionItemBinding;
-import colors.AppColors;
-import presenter.SubscriptionPresenter;
-import utils.ContextDrawableUtils;
+import androidx.core.content.ContextCompat;
+import presenters.SubscriptionPresenter;
 
-public final class PremiumPromoAdapter extends p0_2 {
+public final class PremiumPromoAdapter extends ListAdapter {
    public static final MultiTypeDiffCallback DIFF_CALLBACK = new MultiTypeDiffCallback(5);
    public final SubscriptionPresenter listener;
 
@@ -30,13 +29,13 @@ public final class PremiumPromoAdapter extends p0_2 {
    public int getItemViewType(int position) {
       // A selected plan gets view type 2 and the large layout, any other gets 1. For example,
       // selected true gives true ^ true = false, which gives 2.
-      return ((SubscriptionModel)a.f.get(position)).getSelected() ^ true ? 1 : 2;
+      return ((SubscriptionModel)getCurrentList().get(position)).getSelected() ^ true ? 1 : 2;
    }
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      SubscriptionModel model = (SubscriptionModel)this.b(position);
-      u3.a_2 binding = ((PremiumPromoViewHolder)holder).binding;
+      SubscriptionModel model = (SubscriptionModel)this.getItem(position);
+      androidx.viewbinding.ViewBinding binding = ((PremiumPromoViewHolder)holder).binding;
       // PlanBaseBinding comes from the small layout (viewType 1), so this branch handles
       // unselected plans.
       if (binding instanceof PlanBaseBinding) {
@@ -47,29 +46,25 @@ public final class PremiumPromoAdapter extends p0_2 {
          synchronized (planBinding) {
             planBinding.dirtyFlags |= 2L;
          }
-         planBinding.t();
-         planBinding.P();
+         planBinding.notifyChange();
+         planBinding.requestRebind();
          // The presenter is set each bind since holders move between rows.
          planBaseBinding.setPresenter(this.listener);
          // Both backgrounds are set explicitly so a reused view never keeps the previous row's
          // state. These are the dark drawables.
          if (model.getSelected()) {
-            Object lock = AppColors.lock;
-            planBaseBinding.rootLayout.setBackground(ContextDrawableUtils.getDrawable(planBaseBinding.g.getContext(), R.drawable.bg_prem_dark_selected_item));
+            planBaseBinding.rootLayout.setBackground(ContextCompat.getDrawable(planBaseBinding.getRoot().getContext(), R.drawable.bg_prem_dark_selected_item));
          } else {
-            Object lock = AppColors.lock;
-            planBaseBinding.rootLayout.setBackground(ContextDrawableUtils.getDrawable(planBaseBinding.g.getContext(), R.drawable.bg_prem_dark_item));
+            planBaseBinding.rootLayout.setBackground(ContextCompat.getDrawable(planBaseBinding.getRoot().getContext(), R.drawable.bg_prem_dark_item));
          }
       } else if (binding instanceof SubscriptionItemBinding) {
          SubscriptionItemBinding itemBinding = (SubscriptionItemBinding)binding;
-         itemBinding.setModel(model);
+         itemBinding.setSubscription(model);
          itemBinding.setViewModel(this.listener);
          if (model.getSelected()) {
-            Object lock = AppColors.lock;
-            itemBinding.rootView.setBackground(ContextDrawableUtils.getDrawable(itemBinding.g.getContext(), R.drawable.bg_prem_dark_selected_item));
+            itemBinding.rootView.setBackground(ContextCompat.getDrawable(itemBinding.getRoot().getContext(), R.drawable.bg_prem_dark_selected_item));
          } else {
-            Object lock = AppColors.lock;
-            itemBinding.rootView.setBackground(ContextDrawableUtils.getDrawable(itemBinding.g.getContext(), R.drawable.bg_prem_dark_item));
+            itemBinding.rootView.setBackground(ContextCompat.getDrawable(itemBinding.getRoot().getContext(), R.drawable.bg_prem_dark_item));
          }
       }
    }
@@ -77,13 +72,13 @@ public final class PremiumPromoAdapter extends p0_2 {
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-      androidx.databinding.e_2 binding;
+      androidx.databinding.ViewDataBinding binding;
       // The class here must match the instanceof branches in onBindViewHolder, or the row stays
       // unbound.
       if (viewType == 2) {
-         binding = (SubscriptionItemBinding)androidx.databinding.b_2.c(inflater, R.layout.item_premium_promo_large, parent);
+         binding = (SubscriptionItemBinding)androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.item_premium_promo_large, parent, false);
       } else {
-         binding = (PlanBaseBinding)androidx.databinding.b_2.c(inflater, R.layout.item_premium_promo, parent);
+         binding = (PlanBaseBinding)androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.item_premium_promo, parent, false);
       }
 
       return new PremiumPromoViewHolder(binding);

@@ -20,9 +20,7 @@ import java.util.List;
 import app.common.AppPrefs;
 import app.databinding.DualLayoutBinding;
 import collections.ArrayConversions;
-import colors.AppColors;
-import utils.ContextColorUtils;
-import utils.ContextDrawableUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Rows come from the list passed to the constructor, and getItemCount reads that list.
@@ -74,13 +72,11 @@ public final class PresetAdapter extends p0_2 {
          // Every branch sets both background and text colour, since a reused view would otherwise
          // keep the previous row's look.
          if (this.selectedPosition == position) {
-            Object lock = AppColors.lock;
-            holder.itemView.setBackground(ContextDrawableUtils.getDrawable(binding.getConstraintRoot().getContext(), R.drawable.ic_shape_item_preset_selected));
-            textView.setTextColor(ContextColorUtils.getColor(binding.getConstraintRoot().getContext(), R.color.md_white_1000));
+            holder.itemView.setBackground(ContextCompat.getDrawable(binding.getConstraintRoot().getContext(), R.drawable.ic_shape_item_preset_selected));
+            textView.setTextColor(ContextCompat.getColor(binding.getConstraintRoot().getContext(), R.color.md_white_1000));
          } else {
-            Object lock = AppColors.lock;
-            holder.itemView.setBackground(ContextDrawableUtils.getDrawable(binding.getConstraintRoot().getContext(), R.drawable.ic_shape_item_preset_unselect));
-            textView.setTextColor(ContextColorUtils.getColor(binding.getConstraintRoot().getContext(), R.color.extBtnColor2GBB));
+            holder.itemView.setBackground(ContextCompat.getDrawable(binding.getConstraintRoot().getContext(), R.drawable.ic_shape_item_preset_unselect));
+            textView.setTextColor(ContextCompat.getColor(binding.getConstraintRoot().getContext(), R.color.extBtnColor2GBB));
          }
       } else if (this.selectedPosition == position) {
          // otherTheme becomes 1 for any saved theme outside 0 and 6 to 9. For example, theme 3
@@ -101,13 +97,11 @@ public final class PresetAdapter extends p0_2 {
 
          // Themes outside 0 and 6 to 9 use the dark selected drawable with white text.
          if (otherTheme != 0) {
-            Object lock = AppColors.lock;
-            holder.itemView.setBackground(ContextDrawableUtils.getDrawable(binding.getConstraintRoot().getContext(), R.drawable.ic_shape_dark_off));
-            textView.setTextColor(ContextColorUtils.getColor(binding.getConstraintRoot().getContext(), R.color.md_white_1000));
+            holder.itemView.setBackground(ContextCompat.getDrawable(binding.getConstraintRoot().getContext(), R.drawable.ic_shape_dark_off));
+            textView.setTextColor(ContextCompat.getColor(binding.getConstraintRoot().getContext(), R.color.md_white_1000));
          } else {
-            Object lock = AppColors.lock;
-            holder.itemView.setBackground(ContextDrawableUtils.getDrawable(binding.getConstraintRoot().getContext(), R.drawable.ic_shape_select_on));
-            textView.setTextColor(ContextColorUtils.getColor(binding.getConstraintRoot().getContext(), R.color.extBtnColor2GBB));
+            holder.itemView.setBackground(ContextCompat.getDrawable(binding.getConstraintRoot().getContext(), R.drawable.ic_shape_select_on));
+            textView.setTextColor(ContextCompat.getColor(binding.getConstraintRoot().getContext(), R.color.extBtnColor2GBB));
          }
       } else {
          // This is the same theme test as the selected branch. otherTheme is still 0 here because
@@ -127,13 +121,11 @@ public final class PresetAdapter extends p0_2 {
          }
 
          if (otherTheme != 0) {
-            Object lock = AppColors.lock;
-            holder.itemView.setBackground(ContextDrawableUtils.getDrawable(binding.getConstraintRoot().getContext(), R.drawable.ic_shape_item_preset_unselect));
-            textView.setTextColor(ContextColorUtils.getColor(binding.getConstraintRoot().getContext(), R.color.md_grey_700));
+            holder.itemView.setBackground(ContextCompat.getDrawable(binding.getConstraintRoot().getContext(), R.drawable.ic_shape_item_preset_unselect));
+            textView.setTextColor(ContextCompat.getColor(binding.getConstraintRoot().getContext(), R.color.md_grey_700));
          } else {
-            Object lock = AppColors.lock;
-            holder.itemView.setBackground(ContextDrawableUtils.getDrawable(binding.getConstraintRoot().getContext(), R.drawable.ic_shape_select_off));
-            textView.setTextColor(ContextColorUtils.getColor(binding.getConstraintRoot().getContext(), R.color.md_grey_400));
+            holder.itemView.setBackground(ContextCompat.getDrawable(binding.getConstraintRoot().getContext(), R.drawable.ic_shape_select_off));
+            textView.setTextColor(ContextCompat.getColor(binding.getConstraintRoot().getContext(), R.color.md_grey_400));
          }
       }
 

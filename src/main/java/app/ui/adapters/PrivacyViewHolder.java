@@ -1,10 +1,10 @@
 package app.ui.adapters;
 
-import androidx.recyclerview.widget.f2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.TextBinding;
 
-public final class PrivacyViewHolder extends f2_2 {
+public final class PrivacyViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Kept so the adapter can set the item on every bind.
@@ -12,7 +12,7 @@ public final class PrivacyViewHolder extends f2_2 {
     public final TextBinding binding;
 
     public PrivacyViewHolder(TextBinding textBinding) {
-        super(textBinding.g);
+        super(textBinding.getRoot());
         this.binding = textBinding;
     }
 }

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 import androidx.transition.TransitionManager;
 
-import com.afollestad.materialdialogs.color.view.ObservableEditText;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gartanex.musicplayer.musicapps.music.audios.ui.dialog.SleepTimerDialog;
 import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.search.SearchFragment;
@@ -19,7 +18,7 @@ import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.Fragm
 import app.databinding.FragmentSearchBinding;
 import app.databinding.VideoSearchBindingBase;
 
-import ga.l_2;
+import kotlin.jvm.functions.Function1;
 
 // kind 0: ObservableEditText, 1: sleep timer dialog input, 2: audio search, otherwise: video search
 public final class SearchTextWatcher implements TextWatcher {
@@ -74,19 +73,19 @@ public final class SearchTextWatcher implements TextWatcher {
                 Object obj2 = this.target;
                 if (isEmpty2) {
                     FragmentSearchVideos fragmentSearchVideos = (FragmentSearchVideos) obj2;
-                    ViewDataBinding videoBinding = fragmentSearchVideos.binding;
+                    ViewDataBinding videoBinding = fragmentSearchVideos.getBinding();
                     TransitionManager.beginDelayedTransition(((VideoSearchBindingBase) videoBinding).appBarLayout, null);
-                    ViewDataBinding videoBinding2 = fragmentSearchVideos.binding;
+                    ViewDataBinding videoBinding2 = fragmentSearchVideos.getBinding();
                     view = ((VideoSearchBindingBase) videoBinding2).voiceSearch;
                     view.setVisibility(View.VISIBLE);
-                    ViewDataBinding videoBinding3 = fragmentSearchVideos.binding;
+                    ViewDataBinding videoBinding3 = fragmentSearchVideos.getBinding();
                     view = ((VideoSearchBindingBase) videoBinding3).clearText;
                     view.setVisibility(View.GONE);
                     return;
                 }
                 // Unlike kind 2, the video search goes through a static helper that takes the
                 // fragment explicitly.
-                FragmentSearchVideos.searchVideo((FragmentSearchVideos) obj2, editable2.toString());
+                ((FragmentSearchVideos) obj2).searchVideo(editable2.toString());
                 return;
         }
     }
@@ -103,7 +102,7 @@ public final class SearchTextWatcher implements TextWatcher {
         if (i4 == 0) {
             ObservableEditText observableEditText = (ObservableEditText) obj;
             if (!observableEditText.q) {
-                l_2 function1 = observableEditText.p;
+                Function1 function1 = observableEditText.p;
                 if (function1 != null) {
                     function1.invoke(charSequence.toString());
                     return;
@@ -129,7 +128,7 @@ public final class SearchTextWatcher implements TextWatcher {
         if (length.intValue() > 0) {
             SleepTimerDialog sleepTimerDialog = (SleepTimerDialog) obj;
             Log.d(sleepTimerDialog.TAG, "value greater 0");
-            sleepTimerDialog.getBinding().checkBox.setChecked(false);
+            sleepTimerDialog.getBinding().radio.setChecked(false);
             sleepTimerDialog.resetSelection();
         } else {
             SleepTimerDialog sleepTimerDialog = (SleepTimerDialog) obj;

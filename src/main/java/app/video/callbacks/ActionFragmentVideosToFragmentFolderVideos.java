@@ -5,8 +5,7 @@ import android.os.Bundle;
 import com.gartanex.musicplayer.musicapps.music.R;
 
 import app.dialogs.NullChecks;
-import app.media.TextJoiner;
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the folder videos screen. The bundle key "folderName" must match the key
@@ -29,7 +28,7 @@ public final class ActionFragmentVideosToFragmentFolderVideos implements NavDire
    }
 
    @Override
-   public Bundle toBundle() {
+   public Bundle getArguments() {
       Bundle bundle = new Bundle();
       bundle.putString("folderName", this.folderName);
       return bundle;
@@ -55,6 +54,6 @@ public final class ActionFragmentVideosToFragmentFolderVideos implements NavDire
 
     @Override
     public String toString() {
-        return TextJoiner.appendValue(new StringBuilder("ActionFragmentVideosToFragmentFolderVideos(folderName="), this.folderName, ")");
+        return "ActionFragmentVideosToFragmentFolderVideos(folderName=" + this.folderName + ")";
     }
 }

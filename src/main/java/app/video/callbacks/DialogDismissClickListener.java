@@ -1,5 +1,6 @@
 package app.video.callbacks;
 
+import app.dialogs.NullChecks;
 import android.app.Dialog;
 import android.view.View;
 
@@ -26,18 +27,18 @@ public final class DialogDismissClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         switch (action) {
             case 0:
-                int num = FragmentAllVideos.DEFAULT_INDEX;
-                l7.b_2.m(dialog, "$mDialog");
+                int num = FragmentAllVideos.DEFAULT_VALUE;
+                NullChecks.checkNotNullParameter(dialog, "$mDialog");
                 dialog.dismiss();
                 break;
             case 1:
                 int num2 = FragmentFolderVideos.DEFAULT_INDEX;
-                l7.b_2.m(dialog, "$mDialog");
+                NullChecks.checkNotNullParameter(dialog, "$mDialog");
                 dialog.dismiss();
                 break;
             default:
                 int num3 = FragmentSearchVideos.DEFAULT_INDEX;
-                l7.b_2.m(dialog, "$mDialog");
+                NullChecks.checkNotNullParameter(dialog, "$mDialog");
                 dialog.dismiss();
                 break;
         }

@@ -24,6 +24,6 @@ public final class FolderClickHandler {
         ActionFragmentVideosToFragmentFolderVideos actionFragmentVideosToFragmentFolderVideos = new ActionFragmentVideosToFragmentFolderVideos(folderName);
         // Navigation starts from the fragmentVideos destination and carries only the folder name.
         // A null name fails the check above before any navigation happens.
-        this.folders.navigateSafely(R.id.fragmentVideos, actionFragmentVideosToFragmentFolderVideos);
+        this.folders.navigateTo(R.id.fragmentVideos, actionFragmentVideosToFragmentFolderVideos);
     }
 }

@@ -3,8 +3,7 @@ package app.video.callbacks;
 import android.os.Bundle;
 
 import app.dialogs.NullChecks;
-import app.media.TextJoiner;
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the folder videos screen. Equality and hashing use folderName only.
@@ -56,6 +55,6 @@ public final class FragmentFolderVideosArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return TextJoiner.appendValue(new StringBuilder("FragmentFolderVideosArgs(folderName="), this.folderName, ")");
+        return "FragmentFolderVideosArgs(folderName=" + this.folderName + ")";
     }
 }

@@ -8,7 +8,7 @@ import com.gartanex.musicplayer.musicapps.music.videos.helpers.dataModels.VideoI
 import java.io.Serializable;
 
 import app.dialogs.NullChecks;
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the video details screen. They carry one non-null VideoItem under the

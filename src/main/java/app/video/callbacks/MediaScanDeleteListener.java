@@ -1,5 +1,6 @@
 package app.video.callbacks;
 
+import app.dialogs.NullChecks;
 import android.content.Context;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -31,18 +32,18 @@ public final class MediaScanDeleteListener implements MediaScannerConnection.OnS
         Context context = this.context;
         switch (action) {
             case 0:
-                int num = FragmentAllVideos.DEFAULT_INDEX;
-                l7.b_2.m(context, "$context");
+                int num = FragmentAllVideos.DEFAULT_VALUE;
+                NullChecks.checkNotNullParameter(context, "$context");
                 context.getContentResolver().delete(uri, null, null);
                 break;
             case 1:
                 int num2 = FragmentFolderVideos.DEFAULT_INDEX;
-                l7.b_2.m(context, "$context");
+                NullChecks.checkNotNullParameter(context, "$context");
                 context.getContentResolver().delete(uri, null, null);
                 break;
             default:
                 int num3 = FragmentSearchVideos.DEFAULT_INDEX;
-                l7.b_2.m(context, "$context");
+                NullChecks.checkNotNullParameter(context, "$context");
                 context.getContentResolver().delete(uri, null, null);
                 break;
         }

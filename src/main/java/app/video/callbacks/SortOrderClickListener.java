@@ -35,7 +35,7 @@ public final class SortOrderClickListener implements View.OnClickListener {
                 // The order is saved before the two calls below, which are given no order
                 // argument. Both the dialog refresh and the re-sort therefore run after the new
                 // value is stored.
-                fragment.appPreferencesProvider.get().setSortingOrder(SortingOrder.ASC.toString());
+                fragment.getDiComponent().getSettings().setSortingOrder(SortingOrder.ASC.toString());
                 fragment.updateSortingOptions(dialogBinding);
                 fragment.applySorting();
                 return;
@@ -44,7 +44,7 @@ public final class SortOrderClickListener implements View.OnClickListener {
                 int defaultIndex = FragmentFolderVideos.DEFAULT_INDEX;
                 NullChecks.checkNotNullParameter(fragment, "this$0");
                 NullChecks.checkNotNullParameter(dialogBinding, "$dialogBinding");
-                fragment.appPreferencesProvider.get().setSortingOrder(SortingOrder.DESC.toString());
+                fragment.getDiComponent().getSettings().setSortingOrder(SortingOrder.DESC.toString());
                 fragment.updateSortingOptions(dialogBinding);
                 fragment.applySorting();
                 return;

@@ -6,6 +6,7 @@ import com.gartanex.musicplayer.musicapps.music.videos.helpers.enums.SortingOrde
 import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.FragmentAllVideos;
 
 import app.databinding.BaseSortingBinding;
+import app.dialogs.NullChecks;
 
 /**
  * Handles the sort-order choices in the sorting dialog: action 0 sets ascending, any other value
@@ -30,22 +31,22 @@ public final class SortingOrderClickListener implements View.OnClickListener {
         FragmentAllVideos fragment = this.fragment;
         switch (action) {
             case 0:
-                int num = FragmentAllVideos.DEFAULT_INDEX;
-                l7.b_2.m(fragment, "this$0");
-                l7.b_2.m(dialogBinding, "$dialogBinding");
+                int num = FragmentAllVideos.DEFAULT_VALUE;
+                NullChecks.checkNotNullParameter(fragment, "this$0");
+                NullChecks.checkNotNullParameter(dialogBinding, "$dialogBinding");
                 // The new order is set first. The dialog options are then updated and the list
                 // refreshed, so both steps run after the value changes.
-                fragment.sortingPreferences.edit().setSortingOrder(SortingOrder.ASC.toString());
-                fragment.updateSortingOptions(dialogBinding);
-                fragment.refresh();
+                fragment.getDiComponent().getSettings().setSortingOrder(SortingOrder.ASC.toString());
+                fragment.setSortingSelection(dialogBinding);
+                fragment.applySorting();
                 break;
             default:
-                int num2 = FragmentAllVideos.DEFAULT_INDEX;
-                l7.b_2.m(fragment, "this$0");
-                l7.b_2.m(dialogBinding, "$dialogBinding");
-                fragment.sortingPreferences.edit().setSortingOrder(SortingOrder.DESC.toString());
-                fragment.updateSortingOptions(dialogBinding);
-                fragment.refresh();
+                int num2 = FragmentAllVideos.DEFAULT_VALUE;
+                NullChecks.checkNotNullParameter(fragment, "this$0");
+                NullChecks.checkNotNullParameter(dialogBinding, "$dialogBinding");
+                fragment.getDiComponent().getSettings().setSortingOrder(SortingOrder.DESC.toString());
+                fragment.setSortingSelection(dialogBinding);
+                fragment.applySorting();
                 break;
         }
     }

@@ -4,14 +4,14 @@ import android.content.SharedPreferences;
 
 import app.databinding.BaseSortingBinding;
 import app.dialogs.NullChecks;
-import app.media.MediaHelpers;
+import app.extensions.VideoSortOptions;
 import app.videos.adapters.SortingAdapter;
 import com.gartanex.musicplayer.musicapps.music.videos.helpers.dataModels.SortingItem;
 import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.base.BaseFragment;
 import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.FragmentAllVideos;
 import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.FragmentFolderVideos;
-import listeners.SortingItemListener;
-import preferences.AppPreferences;
+import app.videos.listeners.SortingItemListener;
+import app.prefs.AppPreferences;
 
 /**
  * Applies a sort type picked in the sorting dialog. Mode 0 targets FragmentAllVideos and every
@@ -29,8 +29,8 @@ public final class SortingSelectionListener implements SortingItemListener {
         this.dialogBinding = baseSortingBinding;
     }
 
-    @Override // listeners.SortingItemListener
-    public final void onSortingChanged(SortingItem sortingItem) {
+    @Override // app.videos.listeners.SortingItemListener
+    public final void onSortingSelected(SortingItem sortingItem) {
         int mode = this.mode;
         BaseSortingBinding baseSortingBinding = this.dialogBinding;
         BaseFragment baseFragment = this.fragment;
@@ -38,7 +38,7 @@ public final class SortingSelectionListener implements SortingItemListener {
             case 0: {
                 NullChecks.checkNotNullParameter(sortingItem, "sortingItem");
                 FragmentAllVideos fragmentAllVideos = (FragmentAllVideos) baseFragment;
-                AppPreferences appPreferences = fragmentAllVideos.appPreferencesProvider.get();
+                AppPreferences appPreferences = fragmentAllVideos.getDiComponent().getSettings();
                 String sortType = sortingItem.getSortType();
                 NullChecks.checkNotNullParameter(sortType, "value");
                 // apply() updates the in-memory preferences at once and writes to disk later, so
@@ -46,20 +46,20 @@ public final class SortingSelectionListener implements SortingItemListener {
                 SharedPreferences.Editor editor = appPreferences.preferences.edit();
                 editor.putString("sortingType", sortType);
                 editor.apply();
-                int defaultIndex = FragmentAllVideos.DEFAULT_INDEX;
+                int defaultIndex = FragmentAllVideos.DEFAULT_VALUE;
                 // The list is re-sorted first. The option list is then rebuilt from the stored
                 // type rather than from sortingItem, and finally the dialog controls are
                 // refreshed.
                 fragmentAllVideos.applySorting();
-                ((SortingAdapter) fragmentAllVideos.sortingAdapter.getValue()).submitList(MediaHelpers.buildVideoSortOptions(fragmentAllVideos.getContext(), fragmentAllVideos.appPreferencesProvider.get().getSortingType()));
-                fragmentAllVideos.updateSortingOptions(baseSortingBinding);
+                ((SortingAdapter) fragmentAllVideos.getSortingAdapter()).submitList(VideoSortOptions.buildVideoSortOptions(fragmentAllVideos.getContext(), fragmentAllVideos.getDiComponent().getSettings().getSortingType()));
+                fragmentAllVideos.setSortingSelection(baseSortingBinding);
                 return;
             }
             // Same steps for FragmentFolderVideos.
             default: {
                 NullChecks.checkNotNullParameter(sortingItem, "sortingItem");
                 FragmentFolderVideos fragmentFolderVideos = (FragmentFolderVideos) baseFragment;
-                AppPreferences appPreferences = fragmentFolderVideos.appPreferencesProvider.get();
+                AppPreferences appPreferences = fragmentFolderVideos.getDiComponent().getSettings();
                 String sortType = sortingItem.getSortType();
                 NullChecks.checkNotNullParameter(sortType, "value");
                 SharedPreferences.Editor editor = appPreferences.preferences.edit();
@@ -67,7 +67,7 @@ public final class SortingSelectionListener implements SortingItemListener {
                 editor.apply();
                 int defaultIndex = FragmentFolderVideos.DEFAULT_INDEX;
                 fragmentFolderVideos.applySorting();
-                ((SortingAdapter) fragmentFolderVideos.sortingAdapter.getValue()).submitList(MediaHelpers.buildVideoSortOptions(fragmentFolderVideos.getContext(), fragmentFolderVideos.appPreferencesProvider.get().getSortingType()));
+                ((SortingAdapter) fragmentFolderVideos.getSortingAdapter()).submitList(VideoSortOptions.buildVideoSortOptions(fragmentFolderVideos.getContext(), fragmentFolderVideos.getDiComponent().getSettings().getSortingType()));
                 fragmentFolderVideos.updateSortingOptions(baseSortingBinding);
                 return;
             }

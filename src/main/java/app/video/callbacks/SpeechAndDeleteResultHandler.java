@@ -19,7 +19,7 @@ import app.dialogs.NullChecks;
  * Activity result callback for the search screen. iVal2 0 handles the speech input result. Any
  * other value handles the delete request result.
  */
-public final class SpeechAndDeleteResultHandler implements ActivityResultCallback {
+public final class SpeechAndDeleteResultHandler implements ActivityResultCallback<ActivityResult> {
     public final int iVal2;
     public final FragmentSearchVideos fragmentSearchVideos;
     public SpeechAndDeleteResultHandler(FragmentSearchVideos fragmentSearchVideos2, int i){
@@ -30,7 +30,7 @@ public final class SpeechAndDeleteResultHandler implements ActivityResultCallbac
     }
 
     @Override
-    public void  onActivityResult(Object result) {
+    public void  onActivityResult(ActivityResult result) {
         if(this.iVal2==0){
             ActivityResult activityResult = (ActivityResult) result;
             int value=FragmentSearchVideos.DEFAULT_INDEX;
@@ -53,14 +53,14 @@ public final class SpeechAndDeleteResultHandler implements ActivityResultCallbac
                    }
 
                 // If there is no intent data, resultTV stays null and the search field is cleared.
-                ViewDataBinding binding1 = fragmentSearchVideos2.binding;
+                ViewDataBinding binding1 = fragmentSearchVideos2.getBinding();
 
             // The binding must exist, meaning the view has been created. Otherwise this throws and
             // the exception is logged below.
             NullChecks.checkNotNull(binding1);
 
             VideoSearchBindingBase videoSearchBindingBase = (VideoSearchBindingBase)binding1;
-            videoSearchBindingBase.searchField.setText((CharSequence)resultTV);
+            videoSearchBindingBase.searchView.setText((CharSequence)resultTV);
                 }
             }
         catch(Exception e) {
@@ -79,7 +79,7 @@ public final class SpeechAndDeleteResultHandler implements ActivityResultCallbac
                       VideoItem videoItem3 = fragmentSearchVideos4.videoItem;
                // A null item means no request was recorded, so nothing happens.
                if((videoItem3!=null)){
-                  fragmentSearchVideos4.services.playback().enqueue(videoItem3);
+                  fragmentSearchVideos4.getDiComponent().getVideosViewModel().deleteVideo(videoItem3);
 
                }
             }

@@ -33,8 +33,8 @@ import app.databinding.PremiumDarkBinding;
 import app.databinding.VideoItemBinding;
 import app.dialogs.NullChecks;
 import billing.BillingListener;
-import interstitial.InterstitialShowCallback;
-import listeners.VideoClickListener;
+import app.callbacks.InterstitialShowCallback;
+import app.video.listeners.VideoClickListener;
 import music.remote.MusicPlayerRemote;
 
 /**
@@ -60,7 +60,7 @@ public final class VideoFragmentCallback implements VideoClickListener, Intersti
      * is true or false.
      */
     @Override // billing.BillingListener
-    public final void onAdsStateChanged(String message, boolean premium) {
+    public final void onPremiumStateChanged(String message, boolean premium) {
         switch (this.mode) {
             case 0: {
                 NullChecks.checkNotNullParameter(message, "message");
@@ -68,14 +68,14 @@ public final class VideoFragmentCallback implements VideoClickListener, Intersti
                 if (premiumDarkFragment.isAdded()) {
                     // binding is read only after isAdded(), and checkNotNull throws if it is still
                     // null at that point.
-                    ViewDataBinding binding = premiumDarkFragment.binding;
+                    ViewDataBinding binding = premiumDarkFragment.getBinding();
                     NullChecks.checkNotNull(binding);
                     PremiumDarkBinding premiumDarkBinding = (PremiumDarkBinding) binding;
-                    premiumDarkBinding.purchaseButton.setEnabled(!premium);
+                    premiumDarkBinding.btnPurchase.setEnabled(!premium);
                     AppPrefs.setPremium(premium);
                     if (premium) {
                         int defaultIndex = PremiumDarkFragment.DEFAULT_INDEX;
-                        premiumDarkFragment.onPremiumActivated();
+                        premiumDarkFragment.updatePurchaseUi();
                         // Each held NativeAd is destroyed before its static reference is dropped,
                         // because once the field is nulled nothing is left to call destroy() on.
                         NativeAd nativeAd = com.bumptech.glide.d_2.r;
@@ -106,7 +106,7 @@ public final class VideoFragmentCallback implements VideoClickListener, Intersti
                         com.bumptech.glide.d_2.B = null;
                         com.bumptech.glide.d_2.C = false;
                         com.bumptech.glide.d_2.D = true;
-                        premiumDarkFragment.showMessage(premiumDarkFragment.resolveString(R.string.pr_text));
+                        premiumDarkFragment.showMessage(premiumDarkFragment.getString(R.string.pr_text));
                         // With no host activity the recreate is skipped, and the current screen
                         // keeps its old state until it is next created.
                         Activity activity = premiumDarkFragment.getActivity();
@@ -128,14 +128,14 @@ public final class VideoFragmentCallback implements VideoClickListener, Intersti
                 NullChecks.checkNotNullParameter(message, "message");
                 PremiumLightFragment premiumLightFragment = (PremiumLightFragment) this.fragment;
                 if (premiumLightFragment.isAdded()) {
-                    ViewDataBinding binding = premiumLightFragment.binding;
+                    ViewDataBinding binding = premiumLightFragment.getBinding();
                     NullChecks.checkNotNull(binding);
                     ActivityBinding activityBinding = (ActivityBinding) binding;
-                    activityBinding.purchaseButton.setEnabled(!premium);
+                    activityBinding.btnPurchase.setEnabled(!premium);
                     AppPrefs.setPremium(premium);
                     if (premium) {
                         int defaultIndex = PremiumLightFragment.initialPosition;
-                        premiumLightFragment.onPremiumActivated();
+                        premiumLightFragment.updateAccessState();
                         NativeAd nativeAd = com.bumptech.glide.d_2.r;
                         if (nativeAd != null) {
                             nativeAd.destroy();
@@ -164,7 +164,7 @@ public final class VideoFragmentCallback implements VideoClickListener, Intersti
                         com.bumptech.glide.d_2.B = null;
                         com.bumptech.glide.d_2.C = false;
                         com.bumptech.glide.d_2.D = true;
-                        premiumLightFragment.showMessage(premiumLightFragment.resolveString(R.string.pr_text));
+                        premiumLightFragment.showMessage(premiumLightFragment.getString(R.string.pr_text));
                         Activity activity = premiumLightFragment.getActivity();
                         if (activity != null) {
                             activity.recreate();
@@ -182,14 +182,14 @@ public final class VideoFragmentCallback implements VideoClickListener, Intersti
                 NullChecks.checkNotNullParameter(message, "message");
                 PremiumPromotionalFragment premiumPromotionalFragment = (PremiumPromotionalFragment) this.fragment;
                 if (premiumPromotionalFragment.isAdded()) {
-                    ViewDataBinding binding = premiumPromotionalFragment.binding;
+                    ViewDataBinding binding = premiumPromotionalFragment.getBinding();
                     NullChecks.checkNotNull(binding);
                     FragmentPremiumPromotionalBinding fragmentPremiumPromotionalBinding = (FragmentPremiumPromotionalBinding) binding;
-                    fragmentPremiumPromotionalBinding.purchaseButton.setEnabled(!premium);
+                    fragmentPremiumPromotionalBinding.btnPurchase.setEnabled(!premium);
                     AppPrefs.setPremium(premium);
                     if (premium) {
                         int defaultIndex = PremiumPromotionalFragment.DEFAULT_INDEX;
-                        premiumPromotionalFragment.onPremiumActivated();
+                        premiumPromotionalFragment.updatePurchaseUi();
                         NativeAd nativeAd = com.bumptech.glide.d_2.r;
                         if (nativeAd != null) {
                             nativeAd.destroy();
@@ -218,7 +218,7 @@ public final class VideoFragmentCallback implements VideoClickListener, Intersti
                         com.bumptech.glide.d_2.B = null;
                         com.bumptech.glide.d_2.C = false;
                         com.bumptech.glide.d_2.D = true;
-                        premiumPromotionalFragment.showMessage(premiumPromotionalFragment.resolveString(R.string.pr_text));
+                        premiumPromotionalFragment.showMessage(premiumPromotionalFragment.getString(R.string.pr_text));
                         Activity activity = premiumPromotionalFragment.getActivity();
                         if (activity != null) {
                             activity.recreate();
@@ -242,11 +242,11 @@ public final class VideoFragmentCallback implements VideoClickListener, Intersti
             case 0: {
                 NullChecks.checkNotNullParameter(videoItem, "videoItem");
                 FragmentAllVideos fragmentAllVideos = (FragmentAllVideos) this.fragment;
-                int defaultIndex = FragmentAllVideos.DEFAULT_INDEX;
+                int defaultIndex = FragmentAllVideos.DEFAULT_VALUE;
                 FragmentActivity activity = fragmentAllVideos.getActivity();
                 if (activity != null) {
                     BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity, R.style.CustomBottomSheetDialog);
-                    ViewDataBinding inflated = DataBindingUtil.c(LayoutInflater.from(activity), R.layout.dialog_video_option, null);
+                    ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_video_option, null, false);
                     NullChecks.checkNotNullExpressionValue(inflated, "inflate(\n               …null, false\n            )");
                     VideoItemBinding videoItemBinding = (VideoItemBinding) inflated;
                     // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before
@@ -254,7 +254,7 @@ public final class VideoFragmentCallback implements VideoClickListener, Intersti
                     // added.
                     bottomSheetDialog.requestWindowFeature(1);
                     bottomSheetDialog.setCanceledOnTouchOutside(true);
-                    bottomSheetDialog.setContentView(videoItemBinding.g);
+                    bottomSheetDialog.setContentView(videoItemBinding.getRoot());
                     videoItemBinding.setVideo(videoItem);
                     videoItemBinding.detailsView.setOnClickListener(new VideoItemOptionsClickListener(videoItem, fragmentAllVideos, bottomSheetDialog));
                     videoItemBinding.shareView.setOnClickListener(new VideoItemOptionsClickListener(fragmentAllVideos, videoItem, bottomSheetDialog, 1));
@@ -273,12 +273,12 @@ public final class VideoFragmentCallback implements VideoClickListener, Intersti
                 Context context = fragmentFolderVideos.getContext();
                 if (context != null) {
                     BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context, R.style.CustomBottomSheetDialog);
-                    ViewDataBinding inflated = DataBindingUtil.c(LayoutInflater.from(context), R.layout.dialog_video_option, null);
+                    ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_video_option, null, false);
                     NullChecks.checkNotNullExpressionValue(inflated, "inflate(\n               …null, false\n            )");
                     VideoItemBinding videoItemBinding = (VideoItemBinding) inflated;
                     bottomSheetDialog.requestWindowFeature(1);
                     bottomSheetDialog.setCanceledOnTouchOutside(true);
-                    bottomSheetDialog.setContentView(videoItemBinding.g);
+                    bottomSheetDialog.setContentView(videoItemBinding.getRoot());
                     videoItemBinding.setVideo(videoItem);
                     // The three-argument constructor means mode 0 (details), 1 shares and 2
                     // deletes. Every one of these actions dismisses this sheet.
@@ -297,12 +297,12 @@ public final class VideoFragmentCallback implements VideoClickListener, Intersti
                 FragmentActivity activity = fragmentSearchVideos.getActivity();
                 if (activity != null) {
                     BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity, R.style.CustomBottomSheetDialog);
-                    ViewDataBinding inflated = DataBindingUtil.c(LayoutInflater.from(activity), R.layout.dialog_video_option, null);
+                    ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_video_option, null, false);
                     NullChecks.checkNotNullExpressionValue(inflated, "inflate(\n               …null, false\n            )");
                     VideoItemBinding videoItemBinding = (VideoItemBinding) inflated;
                     bottomSheetDialog.requestWindowFeature(1);
                     bottomSheetDialog.setCanceledOnTouchOutside(true);
-                    bottomSheetDialog.setContentView(videoItemBinding.g);
+                    bottomSheetDialog.setContentView(videoItemBinding.getRoot());
                     videoItemBinding.setVideo(videoItem);
                     videoItemBinding.detailsView.setOnClickListener(new VideoOptionsClickListener2(videoItem, fragmentSearchVideos, bottomSheetDialog));
                     videoItemBinding.shareView.setOnClickListener(new VideoOptionsClickListener2(fragmentSearchVideos, videoItem, bottomSheetDialog, 1));
@@ -323,7 +323,7 @@ public final class VideoFragmentCallback implements VideoClickListener, Intersti
                 FragmentAllVideos fragmentAllVideos = (FragmentAllVideos) this.fragment;
                 // The tapped position is kept on the fragment because refreshList reads it back to
                 // open the player. The ad path below does not open the player itself.
-                fragmentAllVideos.selectedPosition = position;
+                fragmentAllVideos.currentPosition = position;
                 try {
                     if (fragmentAllVideos.getActivity() != null) {
                         boolean adReady;
@@ -360,11 +360,11 @@ public final class VideoFragmentCallback implements VideoClickListener, Intersti
                             // load.
                             if (adCounter >= NullChecks.adInterval) {
                                 NullChecks.adCounter = 1;
-                                fragmentAllVideos.loadInterstitialAd();
+                                fragmentAllVideos.showAdInterstitial();
                             } else {
                                 NullChecks.adCounter = adCounter + 1;
                             }
-                            fragmentAllVideos.openVideoPlayer(fragmentAllVideos.selectedPosition);
+                            fragmentAllVideos.openVideoPlayer(fragmentAllVideos.currentPosition);
                         }
                     }
                 } catch (Exception e) {
@@ -405,7 +405,7 @@ public final class VideoFragmentCallback implements VideoClickListener, Intersti
                             int adCounter = NullChecks.adCounter;
                             if (adCounter >= NullChecks.adInterval) {
                                 NullChecks.adCounter = 1;
-                                fragmentFolderVideos.loadInterstitialAd();
+                                fragmentFolderVideos.showInterstitialAd();
                             } else {
                                 NullChecks.adCounter = adCounter + 1;
                             }
@@ -489,12 +489,11 @@ public final class VideoFragmentCallback implements VideoClickListener, Intersti
      * Every other mode casts to FragmentFolderVideos and reads spanCount, so a callback built for
      * the search fragment must not reach here.
      */
-    @Override // interstitial.InterstitialShowCallback
     public final void refreshList() {
         switch (this.mode) {
             case 0: {
                 FragmentAllVideos fragmentAllVideos = (FragmentAllVideos) this.fragment;
-                fragmentAllVideos.openVideoPlayer(fragmentAllVideos.selectedPosition);
+                fragmentAllVideos.openVideoPlayer(fragmentAllVideos.currentPosition);
                 return;
             }
             default: {

@@ -7,7 +7,7 @@ import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.Fragm
 import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.FragmentFolderVideos;
 import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.FragmentFolders;
 
-import preferences.AppPreferences;
+import app.prefs.AppPreferences;
 
 /**
  * Span sizes for three grids: spanType 0 is all videos, 1 is folder videos, and any other value is
@@ -33,18 +33,18 @@ public final class VideoGridSpanSizeLookup extends GridLayoutManager.SpanSizeLoo
         switch (i2) {
             case 0:
                 FragmentAllVideos fragmentAllVideos = (FragmentAllVideos) baseFragment;
-                int i4 = FragmentAllVideos.DEFAULT_INDEX;
+                int i4 = FragmentAllVideos.DEFAULT_VALUE;
                 // Only view type 2 with a span-type preference of 0 widens: it takes 2 spans here
                 // and in folder videos, and 3 in the folders grid. Everything else takes 1.
-                return (fragmentAllVideos.getVideoAdapter().getItemViewType(i) != 2 || appPreferences.getAllVideosSpanType() != 0) ? 1 : 2;
+                return (fragmentAllVideos.getVideoAdapter().getItemViewType(i) != 2 || appPreferences.getVideoLayoutType() != 0) ? 1 : 2;
             case 1:
                 FragmentFolderVideos fragmentFolderVideos = (FragmentFolderVideos) baseFragment;
                 int i5 = FragmentFolderVideos.DEFAULT_INDEX;
-                return (fragmentFolderVideos.getVideoAdapter().getItemViewType(i) != 2 || appPreferences.getFolderVideosSpanType() != 0) ? 1 : 2;
+                return (fragmentFolderVideos.getVideoAdapter().getItemViewType(i) != 2 || appPreferences.getViewMode() != 0) ? 1 : 2;
             default:
                 FragmentFolders fragmentFolders = (FragmentFolders) baseFragment;
                 int i6 = FragmentFolders.DEFAULT_INDEX;
-                if (fragmentFolders.getAdapter().getItemViewType(i) != 2 || appPreferences.getFoldersSpanType() != 0) {
+                if (fragmentFolders.getMAdapter().getItemViewType(i) != 2 || appPreferences.getFolderLayoutType() != 0) {
                     return i3;
                 }
                 return 3;

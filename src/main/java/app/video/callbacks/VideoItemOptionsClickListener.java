@@ -1,5 +1,6 @@
 package app.video.callbacks;
 
+import app.dialogs.NullChecks;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -26,13 +27,13 @@ import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.Fragm
 import java.io.File;
 import java.util.List;
 
-import app.config.VideoItemArgs;
+import app.config.VideoDetailsAction;
 import app.databinding.DialogBaseBinding;
 import app.media3.MediaUtils;
 
 import dialogs.DialogActionClickListener;
 
-import logging.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 /**
  * Handles the item options sheet: action 0 opens the video, 1 shares it, and any other value
@@ -72,26 +73,26 @@ public final class VideoItemOptionsClickListener implements View.OnClickListener
         VideoItem videoItem = this.videoItem;
         switch (action) {
             case 0:
-                int num = FragmentAllVideos.DEFAULT_INDEX;
-                l7.b_2.m(videoItem, "$videoItem");
-                l7.b_2.m(fragmentAllVideos, "this$0");
-                l7.b_2.m(sheetDialog, "$mDialog");
-                fragmentAllVideos.navigate(R.id.fragmentVideos, new VideoItemArgs(videoItem));
+                int num = FragmentAllVideos.DEFAULT_VALUE;
+                NullChecks.checkNotNullParameter(videoItem, "$videoItem");
+                NullChecks.checkNotNullParameter(fragmentAllVideos, "this$0");
+                NullChecks.checkNotNullParameter(sheetDialog, "$mDialog");
+                fragmentAllVideos.navigateTo(R.id.fragmentVideos, new VideoDetailsAction(videoItem));
                 sheetDialog.dismiss();
                 break;
             case 1:
-                int num2 = FragmentAllVideos.DEFAULT_INDEX;
-                l7.b_2.m(fragmentAllVideos, "this$0");
-                l7.b_2.m(videoItem, "$videoItem");
-                l7.b_2.m(sheetDialog, "$mDialog");
+                int num2 = FragmentAllVideos.DEFAULT_VALUE;
+                NullChecks.checkNotNullParameter(fragmentAllVideos, "this$0");
+                NullChecks.checkNotNullParameter(videoItem, "$videoItem");
+                NullChecks.checkNotNullParameter(sheetDialog, "$mDialog");
                 MediaUtils.shareVideo(fragmentAllVideos.getActivity(), videoItem);
                 sheetDialog.dismiss();
                 break;
             default:
-                int num3 = FragmentAllVideos.DEFAULT_INDEX;
-                l7.b_2.m(fragmentAllVideos, "this$0");
-                l7.b_2.m(videoItem, "$videoItem");
-                l7.b_2.m(sheetDialog, "$mDialog");
+                int num3 = FragmentAllVideos.DEFAULT_VALUE;
+                NullChecks.checkNotNullParameter(fragmentAllVideos, "this$0");
+                NullChecks.checkNotNullParameter(videoItem, "$videoItem");
+                NullChecks.checkNotNullParameter(sheetDialog, "$mDialog");
                 int i = Build.VERSION.SDK_INT;
                 // On API 30 and above, deletion goes through MediaStore.createDeleteRequest, which
                 // asks the user to confirm in a system prompt.
@@ -100,13 +101,13 @@ public final class VideoItemOptionsClickListener implements View.OnClickListener
                     // With no activity, nothing is deleted, but the sheet still closes.
                     if (activity != null) {
                         try {
-                            List uris = com.bumptech.glide.c_2.x(MediaUtils.getVideoContentUri(activity, new File(videoItem.getVideoPath())));
+                            List uris = kotlin.collections.CollectionsKt.listOf(MediaUtils.getVideoContentUri(activity, new File(videoItem.getVideoPath())));
                             PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(activity.getContentResolver(), uris);
-                            l7.b_2.l(createDeleteRequest, "createDeleteRequest(mAct\u2026ty.contentResolver, uris)");
-                            fragmentAllVideos.deleteRequestLauncher.launch(new IntentSenderRequest(createDeleteRequest.getIntentSender(), null, 0, 0));
+                            NullChecks.checkNotNullExpressionValue(createDeleteRequest, "createDeleteRequest(mAct\u2026ty.contentResolver, uris)");
+                            fragmentAllVideos.resultLauncher.launch(new IntentSenderRequest(createDeleteRequest.getIntentSender(), null, 0, 0));
                             // Set only after launch returns; if any step throws, videoToDelete
                             // keeps its old value and the exception is only logged.
-                            fragmentAllVideos.videoToDelete = videoItem;
+                            fragmentAllVideos.selectedVideo = videoItem;
                         } catch (Exception e) {
                             AnalyticsLogger.logException("deleteVideoRDevices", e);
                         }
@@ -116,8 +117,8 @@ public final class VideoItemOptionsClickListener implements View.OnClickListener
                     Context activity2 = fragmentAllVideos.getActivity();
                     if (activity2 != null) {
                         dialog = new Dialog(activity2);
-                        DialogBaseBinding dialogBaseBinding = (DialogBaseBinding) androidx.databinding.b_2.c(LayoutInflater.from(activity2), R.layout.dialog_video_delete, null);
-                        l7.b_2.l(dialogBaseBinding, "inflate(\n               \u2026null, false\n            )");
+                        DialogBaseBinding dialogBaseBinding = (DialogBaseBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(activity2), R.layout.dialog_video_delete, null, false);
+                        NullChecks.checkNotNullExpressionValue(dialogBaseBinding, "inflate(\n               \u2026null, false\n            )");
                         Window window = dialog.getWindow();
                         if (window != null) {
                             // Colour 0 gives the window a fully transparent background.
@@ -127,13 +128,12 @@ public final class VideoItemOptionsClickListener implements View.OnClickListener
                         // setContentView.
                         dialog.requestWindowFeature(1);
                         dialog.setCanceledOnTouchOutside(true);
-                        dialog.setContentView(dialogBaseBinding.g);
+                        dialog.setContentView(dialogBaseBinding.getRoot());
                         ConstraintLayout constraintLayout = dialogBaseBinding.rootLayout;
                         constraintLayout.requestLayout();
                         ViewGroup.LayoutParams layoutParams = constraintLayout.getLayoutParams();
                         try {
-                            Object obj = z.h_2.a_3;
-                            DisplayManager displayManager = a0.e_2.b(activity2, DisplayManager.class);
+                            DisplayManager displayManager = androidx.core.content.ContextCompat.getSystemService(activity2, DisplayManager.class);
                             // Display 0 is the default display.
                             Display display = displayManager != null ? displayManager.getDisplay(0) : null;
                             if (display != null) {

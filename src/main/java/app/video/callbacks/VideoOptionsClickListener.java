@@ -31,14 +31,13 @@ import java.io.File;
 import java.util.Collection;
 import java.util.List;
 
-import app.config.AudioEffectHolder;
+import app.config.VideoDetailsAction;
 import app.databinding.DialogBaseBinding;
 import app.dialogs.NullChecks;
 import app.media3.MediaUtils;
-import colors.AppColors;
-import compat.ContextColorUtils;
+import androidx.core.content.ContextCompat;
 import dialogs.DialogActionClickListener;
-import logging.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 /**
  * Click handler for the folder-videos option sheet. Mode 0 (the three-argument constructor) opens
@@ -77,7 +76,7 @@ public final class VideoOptionsClickListener implements View.OnClickListener {
                 NullChecks.checkNotNullParameter(item, "$videoItem");
                 NullChecks.checkNotNullParameter(fragment, "this$0");
                 NullChecks.checkNotNullParameter(dialog, "$mDialog");
-                fragment.navigate(R.id.fragmentFolderVideos, new AudioEffectHolder(item));
+                fragment.navigateTo(R.id.fragmentFolderVideos, new VideoDetailsAction(item));
                 dialog.dismiss();
                 return;
             }
@@ -102,7 +101,7 @@ public final class VideoOptionsClickListener implements View.OnClickListener {
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         try {
-                            List uris = com.bumptech.glide.c_2.x(MediaUtils.getVideoContentUri(activity, new File(item.getVideoPath())));
+                            List uris = kotlin.collections.CollectionsKt.listOf(MediaUtils.getVideoContentUri(activity, new File(item.getVideoPath())));
                             PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(activity.getContentResolver(), (Collection) uris);
                             NullChecks.checkNotNullExpressionValue(createDeleteRequest, "createDeleteRequest(mAct…ty.contentResolver, uris)");
                             ActivityResultLauncher<IntentSenderRequest> resultLauncher = fragment.resultLauncher;
@@ -120,7 +119,7 @@ public final class VideoOptionsClickListener implements View.OnClickListener {
                     Context activity = fragment.getActivity();
                     if (activity != null) {
                         Dialog deleteDialog = new Dialog(activity);
-                        ViewDataBinding inflated = DataBindingUtil.c(LayoutInflater.from(activity), R.layout.dialog_video_delete, null);
+                        ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_video_delete, null, false);
                         NullChecks.checkNotNullExpressionValue(inflated, "inflate(\n               …null, false\n            )");
                         DialogBaseBinding dialogBaseBinding = (DialogBaseBinding) inflated;
                         Window window = deleteDialog.getWindow();
@@ -132,15 +131,14 @@ public final class VideoOptionsClickListener implements View.OnClickListener {
                         // FEATURE_NO_TITLE must be requested before setContentView.
                         deleteDialog.requestWindowFeature(1);
                         deleteDialog.setCanceledOnTouchOutside(true);
-                        deleteDialog.setContentView(dialogBaseBinding.g);
+                        deleteDialog.setContentView(dialogBaseBinding.getRoot());
                         ConstraintLayout constraintLayout = dialogBaseBinding.rootLayout;
                         constraintLayout.requestLayout();
                         ViewGroup.LayoutParams layoutParams = constraintLayout.getLayoutParams();
                         int widthPixels;
                         try {
-                            Object lock = AppColors.LOCK;
                             // Width is measured on the default display, id 0.
-                            DisplayManager displayManager = ContextColorUtils.getSystemService(activity, DisplayManager.class);
+                            DisplayManager displayManager = ContextCompat.getSystemService(activity, DisplayManager.class);
                             Display display = displayManager != null ? displayManager.getDisplay(0) : null;
                             if (display != null) {
                                 widthPixels = activity.createDisplayContext(display).getResources().getDisplayMetrics().widthPixels;

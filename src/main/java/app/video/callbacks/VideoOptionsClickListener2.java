@@ -31,10 +31,10 @@ import java.util.List;
 
 import analytics.AnalyticsLogger;
 import app.config.VideoDetailsAction;
-import app.databinding.DialogVideoDeleteBinding;
+import app.databinding.DialogBaseBinding;
 import app.dialogs.NullChecks;
 import app.media3.MediaUtils;
-import compat.ContextColorUtils;
+import androidx.core.content.ContextCompat;
 import dialogs.DialogActionClickListener;
 
 /**
@@ -73,7 +73,7 @@ public final class VideoOptionsClickListener2 implements View.OnClickListener {
          BottomSheetDialog dial = this.dialog;
          // Navigation is requested from the fragmentSearchVideos destination and carries the video
          // item.
-         fragmentSearchVideos2.navigateSafely(R.id.fragmentSearchVideos, new VideoDetailsAction(videoItem2));
+         fragmentSearchVideos2.navigateTo(R.id.fragmentSearchVideos, new VideoDetailsAction(videoItem2));
 
          dial.dismiss();
 
@@ -113,7 +113,7 @@ public final class VideoOptionsClickListener2 implements View.OnClickListener {
 
                   File file = new File(video.getVideoPath());
                   Uri videoContentUri = MediaUtils.getVideoContentUri(context, file);
-                  List urlList = com.bumptech.glide.c_2.x(videoContentUri);
+                  List urlList = kotlin.collections.CollectionsKt.listOf(videoContentUri);
                   Collection collection = urlList;
                   pendingIntent = MediaStore.createDeleteRequest(context.getContentResolver(), collection);
                   NullChecks.checkNotNullExpressionValue(pendingIntent, "createDeleteRequest(mAct…ty.contentResolver, uris)");
@@ -141,15 +141,15 @@ public final class VideoOptionsClickListener2 implements View.OnClickListener {
                VideoItem video2 = videoItem;
                Dialog dialog2 = new Dialog(context);
                LayoutInflater inflate2 = LayoutInflater.from(context);
-               DialogVideoDeleteBinding binding = (DialogVideoDeleteBinding) androidx.databinding.b_2.c(
+               DialogBaseBinding binding = (DialogBaseBinding) androidx.databinding.DataBindingUtil.inflate(
                       inflate2,
                       R.layout.dialog_video_delete,
-                       null
+                       null, false
                );
-               DialogVideoDeleteBinding dialogVideoDeleteBinding = binding;
+               DialogBaseBinding dialogVideoDeleteBinding = binding;
                NullChecks.checkNotNullExpressionValue(binding, "inflate(\n               …null, false\n            )");
 
-               DialogVideoDeleteBinding binding2 = dialogVideoDeleteBinding;
+               DialogBaseBinding binding2 = dialogVideoDeleteBinding;
 
                Window win = dialog2.getWindow();
                if (win != null) {
@@ -164,7 +164,7 @@ public final class VideoOptionsClickListener2 implements View.OnClickListener {
                dialog2.requestWindowFeature(1);
                dialog2.setCanceledOnTouchOutside(true);
 
-               DialogVideoDeleteBinding binding4 = binding2;
+               DialogBaseBinding binding4 = binding2;
                View binding5 = binding4.getRoot();
                dialog2.setContentView(binding5);
                binding4.rootLayout.requestLayout();
@@ -179,7 +179,7 @@ public final class VideoOptionsClickListener2 implements View.OnClickListener {
                   int value = 0;
 
                   try {
-                  DisplayManager displayManager = ContextColorUtils.getSystemServiceOf(
+                  DisplayManager displayManager = ContextCompat.getSystemService(
                           context,
                           DisplayManager.class
                   );

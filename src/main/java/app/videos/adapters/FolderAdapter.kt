@@ -8,6 +8,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.gartanex.musicplayer.musicapps.music.R
@@ -27,7 +28,7 @@ import app.databinding.FolderSelectionBindingBase
  * holder is created, so holders that already exist keep their layout after it changes.
  */
 class FolderAdapter(var viewMode: Int) :
-        ListAdapter<FolderItem, RecyclerView.ViewHolder>(diffCallback) {
+        ListAdapter<FolderItem?, RecyclerView.ViewHolder>(diffCallback) {
 
     /**
      * Copied into each binding at bind time, so a listener set later reaches only rows bound after
@@ -51,11 +52,13 @@ class FolderAdapter(var viewMode: Int) :
                         // the row is bound again.
                         binding.position = position
                         binding.handler = clickListener
+                        binding.invalidateAll()
                     }
                     is FolderItemBindingBase -> {
                         binding.folder = folderItem
                         binding.position = position
                         binding.handler = clickListener
+                        binding.invalidateAll()
                     }
                 }
 
@@ -87,7 +90,7 @@ class FolderAdapter(var viewMode: Int) :
                 }
                 // The cast throws ClassCastException unless the RecyclerView was inflated with an
                 // Activity context.
-                AdmobVideoNativeAds().loadVideoNativeAds(
+                AdmobVideoNativeAds.loadVideoNativeAds(
                     binding.root.context as Activity,
                     binding.adsPlaceHolder,
                     binding.root.context.getString(R.string.admob_native_video_all),
@@ -143,6 +146,6 @@ class FolderAdapter(var viewMode: Int) :
         }
     }
     companion object {
-        private val diffCallback = MultiTypeDiffCallback<FolderItem>(9)
+        private val diffCallback = MultiTypeDiffCallback(9) as DiffUtil.ItemCallback<FolderItem?>
     }
 }

@@ -1,20 +1,20 @@
 package app.videos.adapters;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialogs.NullChecks;
-import u3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps either video binding; VideoItemAdapter casts every holder it binds to this type.
  */
 public final class GridBindingHolder extends RecyclerView.ViewHolder {
-    public final a_2 binding;
+    public final ViewBinding binding;
 
-    public GridBindingHolder(e_2 globalBinding) {
+    public GridBindingHolder(ViewDataBinding globalBinding) {
+        super(globalBinding.getRoot());
         NullChecks.checkNotNull(globalBinding, "globalBinding");
-        super(globalBinding.g);
 
         binding = globalBinding;
     }

@@ -1,22 +1,22 @@
 package app.videos.adapters;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialogs.NullChecks;
-import u3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a binding; the row view passed to super comes from the binding's g field.
  */
 public final class PlainBindingHolder extends RecyclerView.ViewHolder {
 
-    public final a_2 binding;
+    public final ViewBinding binding;
 
-    public PlainBindingHolder(e_2 globalBinding) {
+    public PlainBindingHolder(ViewDataBinding globalBinding) {
         // Checked first so a null binding fails with its name rather than at g.
+        super(globalBinding.getRoot());
         NullChecks.checkNotNull(globalBinding, "globalBinding");
-        super(globalBinding.g);
 
         binding = globalBinding;
     }

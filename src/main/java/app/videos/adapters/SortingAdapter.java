@@ -14,7 +14,7 @@ import app.databinding.SortingItemBinding;
 import app.dialogs.NullChecks;
 import app.ui.adapters.MultiTypeDiffCallback;
 import app.videos.listeners.SortingItemListener;
-import u3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Lists SortingItem rows, all inflated from item_sort, with a click listener attached at bind
@@ -29,17 +29,17 @@ public final class SortingAdapter extends ListAdapter {
         SortingItem sortingItem = (SortingItem)item;
         // The holder must be a SortingBindingHolder and the item a SortingItem, or the casts
         // throw.
-        a_2 sortingBinding = ((SortingBindingHolder) holder).binding;
+        ViewBinding sortingBinding = ((SortingBindingHolder) holder).binding;
         if(sortingBinding instanceof BaseSortingItemBinding) {
             // item setter written out: store the item, mark it dirty and rebind
             SortingItemBinding itemBinding = (SortingItemBinding) sortingBinding;
             itemBinding.item = sortingItem;
             synchronized (itemBinding) {
                 // The flags are OR-ed, so bits already set by other setters stay marked.
-                itemBinding.dirtyFlags |= 1L;
+                itemBinding.mDirtyFlags |= 1L;
             }
-            itemBinding.t();
-            itemBinding.P();
+            itemBinding.notifyChange();
+            itemBinding.requestRebind();
             ((BaseSortingItemBinding) sortingBinding).setPosition(position);
             ((BaseSortingItemBinding) sortingBinding).setListener(listener);
         }
@@ -47,8 +47,7 @@ public final class SortingAdapter extends ListAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position){
         NullChecks.checkNotNull(parent, "parent");
-        BaseSortingItemBinding sortingBinding = (BaseSortingItemBinding) androidx.databinding.b_2.c(
-               LayoutInflater.from(parent.getContext()), R.layout.item_sort, parent);
+        BaseSortingItemBinding sortingBinding = (BaseSortingItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_sort, parent, false);
         return new SortingBindingHolder(sortingBinding);
     }
 

@@ -4,17 +4,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.BaseSortingItemBinding;
 import app.dialogs.NullChecks;
-import u3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the sort-row binding; SortingAdapter casts every holder it binds to this type.
  */
 public final class SortingBindingHolder extends RecyclerView.ViewHolder {
-    public final a_2 binding;
+    public final ViewBinding binding;
 
     public SortingBindingHolder(BaseSortingItemBinding globalBinding) {
+        super(globalBinding.getRoot());
         NullChecks.checkNotNull(globalBinding, "globalBinding");
-        super(globalBinding.g);
 
         binding = globalBinding;
     }

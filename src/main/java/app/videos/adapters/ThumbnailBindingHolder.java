@@ -13,7 +13,7 @@ public final class ThumbnailBindingHolder extends RecyclerView.ViewHolder {
      */
     public ThumbnailBindingHolder(BaseAdsHolderBinding binding) {
 
-        super(binding.g);
+        super(binding.getRoot());
 
         this.binding = binding;
     }

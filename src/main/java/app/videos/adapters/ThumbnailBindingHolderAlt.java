@@ -13,7 +13,7 @@ public final class ThumbnailBindingHolderAlt extends RecyclerView.ViewHolder {
 
     public ThumbnailBindingHolderAlt(BaseAdsHolderBinding binding) {
 
-        super(binding.g);
+        super(binding.getRoot());
 
         this.binding = binding;
     }

@@ -8,6 +8,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.gartanex.musicplayer.musicapps.music.R
@@ -26,7 +27,7 @@ import app.databinding.VideoSelectionBindingBase
  * viewMode 0 inflates the grid layout and any other value the list layout. It is read only when a
  * holder is created, so holders that already exist keep their layout after it changes.
  */
-class VideoAdapter(var viewMode: Int) : ListAdapter<VideoItem, RecyclerView.ViewHolder>(diffCallback) {
+class VideoAdapter(var viewMode: Int) : ListAdapter<VideoItem?, RecyclerView.ViewHolder>(diffCallback) {
 
     /**
      * Copied into each binding at bind time, so a listener set later reaches only rows bound after
@@ -50,11 +51,13 @@ class VideoAdapter(var viewMode: Int) : ListAdapter<VideoItem, RecyclerView.View
                         // the row is bound again.
                         binding.position = position
                         binding.handler = clickListener
+                        binding.invalidateAll()
                     }
                     is VideoSelectionBindingBase -> {
                         binding.video = videoItem
                         binding.position = position
                         binding.handler = clickListener
+                        binding.invalidateAll()
                     }
                 }
 
@@ -85,7 +88,7 @@ class VideoAdapter(var viewMode: Int) : ListAdapter<VideoItem, RecyclerView.View
                 }
                 // The cast throws ClassCastException unless the RecyclerView was inflated with an
                 // Activity context.
-                AdmobVideoNativeAds().loadVideoNativeAds(
+                AdmobVideoNativeAds.loadVideoNativeAds(
                     binding.root.context as Activity,
                     binding.adsPlaceHolder,
                     binding.root.context.getString(R.string.admob_native_video_all),
@@ -142,6 +145,6 @@ class VideoAdapter(var viewMode: Int) : ListAdapter<VideoItem, RecyclerView.View
     }
 
     companion object {
-        private val diffCallback = MultiTypeDiffCallback<VideoItem>(12)
+        private val diffCallback = MultiTypeDiffCallback(12) as DiffUtil.ItemCallback<VideoItem?>
     }
 }

@@ -3,7 +3,7 @@ package app.videos.adapters;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,8 +15,8 @@ import app.databinding.VideoItemBinding2;
 import app.databinding.VideoSelectionBindingBase;
 import app.dialogs.NullChecks;
 import app.ui.adapters.MultiTypeDiffCallback;
-import app.videos.listeners.VideoClickListener;
-import u3.a_2;
+import app.video.listeners.VideoClickListener;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shows VideoItem rows as a grid or a list. layoutMode is fixed at construction and picks the
@@ -39,7 +39,7 @@ public final class VideoItemAdapter extends ListAdapter {
         NullChecks.checkNotNull(holder, "holder");
         Object item = getItem(position);
         VideoItem video = (VideoItem)item;
-        a_2 binding = ((GridBindingHolder) holder).binding;
+        ViewBinding binding = ((GridBindingHolder) holder).binding;
         if(binding instanceof VideoItemBindingBase){
             // grid item setter written out: store the video, mark it dirty and rebind
             VideoItemBinding2 gridBinding = (VideoItemBinding2) binding;
@@ -48,8 +48,8 @@ public final class VideoItemAdapter extends ListAdapter {
                 // The flags are OR-ed, so bits already set by other setters stay marked.
                 gridBinding.dirtyFlags |= 1L;
             }
-            gridBinding.t();
-            gridBinding.P();
+            gridBinding.notifyChange();
+            gridBinding.requestRebind();
             ((VideoItemBindingBase) binding).setPosition(position);
             ((VideoItemBindingBase) binding).setHandler(listener);
         }else if(binding instanceof VideoSelectionBindingBase){
@@ -69,11 +69,11 @@ public final class VideoItemAdapter extends ListAdapter {
         // layoutMode 0 inflates the grid layout; any other value inflates the list layout with a
         // selection binding.
         if(layoutMode == 0) {
-            e_2 root = androidx.databinding.b_2.c(inflater, R.layout.item_videos_grid, parent);
+            ViewDataBinding root = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.item_videos_grid, parent, false);
             VideoItemBindingBase binding = (VideoItemBindingBase) root;
             holder = new GridBindingHolder(binding);
         }else{
-            e_2 root = androidx.databinding.b_2.c(inflater, R.layout.item_videos_list, parent);
+            ViewDataBinding root = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.item_videos_list, parent, false);
             VideoSelectionBindingBase binding = (VideoSelectionBindingBase) root;
             holder = new GridBindingHolder(binding);
         }

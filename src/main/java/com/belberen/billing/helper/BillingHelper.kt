@@ -13,13 +13,15 @@ import app.billing.callbacks.ConnectionStateRunnable
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.belberen.billing.enums.BillingState
-import config.BillingListener
+import app.config.BillingListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import listener.PurchaseListener
 import listeners.BillingStateListener
 import model.PurchaseInfo
 import app.billing2.BillingManager
+import billing.BillingProduct
 import java.text.SimpleDateFormat
 
 /**
@@ -31,7 +33,15 @@ abstract class BillingHelper(val context: Context) {
     val dataProviderSubDelegate = lazy { SubscriptionHelper() }
     val simpleDateFormatDelegate = lazy { SimpleDateFormat() }
 
-    var billingListener: BillingListener? = null
+    /** The app's billing listener (told of owned purchases); subclasses read it as [callback]. */
+    @JvmField var callback: BillingListener? = null
+    var billingListener: BillingListener?
+        get() = callback
+        set(value) { callback = value }
+    /** Told of the result of a purchase started by a subclass. */
+    @JvmField var purchaseListener: PurchaseListener? = null
+    /** Set once an owned purchase has been found and acknowledged. */
+    @JvmField var subscriptionCheckDone: Boolean = false
     var billingStateListener: BillingStateListener? = null
     var purchaseInfo: PurchaseInfo? = null
     var isSubscriptionAvailable: Boolean = false
@@ -39,14 +49,14 @@ abstract class BillingHelper(val context: Context) {
 
     val purchaseList = ArrayList<Purchase>()
 
-    val mutableLiveData = MutableLiveData<Any>()
+    val mutableLiveData = MutableLiveData<List<BillingProduct>>()
     val liveData = mutableLiveData
 
     /**
      * Built on first use. getBillingClient always returns this same instance, so isReady and
      * startConnection act on one client.
      */
-    val billingClientDelegate = lazy { BillingClient.newBuilder(context).build() }
+    val billingClientDelegate = lazy { BillingClient.newBuilder(context).setListener(firstCallback).enablePendingPurchases().build() }
 
     fun getBillingClient(): BillingClient {
         return billingClientDelegate.value

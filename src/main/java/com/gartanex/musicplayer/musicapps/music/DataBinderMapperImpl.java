@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ import app.databinding.FeatureItemBinding;
 import app.databinding.FeedbackBindingImpl;
 import app.databinding.FolderItemBinding;
 import app.databinding.FolderItemBinding2;
-import app.databinding.FragmentPremiumPromotionalBinding;
+import app.databinding.PremiumBinding;
 import app.databinding.FragmentSongDetailsBinding2;
 import app.databinding.FragmentVideoDetailsBinding;
 import app.databinding.LanguageBinding;
@@ -38,7 +39,7 @@ import app.databinding.NoAdsBinding;
 import app.databinding.PlanBinding;
 import app.databinding.PlaylistNameBinding;
 import app.databinding.PremiumActivityBinding;
-import app.databinding.PremiumDarkBinding;
+import app.databinding.PremiumScreenBinding;
 import app.databinding.PremiumPlanBinding;
 import app.databinding.RateDialogBindingImpl;
 import app.databinding.RatingDialogBinding;
@@ -64,6 +65,7 @@ import app.databinding.VideoListBindingImpl;
 import app.databinding.VideoPlayerBinding;
 import app.databinding.VideoSearchBinding;
 import app.databinding.FragmentContainerBindingImpl;
+import app.databinding.FragmentPolicyBindingImpl;
 import app.media.TextJoiner;
 
 /**
@@ -139,6 +141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put( R.layout.item_videos_list, 52 );
         layoutIds.put( R.layout.loading_ad_banner, 53 );
         layoutIds.put( R.layout.loading_ad_exit, 54 );
+        layoutIds.put( R.layout.fragment_policy, 55 );
     }
 
     /**
@@ -146,7 +149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * only dependency of this one.
      */
     @Override
-    public final List a() {
+    public final List collectDependencies() {
         // Capacity 1 matches the single mapper added next.
         ArrayList result = new ArrayList( 1 );
         result.add( new androidx.databinding.library.baseAdapters.DataBinderMapperImpl() );
@@ -159,7 +162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * not match that layout.
      */
     @Override
-    public final ViewDataBinding b(View view, int inputLayoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int inputLayoutId) {
 
         // For an unregistered id this is 0, so the whole switch is skipped and the method ends in
         // null. For example R.layout.item_sort gives 49, which reaches the SortingItemBinding
@@ -373,7 +376,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 case 27: {
                     if ("layout/fragment_premium_dark_0".equals( tag )) {
-                        return new PremiumDarkBinding( view );
+                        return new PremiumScreenBinding( view );
                     }
                     throw new IllegalArgumentException( TextJoiner.join( "The tag for fragment_premium_dark is invalid. Received: ", tag ) );
                 }
@@ -394,7 +397,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 case 30: {
                     if ("layout/fragment_premium_promotional_0".equals( tag )) {
-                        return new FragmentPremiumPromotionalBinding( view );
+                        return new PremiumBinding( view );
                     }
                     throw new IllegalArgumentException( TextJoiner.join( "The tag for fragment_premium_promotional is invalid. Received: ", tag ) );
                 }
@@ -566,6 +569,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException( TextJoiner.join( "The tag for loading_ad_exit is invalid. Received: ", tag ) );
                 }
+
+                case 55: {
+                    if ("layout/fragment_policy_0".equals( tag )) {
+                        return new FragmentPolicyBindingImpl( view );
+                    }
+                    throw new IllegalArgumentException( TextJoiner.join( "The tag for fragment_policy is invalid. Received: ", tag ) );
+                }
             }
         }
         // Reached for any layout id not in layoutIds. It is also reached when the switch matches
@@ -578,7 +588,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * whose first view has no tag, which throws.
      */
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // An empty array returns null before any lookup, so a registered layout id with no views
         // does not throw.
         if (views.length == 0) {
@@ -601,17 +611,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * value used by layoutIds above.
      */
     @Override
-    public final int d(String tag) {
+    public final int getLayoutId(String tag) {
         // A null tag returns 0 before the map lookup, so the lookup never sees a null key.
         if (tag == null) {
             return 0;
         }
         // The values in DataBindingLayouts.layoutIds are cast to Integer. A value of any other
         // type there would throw ClassCastException here instead of returning 0.
-        final Integer tmpVal = (Integer) DataBindingLayouts.layoutIds.get( tag );
+        final Integer tmpVal = (Integer) DataBindingLayouts.INSTANCE.get( tag );
         // Unboxing happens only on the non-null branch, so a tag missing from the map returns 0
         // instead of throwing NullPointerException.
         return tmpVal == null ? 0 : tmpVal;
     }
 
+
+    /** No BR ids are kept in this app: its bindings have typed setters only. */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

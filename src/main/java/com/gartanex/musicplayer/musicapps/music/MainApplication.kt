@@ -2,16 +2,16 @@ package com.gartanex.musicplayer.musicapps.music
 
 import android.app.Application
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.work.b_2
-import androidx.work.c_2
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import com.gartanex.musicplayer.musicapps.music.audios.db.databaseModule
 import com.onesignal.OneSignal.LOG_LEVEL
-import com.onesignal.e4_2
-import config.BillingListener
+import com.onesignal.OneSignal
+import com.google.firebase.FirebaseApp
+import app.config.BillingListener
 import videos.di.VideosDependencies
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import z3.y_2
 
 class MainApplication : Application() {
 
@@ -28,24 +28,24 @@ class MainApplication : Application() {
             androidContext(this@MainApplication)
             modules(databaseModule)
         }
-        e4_2.g = LOG_LEVEL.VERBOSE
-        e4_2.f = LOG_LEVEL.NONE
-        e4_2.y(this)
-        e4_2.P(getString(R.string.one_signal_key))
-        e4_2.R(false)
+        OneSignal.setLogLevel(LOG_LEVEL.VERBOSE, LOG_LEVEL.NONE)
+        OneSignal.initWithContext(this)
+        OneSignal.setAppId(getString(R.string.one_signal_key))
+        OneSignal.setLocationShared(false)
     }
 
     override fun onCreate() {
         super.onCreate()
         instance = this
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+        FirebaseApp.initializeApp(this) // what FirebaseInitProvider does on a device; returns the existing app there
 
         // The builder is filled in before being wrapped in c_2 and passed to y_2.D. Later changes
         // to it are not part of that call.
-        val workConfigBuilder = b_2()
-        workConfigBuilder.p = 4
+        val workConfigBuilder = Configuration.Builder()
+        workConfigBuilder.setMinimumLoggingLevel(4).setDefaultProcessName(packageName)
 
-        y_2.D(this, c_2(workConfigBuilder))
+        WorkManager.initialize(this, workConfigBuilder.build())
         // Koin may be started only once per process. A second call to initApp would make startKoin
         // throw.
         initApp()
@@ -56,7 +56,7 @@ class MainApplication : Application() {
 
         videosDependencies.getRepository()
             .startBilling(
-                com.bumptech.glide.c_2.x(packageName),
+                listOf(packageName),
                 BillingListener(videosDependencies)
             )
     }

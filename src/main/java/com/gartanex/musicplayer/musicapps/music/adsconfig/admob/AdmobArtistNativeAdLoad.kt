@@ -1,6 +1,6 @@
 package com.gartanex.musicplayer.musicapps.music.adsconfig.admob
 
-import adcallback.AdsCallback
+import app.callbacks.AdsCallback
 import app.ads.AdListenerWrapper
 import android.app.Activity
 import android.widget.FrameLayout
@@ -14,7 +14,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
  * matched. AdChoices placement 1 is top-right, and loadAd returns before any result arrives.
  */
 internal suspend fun loadArtistNativeAd(activity: Activity, adUnitId: String,
-                                   admobArtistNativeAds: AdmobArtistNativeAds,
+                                   admobArtistNativeAds: AdmobMainNativeAds,
                                    adsCallback: AdsCallback?, layoutParent: FrameLayout?) {
     AdLoader.Builder(activity, adUnitId).forNativeAd(
         j_2(

@@ -1,6 +1,6 @@
 package com.gartanex.musicplayer.musicapps.music.adsconfig.admob
 
-import adcallback.AdsCallback
+import app.callbacks.AdsCallback
 import app.ads.AdListenerWrapper
 import app.ads.NativeAdLoadedListener
 import android.app.Activity

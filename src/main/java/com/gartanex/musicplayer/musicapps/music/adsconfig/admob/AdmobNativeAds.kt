@@ -16,7 +16,11 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.gartanex.musicplayer.musicapps.music.R
 import com.gartanex.musicplayer.musicapps.music.adsconfig.admob.enums.NativeType
 import app.entrance.EntranceNativeAdListener
-import pa.c0_2
+import app.ads.AdsErrorHandler
+import app.ads.NativeTypeMap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 internal object AdmobNativeAds {
 
@@ -28,7 +32,7 @@ internal object AdmobNativeAds {
         isInternetConnected: Boolean,
         onAdsLoaded: EntranceNativeAdListener
     ) {
-        val exceptionHandler = r6.a_2(onAdsLoaded, 4)
+        val exceptionHandler = AdsErrorHandler(onAdsLoaded, 4)
         try {
             // Every condition must hold before a load is launched. While d_2.s is true every call
             // is refused, so it is set before the launch and must be cleared on each path that
@@ -37,12 +41,9 @@ internal object AdmobNativeAds {
                 d_2.s = true
 
                 if (d_2.r == null) {
-                    d_2.x(
-                        l7.b_2.b(c0_2.b.plus(exceptionHandler)),
-                        null,
-                        `AdmobPreloadNative$loadNativeAds$1$1`(activity, adUnitId, this, onAdsLoaded, null),
-                        3
-                    )
+                    CoroutineScope(Dispatchers.Main.plus(exceptionHandler)).launch {
+                        loadPreloadNativeAd(activity, adUnitId, this@AdmobNativeAds, onAdsLoaded)
+                    }
                 } else {
                     // Nothing was launched, so d_2.s is cleared again. Leaving it true would
                     // refuse every later call.
@@ -95,7 +96,7 @@ internal object AdmobNativeAds {
                 val inflater: LayoutInflater = LayoutInflater.from(activity)
                 // The cases are the lookup table's values for nativeType.ordinal, not the ordinal
                 // itself. A value with no case gets the medium layout.
-                adView = when (r6.i_2.`$SwitchMap$com$mp3player$musicplayer$musicapps$music$adsconfig$admob$enums$NativeType`[nativeType.ordinal]) {
+                adView = when (NativeTypeMap.`$SwitchMap$com$mp3player$musicplayer$musicapps$music$adsconfig$admob$enums$NativeType`[nativeType.ordinal]) {
                     1 -> inflater.inflate(
                         R.layout.admob_native_audio,
                         null
@@ -151,7 +152,7 @@ internal object AdmobNativeAds {
 
                 // This must pick the same case as the inflate above. Case 1, the else branch, and
                 // case 7 on the small layout leave mediaView unset.
-                when (r6.i_2.`$SwitchMap$com$mp3player$musicplayer$musicapps$music$adsconfig$admob$enums$NativeType`[nativeType.ordinal]) {
+                when (NativeTypeMap.`$SwitchMap$com$mp3player$musicplayer$musicapps$music$adsconfig$admob$enums$NativeType`[nativeType.ordinal]) {
                     1 -> {}
                     2 -> adView.mediaView = adView.findViewById<View>(R.id.media_view) as MediaView
                     3 -> adView.mediaView = adView.findViewById<View>(R.id.media_view) as MediaView

@@ -1,6 +1,6 @@
 package com.gartanex.musicplayer.musicapps.music.adsconfig.admob
 
-import adcallback.AdsCallback
+import app.callbacks.AdsCallback
 import app.ads.NativeAdListener
 import android.app.Activity
 import androidx.media3.common.j_2
@@ -13,7 +13,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
  * loaded ad goes to j_2(3), and AdChoices sits top-right.
  */
 internal suspend fun loadPreloadNativeAd(activity: Activity, adUnitId: String,
-                                    admobPreloadNative: AdmobPreloadNative,
+                                    admobPreloadNative: AdmobNativeAds,
                                     adsCallback: AdsCallback?) {
     AdLoader.Builder(activity, adUnitId).forNativeAd(
         j_2(3)

@@ -14,7 +14,10 @@ import com.bumptech.glide.d_2
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.gartanex.musicplayer.musicapps.music.R
-import pa.c0_2
+import app.ads.AdsErrorHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 internal object AdmobVideoNativeAds {
 
@@ -27,7 +30,7 @@ internal object AdmobVideoNativeAds {
         isInternetConnected: Boolean,
         onAdsLoaded: AdLoadCallback
     ) {
-        val exceptionHandler = r6.a_2(onAdsLoaded, 5)
+        val exceptionHandler = AdsErrorHandler(onAdsLoaded, 5)
         try {
             // Unlike loadNativeAds in AdmobNativeAds, this path does not check d_2.s.
             if (isInternetConnected && adEnable != 0 && !isAppPurchased && admobNativeAdsId.isNotEmpty()) {
@@ -43,19 +46,9 @@ internal object AdmobVideoNativeAds {
                 } else {
                     // A load is launched only when neither d_2.r nor d_2.u holds an ad.
                     if (d_2.u == null) {
-                        d_2.x(
-                            l7.b_2.b(c0_2.b.plus(exceptionHandler)),
-                            null,
-                            `AdmobVideoNativeAds$loadNativeAds$1$1`(
-                                activity,
-                                admobNativeAdsId,
-                                this,
-                                onAdsLoaded,
-                                adUnitId,
-                                null
-                            ),
-                            3
-                        )
+                        CoroutineScope(Dispatchers.Main.plus(exceptionHandler)).launch {
+                            loadVideoNativeAd(activity, admobNativeAdsId, this@AdmobVideoNativeAds, onAdsLoaded, adUnitId)
+                        }
                     } else {
                         Log.e("AdsInformation", "Native is already loaded")
                         // The ad held in d_2.u is shown again in this container; this method never
@@ -84,6 +77,7 @@ internal object AdmobVideoNativeAds {
      * Does nothing when activity or d_2.u is null, and the container then keeps its current views.
      */
     @Suppress("UNREACHABLE_CODE")
+    @JvmStatic
     fun displayAudioNativeAd(activity: Activity?, adUnitId: FrameLayout) {
         if (activity != null) {
             try {

@@ -31,9 +31,28 @@ public final class Database_Impl extends Database {
     public volatile PlayCountDao_Impl playCountDaoInstance;
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap linkedHashMap) {
+    public final List getAutoMigrations(Map linkedHashMap) {
         // Always returns an empty list: this database declares no auto-migrations.
         return Arrays.asList(new Migration[0]);
+    }
+
+    @Override
+    public final void clearAllTables() {
+        // Empties every table in one transaction, as Room's generated code does.
+        androidx.sqlite.db.SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `PlaylistEntity`");
+            db.execSQL("DELETE FROM `SongEntity`");
+            db.execSQL("DELETE FROM `PlayCountEntity`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

@@ -25,6 +25,9 @@ public final class SongEntity implements Parcelable {
 
     public final String title;
 
+    /** The row key in the playlist table and the playlist the row belongs to (0 until stored). */
+    public long songPrimaryKey, playlistCreatorId;
+
     /**
      * title, data, albumName and artistName must be non-null. genre and lyrics may be null.
      */
@@ -48,6 +51,12 @@ public final class SongEntity implements Parcelable {
         this.artistName = artistName;
         this.genre = genre;
         this.lyrics = lyrics;
+    }
+
+    public SongEntity(long songPrimaryKey, long playlistCreatorId, long songId, String title, int track, int year, long duration, String data, long dateAdded, long size, String albumName, long albumId, String artistName, long artistId, long playCount, String genre, String lyrics) {
+        this(songId, title, track, year, duration, data, dateAdded, size, albumName, albumId, artistName, artistId, playCount, genre, lyrics);
+        this.songPrimaryKey = songPrimaryKey;
+        this.playlistCreatorId = playlistCreatorId;
     }
 
     @Override
@@ -79,5 +88,7 @@ public final class SongEntity implements Parcelable {
         // genre and lyrics may be written as null strings.
         out.writeString(this.genre);
         out.writeString(this.lyrics);
+        out.writeLong(this.songPrimaryKey);
+        out.writeLong(this.playlistCreatorId);
     }
 }

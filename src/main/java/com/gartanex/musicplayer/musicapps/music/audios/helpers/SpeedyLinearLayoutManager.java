@@ -13,7 +13,7 @@ import scroll.SpeedyScroller;
 public final class SpeedyLinearLayoutManager extends LinearLayoutManager {
     public SpeedyLinearLayoutManager() {
         // Horizontal orientation, not reversed
-        super(0, false);
+        super(null, 0, false);
     }
 
     @Override

@@ -7,11 +7,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemLanguageCountryBinding
+import app.databinding.CountryItemBaseBinding
 import com.gartanex.musicplayer.musicapps.music.R
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.CountryModel
 import listeners.CountryListener
-import extensions.click
+import extensions.setOnClickAction
 
 class AdapterLanguage(private val mListener: CountryListener) :
     ListAdapter<CountryModel, AdapterLanguage.LanguageViewHolder>(diffCallback) {
@@ -35,22 +35,22 @@ class AdapterLanguage(private val mListener: CountryListener) :
 
     override fun onBindViewHolder(holder: LanguageViewHolder, position: Int) {
         val currentItem = getItem(position)
-        holder.binding.model = currentItem
+        holder.binding.country = currentItem
         val selected = currentItem.selected
         val binding = holder.binding
         // Both branches set the background because views are recycled. Setting only the selected
         // case would leave a reused row with the previous row's highlight.
         if (selected) {
-            binding.itemLanguage.background =
+            binding.container.background =
                 ContextCompat.getDrawable(binding.root.context, R.drawable.bg_language_selected_item)
         } else {
-            binding.itemLanguage.background =
+            binding.container.background =
                 ContextCompat.getDrawable(binding.root.context, R.drawable.bg_language_item)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewHolder {
-        val binding = DataBindingUtil.inflate<ItemLanguageCountryBinding>(
+        val binding = DataBindingUtil.inflate<CountryItemBaseBinding>(
             LayoutInflater.from(parent.context),
             R.layout.item_language_country,
             parent,
@@ -59,17 +59,17 @@ class AdapterLanguage(private val mListener: CountryListener) :
         return LanguageViewHolder(binding)
     }
 
-    inner class LanguageViewHolder(val binding: ItemLanguageCountryBinding) :
+    inner class LanguageViewHolder(val binding: CountryItemBaseBinding) :
         RecyclerView.ViewHolder(binding.root) {
         init {
             // The listener is attached once per holder and reads the position at click time, so it
             // always follows the row's current item.
-            binding.itemLanguage.click {
+            binding.container.setOnClickAction {
                 val position = bindingAdapterPosition
                 // bindingAdapterPosition is -1 (NO_POSITION) while the row is being removed or not
                 // yet laid out. The bounds check stops currentList from throwing.
                 if (position > -1 && position < itemCount) {
-                    mListener.onCountryClick(currentList[position])
+                    mListener.onCountrySelected(currentList[position])
                 }
             }
         }

@@ -12,11 +12,12 @@ import queue.QueueStore
  * Restores the saved queues, position and track offset only when the saved data is consistent.
  */
 internal suspend fun MusicService.restoreQueuesAndPositionIfNecessary() {
+    if (playingQueue.isNotEmpty() || !markQueuesRestored()) return
     val restoredQueue: MutableList<Song> = QueueStore.get(this).load("playing_queue")
     val restoredOriginalQueue = QueueStore.get(this).load("original_playing_queue")
     // A value of -1 means no position was saved.
     val position = PreferenceManager.getDefaultSharedPreferences(this).getInt("POSITION", -1)
-    val restoredPositionInTrack = getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), 0)
+    val restoredPositionInTrack = getSharedPreferences(android.preference.PreferenceManager.getDefaultSharedPreferencesName(this), 0)
         .getInt("POSITION_IN_TRACK", -1)
 
     // Both queues must be non-empty, equal in length and paired with a saved position; otherwise

@@ -35,44 +35,44 @@ public final class EntranceActivity extends AppCompatActivity {
          switch (screen) {
             case "entrance_choice_screen": {
                FragmentManager fragmentManager = this.getSupportFragmentManager();
-               androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-               transaction.e(new EntranceChoiceFragment(), R.id.fragment_container);
-               transaction.g();
+               androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+               transaction.replace(R.id.fragment_container, new EntranceChoiceFragment());
+               transaction.commit();
                break;
             }
             case "entrance_start_screen": {
                FragmentManager fragmentManager = this.getSupportFragmentManager();
-               androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-               transaction.e(new EntranceStartFragment(), R.id.fragment_container);
-               transaction.g();
+               androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+               transaction.replace(R.id.fragment_container, new EntranceStartFragment());
+               transaction.commit();
                break;
             }
             case "entrance_screen": {
                FragmentManager fragmentManager = this.getSupportFragmentManager();
-               androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-               transaction.e(new EntranceFragment(), R.id.fragment_container);
-               transaction.g();
+               androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+               transaction.replace(R.id.fragment_container, new EntranceFragment());
+               transaction.commit();
                break;
             }
             case "entrance_promo_screen": {
                FragmentManager fragmentManager = this.getSupportFragmentManager();
-               androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-               transaction.e(new EntrancePromoFragment(), R.id.fragment_container);
-               transaction.g();
+               androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+               transaction.replace(R.id.fragment_container, new EntrancePromoFragment());
+               transaction.commit();
                break;
             }
             case "entrance_language_screen": {
                FragmentManager fragmentManager = this.getSupportFragmentManager();
-               androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-               transaction.e(new EntranceLanguageFragment(), R.id.fragment_container);
-               transaction.g();
+               androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+               transaction.replace(R.id.fragment_container, new EntranceLanguageFragment());
+               transaction.commit();
                break;
             }
             case "entrance_start_promo_screen": {
                FragmentManager fragmentManager = this.getSupportFragmentManager();
-               androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-               transaction.e(new EntranceStartPromoFragment(), R.id.fragment_container);
-               transaction.g();
+               androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+               transaction.replace(R.id.fragment_container, new EntranceStartPromoFragment());
+               transaction.commit();
                break;
             }
             default:

@@ -26,7 +26,7 @@ import android.view.WindowInsets
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.j0_2
+import app.actions.MusicStateReceiver
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
@@ -39,23 +39,24 @@ import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.bumptech.glide.f_2
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.FullScreenContentCallback
+import app.callbacks.InterstitialLoadCallback
+import app.callbacks.InterstitialShowCallback
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.gartanex.musicplayer.musicapps.music.R
-import com.gartanex.musicplayer.musicapps.music.adsconfig.admob.NativeAdManager
+import com.gartanex.musicplayer.musicapps.music.adsconfig.admob.AdmobExitNativeAds
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.PlaylistSong
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.Song
 import com.gartanex.musicplayer.musicapps.music.audios.ui.activities.base.BaseActivity
-import com.onesignal.e4_2
+import com.onesignal.OneSignal
 import app.databinding.RateDialogBinding
 import extensions.setOnClickAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.rating.ActivityBinder
-import listeners.DestinationChangeListener
+import app.rating.NavDestinationListener
 import app.rating.RatingChangeListener
 import app.rating.RatingDialogClickListener
-import logging.ErrorReporter
+import analytics.AnalyticsLogger
 import org.koin.android.ext.android.get
 import music.remote.MusicPlayerRemote
 import playback.SongProvider
@@ -100,19 +101,39 @@ class MainActivity : BaseActivity() {
     /**
      * Pops the back stack as a side effect. The result is false when nothing was popped.
      */
-    override fun isNavigationEnabled(): Boolean {
+    override fun onSupportNavigateUp(): Boolean {
         return AppUtils.findNavController(this).popBackStack()
     }
 
     val permissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
-        ) { }
+        ) { grants ->
+            // Only when every requested permission is granted is the flag written and the launch
+            // intent handled again. A permission absent from the result counts as denied.
+            try {
+                if (permissions.all { grants[it] == true }) {
+                    preferencesRepository.appPreferences().sharedPreferences.edit()
+                        .putBoolean("first_time_asking_audio_permission", true).apply()
+                    val launchIntent = intent
+                    lifecycleScope.launch(Dispatchers.IO) { handlePlaybackIntent(launchIntent) }
+                }
+            } catch (e: Exception) {
+            }
+        }
 
     val settingsLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
-        ) { }
+        ) { result ->
+            // Back from the app's settings with RESULT_OK: the permissions are requested again.
+            if (result.resultCode == RESULT_OK) {
+                try {
+                    permissionLauncher.launch(permissions)
+                } catch (e: Exception) {
+                }
+            }
+        }
 
     ///////////////////////////////ADS CODE START//////////////////////////
 
@@ -128,7 +149,7 @@ class MainActivity : BaseActivity() {
             if (d_2.x != null) {
 
                 var mAdsHelper = InterstitialAdManager(this)
-                mAdsHelper.showInterstitial(object : FullScreenContentCallback() {
+                mAdsHelper.showInterstitial(object : InterstitialShowCallback {
                     override fun onAdDismissedFullScreenContent() {
                         lifecycleScope.launch {
                             try {
@@ -257,7 +278,7 @@ class MainActivity : BaseActivity() {
                             hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
                 }
             } ?: false,
-            { }
+            object : InterstitialLoadCallback {}
         )
     }
 
@@ -267,7 +288,7 @@ class MainActivity : BaseActivity() {
         // listens for is a player state broadcast.
         if (!receiverRegistered) {
             receiver =
-                j0_2(this)
+                MusicStateReceiver(this)
             val filter = IntentFilter()
             filter.addAction("com.gartanex.musicplayer.musicapps.music.playstatechanged")
             filter.addAction("com.gartanex.musicplayer.musicapps.music.shufflemodechanged")
@@ -276,15 +297,15 @@ class MainActivity : BaseActivity() {
             filter.addAction("com.gartanex.musicplayer.musicapps.music.queuechanged")
             filter.addAction("com.gartanex.musicplayer.musicapps.music.mediastorechanged")
             filter.addAction("com.gartanex.musicplayer.musicapps.music.favoritestatechanged")
-            registerReceiver(
-                receiver,
-                filter
+            ContextCompat.registerReceiver(
+                this, receiver,
+                filter, ContextCompat.RECEIVER_NOT_EXPORTED
             )
 
             receiverRegistered = true
         }
         for (listener in listeners) {
-            listener.onResumeSetup()
+            listener.onServiceConnected()
         }
         BaseActivity.refreshPanelState(
             this,
@@ -383,7 +404,7 @@ class MainActivity : BaseActivity() {
                                 350
                             }
                         } catch (e: Exception) {
-                            ErrorReporter.report("getScreenWidth", e)
+                            AnalyticsLogger.logError("getScreenWidth", e)
                             350
                         }
                         layoutParams.width = (screenWidth * 0.95).toInt()
@@ -408,7 +429,7 @@ class MainActivity : BaseActivity() {
                             // is hidden.
                             if (isInternetConnected && !AppPrefs.isAdFree()) {
                                 val adsHelper =
-                                    NativeAdManager()
+                                    AdmobExitNativeAds()
                                 adsHelper.loadNativeAd(
                                     this,
                                     binding.adsPlaceHolder,
@@ -519,7 +540,7 @@ class MainActivity : BaseActivity() {
         // Ensure system bars are shown at the proper size for both gestural and three-button navigation modes
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // For R and above: Use WindowInsetsController
-            pa.v_2.B(window, true)
+            androidx.core.view.WindowCompat.setDecorFitsSystemWindows(window, true)
             val insetsController = window.insetsController
             insetsController?.show(WindowInsets.Type.systemBars())
         } else {
@@ -549,10 +570,10 @@ class MainActivity : BaseActivity() {
             binding.bottomNav.selectedItemId = R.id.fragmentVideos
             f_2.a = -1
         }
-        navController.addOnDestinationChangedListener(DestinationChangeListener(this))
+        navController.addOnDestinationChangedListener(NavDestinationListener(this))
         lifecycleScope.launchWhenResumed {
                 try {
-                    e4_2.G(false, null)
+                    OneSignal.promptForPushNotifications(false, null)
                 } catch (e: Exception){
 
                 }
@@ -755,7 +776,7 @@ class MainActivity : BaseActivity() {
                         MusicPlayerRemote.openQueue(0, songs, true)
                     } else {
                         try {
-                            d_2.I(this, R.string.unplayable_file, Toast.LENGTH_SHORT)
+                            runOnUiThread { d_2.I(this, R.string.unplayable_file, Toast.LENGTH_SHORT) }
                         } catch (e: Exception) {
                             c_2.A(MusicPlayerRemote, "The file is not listed in the media store")
                         }

@@ -25,8 +25,8 @@ class AddToPlaylistDialog : DialogFragment() {
         // Row 0 is always the create-new entry, so playlist i shows at position i+1; two playlists
         // give three rows. The listener gets this same list, so the positions it receives line up.
         val playlistNames =
-            mutableListOf(requireContext().resources.getString(R.string.action_new_playlist))
-                .apply { addAll(playlists.map { it.name }) }
+            arrayListOf(requireContext().resources.getString(R.string.action_new_playlist))
+                .apply { addAll(playlists.map { it.playlistName }) }
 
         return MediaUtils.createTitledDialogBuilder(this, R.string.add_playlist_title)
             .setItems(

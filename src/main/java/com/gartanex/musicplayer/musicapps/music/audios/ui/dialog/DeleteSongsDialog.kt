@@ -21,6 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import music.remote.MusicPlayerRemote
+import app.media3.MediaUtils.createDialogBuilder as materialDialogWithoutTitle
 
 /**
  * Shows delete confirmation for the songs under "extra_songs". On Android 11 and up, the system

@@ -12,12 +12,11 @@ import android.view.Window;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.colors.AppColors;
-import app.content.ContextColorUtils;
+import androidx.core.content.ContextCompat;
 import app.databinding.ButtonsBinding2;
 import app.dialogs.NullChecks;
-import app.functions.Callback;
-import app.logging.AnalyticsLogger;
+import kotlin.jvm.functions.Function0;
+import analytics.AnalyticsLogger;
 import app.media.MediaHelpers;
 
 import com.gartanex.musicplayer.musicapps.music.R;
@@ -34,7 +33,7 @@ public final class PremiumEqualizerDialog extends Dialog {
      */
     public final Activity activity;
     public ButtonsBinding2 binding;
-    public Callback controller;
+    public Function0<kotlin.Unit> controller;
 
     public PremiumEqualizerDialog(Context context, MainActivity mActivity) {
         super(context);
@@ -46,11 +45,11 @@ public final class PremiumEqualizerDialog extends Dialog {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         LayoutInflater layoutInflater = getLayoutInflater();
-        int i = ButtonsBinding2.layoutFlags;
-        ButtonsBinding2 buttonsBinding2 = (ButtonsBinding2) androidx.databinding.b_2.c(layoutInflater, R.layout.dialog_premium_equalizer, null);
+        int i = ButtonsBinding2.version;
+        ButtonsBinding2 buttonsBinding2 = (ButtonsBinding2) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.dialog_premium_equalizer, null, false);
         NullChecks.checkNotNullExpressionValue(buttonsBinding2, "inflate(layoutInflater)");
         this.binding = buttonsBinding2;
-        setContentView(buttonsBinding2.root);
+        setContentView(buttonsBinding2.getRoot());
         setCancelable(true);
         Window window = getWindow();
         if (window != null) {
@@ -65,8 +64,7 @@ public final class PremiumEqualizerDialog extends Dialog {
             int widthPixels;
             if (context != null) {
                 try {
-                    Object lock = AppColors.LOCK;
-                    DisplayManager displayManager = ContextColorUtils.getSystemService(context, DisplayManager.class);
+                    DisplayManager displayManager = ContextCompat.getSystemService(context, DisplayManager.class);
                     Display display;
                     if (displayManager != null) {
                         // 0 is Display.DEFAULT_DISPLAY, so the width always comes from the main
@@ -100,7 +98,7 @@ public final class PremiumEqualizerDialog extends Dialog {
         }
         AppCompatButton appCompatButton = buttonsBinding22.btnPremium;
         NullChecks.checkNotNullExpressionValue(appCompatButton, "binding.btnPremium");
-        MediaHelpers.setClickListener(appCompatButton, new PremiumEqualizerDialog$onCreate$1(this));
+        MediaHelpers.setClickListener(appCompatButton, new NavigateToPremiumAction(this));
         ButtonsBinding2 buttonsBinding23 = this.binding;
         if (buttonsBinding23 == null) {
             NullChecks.throwUninitializedPropertyAccessException("binding");
@@ -108,6 +106,6 @@ public final class PremiumEqualizerDialog extends Dialog {
         }
         AppCompatButton appCompatButton2 = buttonsBinding23.btnWatchAd;
         NullChecks.checkNotNullExpressionValue(appCompatButton2, "binding.btnWatchAd");
-        MediaHelpers.setClickListener(appCompatButton2, new PremiumEqualizerDialog$onCreate$2(this));
+        MediaHelpers.setClickListener(appCompatButton2, new DismissAndRunAction(this));
     }
 }

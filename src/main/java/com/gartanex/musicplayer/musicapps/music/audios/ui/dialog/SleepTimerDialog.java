@@ -1,7 +1,6 @@
 package com.gartanex.musicplayer.musicapps.music.audios.ui.dialog;
 
-import compat.ContextDrawableUtils;
-import compat.ContextColorUtils;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -29,7 +28,7 @@ import app.common.NumberRangeFilter;
 import com.bumptech.glide.c_2;
 import com.gartanex.musicplayer.musicapps.music.R;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import analytics.AnalyticsLogger;
 
@@ -43,7 +42,7 @@ import app.dialogs.NullChecks;
 
 import music.remote.MusicPlayerRemote;
 
-import com.google.android.material.chip.a_2;
+import com.gartanex.musicplayer.musicapps.music.audios.ui.dialog.StopAfterSongCheckListener;
 
 /**
  * Sleep-timer picker. A confirmed choice reaches onTimeSelected as a value. Views exist only after
@@ -135,10 +134,10 @@ final public class SleepTimerDialog extends Dialog {
      * exactly one highlighted. selectedMinutes is not changed here.
      */
     public final void selectLayout(FrameLayout selectedLayout) {
-        getBinding().frameOne.setBackground(ContextDrawableUtils.getDrawable(context, R.drawable.shape_sleep_time_unselected));
-        getBinding().frameTwo.setBackground(ContextDrawableUtils.getDrawable(context, R.drawable.shape_sleep_time_unselected));
-        getBinding().frameThree.setBackground(ContextDrawableUtils.getDrawable(context, R.drawable.shape_sleep_time_unselected));
-        getBinding().frameFour.setBackground(ContextDrawableUtils.getDrawable(context, R.drawable.shape_sleep_time_unselected));
+        getBinding().frameOne.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_sleep_time_unselected));
+        getBinding().frameTwo.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_sleep_time_unselected));
+        getBinding().frameThree.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_sleep_time_unselected));
+        getBinding().frameFour.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_sleep_time_unselected));
         int theme = AppPrefs.getSelectedTheme();
 
         // Themes 0 and 6-9 use the regular selection background, all others the dark one.
@@ -157,9 +156,9 @@ final public class SleepTimerDialog extends Dialog {
                 break;
         }
         if (isDarkTheme) {
-            selectedLayout.setBackground(ContextDrawableUtils.getDrawable(context, R.drawable.shape_sleep_time_selected_dark));
+            selectedLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_sleep_time_selected_dark));
         } else {
-            selectedLayout.setBackground(ContextDrawableUtils.getDrawable(context, R.drawable.shape_sleep_time_selected));
+            selectedLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_sleep_time_selected));
         }
 
     }
@@ -171,10 +170,10 @@ final public class SleepTimerDialog extends Dialog {
     public final void resetSelection() {
         selectedMinutes = NO_TIMER;
 
-        getBinding().frameOne.setBackground(ContextDrawableUtils.getDrawable(context, R.drawable.shape_sleep_time_unselected));
-        getBinding().frameTwo.setBackground(ContextDrawableUtils.getDrawable(context, R.drawable.shape_sleep_time_unselected));
-        getBinding().frameThree.setBackground(ContextDrawableUtils.getDrawable(context, R.drawable.shape_sleep_time_unselected));
-        getBinding().frameFour.setBackground(ContextDrawableUtils.getDrawable(context, R.drawable.shape_sleep_time_unselected));
+        getBinding().frameOne.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_sleep_time_unselected));
+        getBinding().frameTwo.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_sleep_time_unselected));
+        getBinding().frameThree.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_sleep_time_unselected));
+        getBinding().frameFour.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_sleep_time_unselected));
     }
 
 
@@ -183,7 +182,7 @@ final public class SleepTimerDialog extends Dialog {
         super.dismiss();
     }
 
-    public Function1 onTimeSelected;
+    public Function1<Integer, kotlin.Unit> onTimeSelected;
 
     /**
      * Before onCreate assigns binding, this calls NullChecks.throwUninitialized with the field
@@ -269,7 +268,7 @@ final public class SleepTimerDialog extends Dialog {
         setCancelable(true);
         // A static field on MusicPlayerRemote now refers to this dialog. Each onCreate replaces
         // it.
-        MusicPlayerRemote.sleepTimerListener = new SleepTimerDialog$onCreate$1(this);
+        MusicPlayerRemote.changePlayerSeekBarListener = new SleepTimerTextUpdater(this);
         Window window = getWindow();
         if (window != null) {
             // Color 0 is fully transparent, so only the layout's own shapes show around the
@@ -285,7 +284,7 @@ final public class SleepTimerDialog extends Dialog {
             int screenWidth = 350;
             if (context != null) {
                 try {
-                    DisplayManager displayManager = ContextColorUtils.getSystemService(context, DisplayManager.class);
+                    DisplayManager displayManager = ContextCompat.getSystemService(context, DisplayManager.class);
                     Display display = displayManager != null ? displayManager.getDisplay(0) : null;
                     screenWidth = display != null ?
                         context.createDisplayContext(display).getResources().getDisplayMetrics().widthPixels
@@ -318,11 +317,11 @@ final public class SleepTimerDialog extends Dialog {
         if (isDarkTheme) {
             // frameTwo starts highlighted, while selectedMinutes keeps its initial value until
             // something assigns it.
-            getBinding().frameTwo.setBackground(ContextDrawableUtils.getDrawable(context, R.drawable.shape_sleep_time_selected_dark));
+            getBinding().frameTwo.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_sleep_time_selected_dark));
         } else {
-            getBinding().frameTwo.setBackground(ContextDrawableUtils.getDrawable(context, R.drawable.shape_sleep_time_selected));
+            getBinding().frameTwo.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_sleep_time_selected));
         }
-        getBinding().radio.setOnCheckedChangeListener(new a_2(this, 1));
+        getBinding().radio.setOnCheckedChangeListener(new StopAfterSongCheckListener(this, 1));
         getBinding().tvConfirm.setOnClickListener(new FrameSelectClickListener(this, 0));
         getBinding().customEditText.addTextChangedListener(new SearchTextWatcher(this, 1));
         // setFilters replaces any filters from the layout, so NumberRangeFilter is the only one.

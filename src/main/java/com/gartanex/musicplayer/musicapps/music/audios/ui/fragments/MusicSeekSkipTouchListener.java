@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.bumptech.glide.d_2;
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.services.MusicService;
 
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import coroutines.Job;
 import coroutines.LaunchedJob;
 
@@ -107,7 +107,7 @@ public final class MusicSeekSkipTouchListener implements View.OnTouchListener {
                 // Overwrites job without cancelling any job from an earlier DOWN.
                 job = d_2.x(
                         LifecycleOwnerKt.getLifecycleScope(fragmentActivity),
-                        Dispatchers.DEFAULT,
+                        Dispatchers.getDefault(),
                         new MusicSeekSkipTouchListener$onTouch$1(this, null),
                         2
                 );

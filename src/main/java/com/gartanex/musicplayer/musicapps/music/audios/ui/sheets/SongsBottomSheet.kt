@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 import media.defaultOptions
 import media.songModel
 import org.koin.android.ext.android.get
-import repository.MediaRepository
+import data.MediaRepository
 
 class SongsBottomSheet : BottomSheetDialogFragment() {
     private lateinit var song: Song

@@ -25,7 +25,7 @@ import java.util.Locale;
 import app.dialogs.NullChecks;
 import music.remote.MusicPlayerRemote;
 import permissions.WriteSettingsClickListener;
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import util.ScreenMetrics;
 
 /**
@@ -89,7 +89,7 @@ public final class SongsBottomSheetClickListener implements View.OnClickListener
             case 2:
                 // Uses a scope built from the IO dispatcher rather than the sheet's lifecycle
                 // scope.
-                d_2.x(NullChecks.createCoroutineScope(CoroutineDispatchers.io), null, new SongsBottomSheet$onViewCreated$1$3$1(songsBottomSheet, null), 3);
+                d_2.x(NullChecks.createCoroutineScope(Dispatchers.getIO()), null, new SongsBottomSheet$onViewCreated$1$3$1(songsBottomSheet, null), 3);
                 songsBottomSheet.dismiss();
                 return;
             case 3:

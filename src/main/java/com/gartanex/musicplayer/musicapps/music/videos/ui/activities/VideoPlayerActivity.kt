@@ -7,22 +7,17 @@ import android.os.Bundle
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import androidx.core.view.s2_2
-import androidx.core.view.t2_2
-import androidx.core.view.v2_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
-import androidx.media3.common.util.Assertions
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import com.gartanex.musicplayer.musicapps.music.videos.ui.activities.base.BaseActivity
 import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.VideosViewModel
 import app.databinding.BaseVideoPlayerBinding
 import videos.di.VideosDependencies
-import app.media.MediaHelpers
-import player.PlayerBuilder
-import player.PlayerUtil
 import music.remote.MusicPlayerRemote
-import systemui.ViewTintUtils
 import app.video.VideoControllerVisibilityListener
 import app.video.VideoPlayerListener
 
@@ -40,20 +35,18 @@ class VideoPlayerActivity : BaseActivity() {
     private var isFromExoFolder = false
     private var folderName = ""
     var playWhenReady = true
-    var player: PlayerUtil? = null
+    var player: ExoPlayer? = null
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
     private fun initializePlayer() {
-        val builder = PlayerBuilder(
+        val builder = ExoPlayer.Builder(
             this
         )
         // A builder may only be used once
-        Assertions.checkState(!builder.buildCalled)
-        builder.buildCalled = true
-        val player = PlayerUtil(builder)
+        val player = builder.build()
         with(binding as BaseVideoPlayerBinding) {
             playerView.player = player
         }
@@ -153,32 +146,32 @@ class VideoPlayerActivity : BaseActivity() {
 
     public override fun onResume() {
         super.onResume()
-        ViewTintUtils.setLightStatusBar(
+        WindowInsetsControllerCompat(
             window,
-            false
-        )
+            window.decorView
+        ).isAppearanceLightStatusBars = false
         val window: Window = this.window
         with(binding as BaseVideoPlayerBinding) {
             val playerView: PlayerView = this.playerView
             // Picks the window helper by API level: 30 and up, 26 to 29, or older.
-            val mediaHelpers: MediaHelpers = when {
+            val mediaHelpers: WindowInsetsControllerCompat = when {
                 Build.VERSION.SDK_INT >= 30 -> {
-                    v2_2(window)
+                    WindowInsetsControllerCompat(window, playerView)
                 }
 
                 Build.VERSION.SDK_INT >= 26 -> {
-                    t2_2(window, playerView)
+                    WindowInsetsControllerCompat(window, playerView)
                 }
 
                 else -> {
-                    s2_2(window, playerView)
+                    WindowInsetsControllerCompat(window, playerView)
                 }
             }
 
-            mediaHelpers.onTrackSelected(
-                flags = View.SYSTEM_UI_FLAG_LOW_PROFILE or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN
+            mediaHelpers.hide(
+                WindowInsetsCompat.Type.systemBars()
             )
-            mediaHelpers.onBufferEmpty()
+            mediaHelpers.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             // From API 24 onStart has normally built the player already, so one is built here only
             // if none exists.
             if (Build.VERSION.SDK_INT <= 23 || player == null) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.gartanex.musicplayer.musicapps.music.R
 import com.gartanex.musicplayer.musicapps.music.audios.db.PlaylistEntity
-import com.gartanex.musicplayer.musicapps.music.audios.helpers.MusicPlayerRemote
+import music.remote.MusicPlayerRemote
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.Song
 import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.LibraryViewModel
 import mappers.toSongEntity
@@ -53,7 +53,7 @@ class OrderAblePlaylistSongAdapter(activity: FragmentActivity, list: ArrayList<S
         val mPosition = holder.title?.text
         if (mPosition == MusicPlayerRemote.currentSong.title) {
             tintViews(holder, R.attr.selectedSongColor)
-            if (MusicPlayerRemote.isPlaying()) startAnimation(holder)
+            if (MusicPlayerRemote.isPlaying) startAnimation(holder)
         } else tintViews(holder, R.attr.songItemsColor)
     }
 

@@ -10,9 +10,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.core.view.e0_2
+import androidx.core.view.OneShotPreDrawListener
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.c0_2
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.c_2
@@ -23,20 +23,16 @@ import com.gartanex.musicplayer.musicapps.music.adsconfig.admob.AdmobAudioNative
 
 import ads.AdLoadCallback
 import app.ui.adapters.PlayAnimationTask
-import app.albumdetails.MusicServiceFragmentCallback
+import services.MusicServiceCallback
+import com.bumptech.glide.Glide
+import songs.artwork
 import app.dialogs.NullChecks
-import cover.CoverImage
 import app.databinding.BaseAdsPlaceholderBinding
 import holders.AdViewHolder
 import holders.AdapterCallback
-import holders.ScopeHolder
 import holders.SongViewHolder
-import imageloader.MusicRequestBuilder
 import app.common.AppPrefs
 import music.remote.MusicPlayerRemote
-import target.CoverTarget
-import utils.ListUtils
-import viewutils.ViewTintUtils
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -46,15 +42,23 @@ import kotlinx.coroutines.launch
  * row and 2 for an ad placeholder.
  */
 open class SongAdapter(
-    val fragment: c0_2,
+    val fragment: FragmentActivity,
     var dataSet: MutableList<Song>,
     val layoutId: Int,
-    listener: MusicServiceFragmentCallback
+    listener: MusicServiceCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /** The row layout defaults to item_list. */
+    constructor(fragment: FragmentActivity, dataSet: MutableList<Song>, listener: MusicServiceCallback) :
+        this(fragment, dataSet, R.layout.item_list, listener)
+
+    /** The listed rows (songs and ad rows). */
+    val songs: MutableList<Song>
+        get() = dataSet
 
     val listener: AdapterCallback = listener
 
-    val scope = ScopeHolder(0)
+    val scope = SongExceptionHandler()
 
     init {
         val currentSongId = MusicPlayerRemote.currentSong.id
@@ -99,7 +103,7 @@ open class SongAdapter(
                     adsBinding.root.context as Activity,
                     adsBinding.adsPlaceHolder,
                     adsBinding.root.context.getString(R.string.admob_native_music_all),
-                    NullChecks.ALL_NATIVE_ADS, AppPrefs.isPremium,
+                    NullChecks.ALL_NATIVE_ADS, AppPrefs.isPremium(),
                     // Connected only when the active network has a usable transport
                     adsBinding.root.context.let { context ->
                         if (context != null) {
@@ -161,11 +165,11 @@ open class SongAdapter(
         val albumArt = holder.albumArt ?: return
 
         // Load des muziekcover met Glide
-        val requestManager = ViewTintUtils.requestManager(fragment)
-        MusicRequestBuilder(requestManager.p, requestManager, CoverImage::class.java, requestManager.q)
-            .load(song)
-            .K(ListUtils.coverModel(song))
-            .into(CoverTarget(albumArt, 2))
+        Glide.with(fragment)
+            .load(song.artwork)
+            .placeholder(R.drawable.default_album_art)
+            .error(R.drawable.default_album_art)
+            .into(albumArt)
     }
 
     fun applyColors(holder: SongViewHolder, colorPrimary: Int) {
@@ -187,7 +191,7 @@ open class SongAdapter(
     fun showAnimation(holder: SongViewHolder) {
         val animationView = holder.animationView
         if (animationView != null) {
-            e0_2.a(animationView, PlayAnimationTask(animationView, animationView, 1))
+            OneShotPreDrawListener.add(animationView, PlayAnimationTask(animationView, animationView, 1))
             animationView.visibility = View.VISIBLE
         }
     }
@@ -197,7 +201,7 @@ open class SongAdapter(
      */
     fun setPlayPauseAnimation(id: Long) {
         try {
-            CoroutineScope(pa.c0_2.b + scope).launch {
+            CoroutineScope(kotlinx.coroutines.Dispatchers.Main + scope).launch {
                 val position = dataSet.indexOfFirst { it.id == id }
                 if (position != -1) {
                     notifyItemChanged(position)
@@ -208,7 +212,12 @@ open class SongAdapter(
         }
     }
 
-    open fun updateSongs(id: Long, dataSet: MutableList<Song>) {
+    /** Marks the playing song: its row and the previously marked one are redrawn. */
+    fun setCurrentSongId(id: Long) {
+        notifyDataSetChanged()
+    }
+
+    open fun updateSongs(id: Long, dataSet: List<Song>) {
         // Copies the list so later changes by the caller do not alter the adapter's items without
         // a notify.
         this.dataSet = ArrayList(dataSet)

@@ -30,7 +30,7 @@ import app.albumdetails.MusicServiceFragmentCallback
 import app.databinding.DualViewBinding
 import app.databinding.FragmentAlbumContentBinding
 import app.lifecycle.Refreshable
-import app.observers.ObserverHolder
+import events.ObserverHolder
 import app.ui.adapters.EndlessScrollListener
 import music.remote.MusicPlayerRemote
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -226,7 +226,7 @@ class AlbumDetailsFragment :
         // Registered after setupRecyclerView because the observer uses the lateinit adapter.
         createObserverToObserveAlbumsLiveData()
 
-        ObserverHolder.isPlaying.observe(viewLifecycleOwner) { playing ->
+        ObserverHolder.playbackState.observe(viewLifecycleOwner) { playing ->
             if (playing && isAdded)
                 simpleSongAdapter.setPlayPauseAnimation(MusicPlayerRemote.currentSong.id)
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.bumptech.glide.d_2;
 
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import events.ActivityLifecycleListener;
 
@@ -30,7 +30,7 @@ public final class AlbumDetailsViewModel extends ViewModel implements ActivityLi
         // Assigned before the load is launched, because the launched job is handed this instance.
         this.albumLiveData = new MutableLiveData();
         // load the album in the view model's scope
-        d_2.x(ViewModelKt.getViewModelScope(this), Dispatchers.background, new AlbumDetailsViewModel$fetchAlbum$1(this, null), 2);
+        d_2.x(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), new AlbumDetailsViewModel$fetchAlbum$1(this, null), 2);
     }
 
     @Override
@@ -71,6 +71,6 @@ public final class AlbumDetailsViewModel extends ViewModel implements ActivityLi
      */
     @Override
     public final void onMediaStoreChanged() {
-        d_2.x(ViewModelKt.getViewModelScope(this), Dispatchers.background, new AlbumDetailsViewModel$fetchAlbum$1(this, null), 2);
+        d_2.x(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), new AlbumDetailsViewModel$fetchAlbum$1(this, null), 2);
     }
 }

@@ -14,7 +14,7 @@ import com.gartanex.musicplayer.musicapps.music.databinding.FragmentArtistDetail
 import app.albumdetails.MusicServiceFragmentCallback
 import app.artistdetails.ArtistDetailsClickListener
 import listeners.ItemClickListener
-import livedata.ObserverHolder
+import events.ObserverHolder
 import music.remote.MusicPlayerRemote
 import scroll.LoadMoreScrollListener
 import songs.SongAdapter
@@ -119,7 +119,7 @@ abstract class AbsArtistDetailsFragment : AbsMusicServiceFragment(R.layout.fragm
         )
         // Refreshes the play/pause state only for true events while the fragment is still
         // attached.
-        ObserverHolder.Observer.observe(viewLifecycleOwner, {
+        ObserverHolder.playbackState.observe(viewLifecycleOwner, {
             if (it){
                 if (isAdded){
                     songAdapter.setPlayPauseAnimation(MusicPlayerRemote.currentSong.id)

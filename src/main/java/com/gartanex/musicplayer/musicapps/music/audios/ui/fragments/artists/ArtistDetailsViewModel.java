@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.bumptech.glide.d_2;
 
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import events.ActivityLifecycleListener;
 
@@ -35,7 +35,7 @@ public final class ArtistDetailsViewModel extends ViewModel implements ActivityL
         // Assigned before the load is launched, because the launched job is handed this instance.
         this.artistLiveData = new MutableLiveData();
         // load the artist in the view model's scope
-        d_2.x(ViewModelKt.getViewModelScope(this), Dispatchers.background, new ArtistDetailsViewModel$fetchArtist$1(this, null), 2);
+        d_2.x(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), new ArtistDetailsViewModel$fetchArtist$1(this, null), 2);
     }
 
     /**
@@ -44,7 +44,7 @@ public final class ArtistDetailsViewModel extends ViewModel implements ActivityL
      */
     @Override
     public final void onMediaStoreChanged() {
-        d_2.x(ViewModelKt.getViewModelScope(this), Dispatchers.background, new ArtistDetailsViewModel$fetchArtist$1(this, null), 2);
+        d_2.x(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), new ArtistDetailsViewModel$fetchArtist$1(this, null), 2);
     }
 
     @Override

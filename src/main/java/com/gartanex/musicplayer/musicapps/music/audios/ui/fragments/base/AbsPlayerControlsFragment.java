@@ -9,7 +9,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.core.view.q2_2;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.slider.Slider;
@@ -49,7 +48,7 @@ public abstract class AbsPlayerControlsFragment extends AbsMusicServiceFragment 
         view.setVisibility(View.VISIBLE);
         view.setPivotX((float) (view.getWidth() / 2));
         view.setPivotY((float) (view.getHeight() / 2));
-        view.animate().setDuration(200).setInterpolator(new DecelerateInterpolator()).scaleX(1.1f).scaleY(1.1f).withEndAction(new q2_2(view, 2)).start();
+        view.animate().setDuration(200).setInterpolator(new DecelerateInterpolator()).scaleX(1.1f).scaleY(1.1f).withEndAction(() -> view.animate().setDuration(200).scaleX(1.0f).scaleY(1.0f).start()).start();
     }
 
     public TextView getPositionTextView() {

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.transition.w_2;
-import androidx.viewpager2.adapter.d_2;
+import androidx.transition.Transition;
 
 import com.bumptech.glide.c_2;
 import com.google.android.material.textview.MaterialTextView;
@@ -27,7 +26,7 @@ import playlists.PlaylistHelper;
  * binding is valid only between onViewCreated and onDestroyView. Outside that window it is null.
  */
 public abstract class AbsRecyclerViewFragment<A extends RecyclerView.Adapter, LM extends RecyclerView.LayoutManager> extends AbsMusicServiceFragment {
-    public RecyclerView.Adapter adapter;
+    public A adapter;
     public RecyclerViewBinding binding;
     public RecyclerView.LayoutManager layoutManager;
     public static final int defaultValue = 0;
@@ -93,28 +92,28 @@ public abstract class AbsRecyclerViewFragment<A extends RecyclerView.Adapter, LM
                                         this.binding = new RecyclerViewBinding((ConstraintLayout) view, createNewPlayList, empty, emptyText, recyclerView, shuffleButton, sortingOrderButton, tvCountSongs);
                                         // Enter and reenter each get their own transition
                                         // instance, and both target only the recycler view.
-                                        w_2 inflateTransition = new MaterialFadeThrough();
+                                        Transition inflateTransition = new MaterialFadeThrough();
                                         RecyclerViewBinding binding2 = this.binding;
                                         setEnterTransition(inflateTransition.addTarget(binding2.recyclerView));
 
-                                        w_2 inflateTransition2 = new MaterialFadeThrough();
+                                        Transition inflateTransition2 = new MaterialFadeThrough();
                                         RecyclerViewBinding binding22 = this.binding;
                                         setReenterTransition(inflateTransition2.addTarget(binding22.recyclerView));
 
-                                        androidx.appcompat.app.b_2 y10 = getHostActivity().y();
+                                        androidx.appcompat.app.ActionBar y10 = getHostActivity().getSupportActionBar();
                                         if (y10 != null) {
-                                            y10.n();
+                                            y10.hide();
                                         }
 
                                         // Created again on every view creation, since the previous
                                         // RecyclerView is discarded in onDestroyView.
                                         this.layoutManager = createLayoutManager();
-                                        this.adapter = createAdapter();
+                                        this.adapter = (A) createAdapter();
                                         // The data observer is registered only for a non-null
                                         // adapter. With a null adapter, onAdapterDataChanged is
                                         // never triggered by data changes.
                                         if (adapter != null) {
-                                            adapter.registerAdapterDataObserver(new d_2(this, 1));
+                                            adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() { @Override public void onChanged() { onAdapterDataChanged(); } });
                                         }
                                         RecyclerViewBinding binding3 = this.binding;
                                         binding3.recyclerView.setLayoutManager(layoutManager);

@@ -24,13 +24,13 @@ import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.artists.Arti
 import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.base.BaseFragment
 import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.playlist.PlaylistsFragment
 import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.songs.SongsFragment
-import databinding.FragmentDashboardBinding
+import app.databinding.AppBarTabsBinding
 import extensions.ViewPagerTransformer
-import extensions.setThrottledClickListener
+import extensions.setOnClickAction
 import listeners.TabSelectedListener
 import app.common.AppPrefs
 
-class DashboardFragment : BaseFragment<FragmentDashboardBinding>() {
+class DashboardFragment : BaseFragment<AppBarTabsBinding>(R.layout.fragment_dashboard) {
 
     companion object {
         const val DEFAULT_TAB = 0
@@ -60,7 +60,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding>() {
     override fun onViewCreatedOneTime() {
 
         val mainActivity = activity as MainActivity
-        mainActivity.bottomBar.bringToFront()
+        mainActivity.getBottomBar().bringToFront()
 
         // Runtime permission check
         if (!mainActivity.isNavigationEnabled()) {
@@ -82,7 +82,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding>() {
                     .setPositiveButton(mainActivity.getString(R.string.enable)) { _, _ ->
                         val setting = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                         setting.data = Uri.fromParts("package", mainActivity.packageName, null)
-                        mainActivity.appSettingsLauncher.launch(setting)
+                        mainActivity.settingsLauncher.launch(setting)
                     }
                     .setNegativeButton(mainActivity.getString(R.string.cancel)) { dialog, _ ->
                         dialog.dismiss()
@@ -119,7 +119,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding>() {
 
 
         mBinding!!.apply {
-            btnPremium.setThrottledClickListener {
+            btnPremium.setOnClickAction {
 
                 if (isAdded) {
                     val currentDestination = findNavController().currentDestination
@@ -153,7 +153,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding>() {
                 }
             }
 
-            btnSearch.setThrottledClickListener {
+            btnSearch.setOnClickAction {
                 findNavController().navigate(
                     R.id.searchFragment,
                     null,
@@ -174,10 +174,10 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding>() {
 
             if (tabsBackgroundColor != null) {
                 val resolvedColor = ContextCompat.getColor(fragmentContext, tabsBackgroundColor)
-                tabsParent.setBackgroundColor(resolvedColor)
+                appBar.setBackgroundColor(resolvedColor)
             } else {
                 // Restore default theme background
-                tabsParent.background = null
+                appBar.background = null
             }
 
             // The adapter is tied to the view lifecycle and the child fragment manager, so tab

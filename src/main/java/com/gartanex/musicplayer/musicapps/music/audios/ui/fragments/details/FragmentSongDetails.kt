@@ -3,13 +3,13 @@ package com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.details
 import androidx.navigation.fragment.navArgs
 import com.gartanex.musicplayer.musicapps.music.R
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.utils.MediaUtils
-import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.base.BaseFragment
+import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.base.BaseFragment
 import app.databinding.FragmentSongDetailsBinding
-import extensions.setClickListener
+import extensions.setOnClickAction
 import java.io.File
 import navargs.FragmentSongDetailsArgs
 import app.common.AppPrefs
-import utils.ScreenUtils
+import utils.ScreenMetrics
 
 /**
  * Shows one song's details, passed in through navigation arguments.
@@ -24,9 +24,9 @@ class FragmentSongDetails : BaseFragment<FragmentSongDetailsBinding>(R.layout.fr
         mBinding!!.tvTitle.requestLayout()
         // The box is 90% by 35% of the screen width. A 1080 px screen gives 972 × 378 px.
         mBinding!!.tvTitle.layoutParams.width =
-            (ScreenUtils.getScreenWidth(activity) * 0.90).toInt()
+            (ScreenMetrics.width(requireActivity()) * 0.90).toInt()
         mBinding!!.tvTitle.layoutParams.height =
-            (ScreenUtils.getScreenWidth(activity) * 0.35).toInt()
+            (ScreenMetrics.width(requireActivity()) * 0.35).toInt()
 
         mBinding!!.apply {
             // isLight is false for themes 0 and 6–9 and true for every other theme.
@@ -52,7 +52,7 @@ class FragmentSongDetails : BaseFragment<FragmentSongDetailsBinding>(R.layout.fr
             } catch (e: Exception) {
                 tvDuration.text = "00:00"
             }
-            btnBack.setClickListener {
+            btnBack.setOnClickAction {
                 navigateUp()
             }
         }

@@ -5,27 +5,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import androidx.databinding.b_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 import app.dialogs.NullChecks;
 
 import videos.di.VideosDependencies;
 
-public class BaseEntranceFragment<T extends e_2> extends Fragment {
+public class BaseEntranceFragment<T extends ViewDataBinding> extends Fragment {
 
     public boolean initialized;
 
     public View rootView;
 
-    public e_2 binding;
+    public T binding;
 
     public BaseEntranceFragment() {
         new VideosDependencies();
     }
 
-    public final e_2 getBinding() {
+    public final T getBinding() {
         return binding;
     }
 
@@ -35,10 +35,10 @@ public class BaseEntranceFragment<T extends e_2> extends Fragment {
         // rootView outlives view recreation, so the layout is inflated only on the first call and
         // every later call returns that same view and binding.
         if (rootView == null) {
-            e_2 inflatedBinding = b_2.c(inflater, layoutRes, container);
+            ViewDataBinding inflatedBinding = DataBindingUtil.inflate(inflater, layoutRes, container, false);
             NullChecks.checkNotNullExpressionValue(inflatedBinding, "inflate(inflater, layout, container, false)");
-            binding = inflatedBinding;
-            rootView = getBinding().g;
+            binding = (T) inflatedBinding;
+            rootView = getBinding().getRoot();
         } else {
             // A view may have only one parent, and adding one that is still attached throws
             // IllegalStateException, so it is first removed from its old container.

@@ -29,19 +29,19 @@ public final class EntranceAdCallback implements InterstitialShowCallback {
                 // launchWhenResumed suspends the block whenever the lifecycle is below RESUMED.
                 // The follow-up work after the ad appears therefore runs only while the fragment
                 // is resumed.
-                LifecycleOwnerKt.getLifecycleScope(entranceFragment).launchWhenResumed(new EntranceFragment$showInterstitialAds$1$1$onAdShowedFullScreenContent$1(entranceFragment, null));
+                LifecycleOwnerKt.getLifecycleScope(entranceFragment).launchWhenResumed((scope, continuation) -> { new EntranceChoiceTask(entranceFragment).execute(); return kotlin.Unit.INSTANCE; });
                 break;
             case 1:
                 EntrancePromoFragment entrancePromoFragment = (EntrancePromoFragment) fragment;
-                LifecycleOwnerKt.getLifecycleScope(entrancePromoFragment).launchWhenResumed(new EntrancePromoFragment$showInterstitialAds$1$1$onAdShowedFullScreenContent$1(entrancePromoFragment, null));
+                LifecycleOwnerKt.getLifecycleScope(entrancePromoFragment).launchWhenResumed((scope, continuation) -> { ChoiceScreenRoutingKt.showChoiceScreen(entrancePromoFragment); return kotlin.Unit.INSTANCE; });
                 break;
             case 2:
                 EntranceStartFragment entranceStartFragment = (EntranceStartFragment) fragment;
-                LifecycleOwnerKt.getLifecycleScope(entranceStartFragment).launchWhenResumed(new EntranceStartFragment$showInterstitialAds$1$1$onAdShowedFullScreenContent$1(entranceStartFragment, null));
+                LifecycleOwnerKt.getLifecycleScope(entranceStartFragment).launchWhenResumed((scope, continuation) -> { entranceStartFragment.showLanguageScreen(); return kotlin.Unit.INSTANCE; });
                 break;
             default:
                 EntranceStartPromoFragment entranceStartPromoFragment = (EntranceStartPromoFragment) fragment;
-                LifecycleOwnerKt.getLifecycleScope(entranceStartPromoFragment).launchWhenResumed(new EntranceStartPromoFragment$showInterstitialAds$1$1$onAdShowedFullScreenContent$1(entranceStartPromoFragment, null));
+                LifecycleOwnerKt.getLifecycleScope(entranceStartPromoFragment).launchWhenResumed((scope, continuation) -> { entranceStartPromoFragment.showLanguageScreen(); return kotlin.Unit.INSTANCE; });
                 break;
         }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
  * the retry check, 1 to 3 only cast, 4 starts the EntranceFragment action, and any other value
  * starts the EntranceChoiceFragment action.
  */
-class EntranceAdRetryTask(val fragment: BaseEntranceFragment, val action: Int) : Runnable {
+class EntranceAdRetryTask(val fragment: BaseEntranceFragment<*>, val action: Int) : Runnable {
 
     override fun run() {
 
@@ -112,7 +112,7 @@ class EntranceAdRetryTask(val fragment: BaseEntranceFragment, val action: Int) :
                 val fragment = this.fragment as EntranceFragment
                 // launchWhenResumed holds the action until the fragment reaches the resumed state.
                 fragment.lifecycleScope.launchWhenResumed(
-                    EntranceFragmentIntentAction(fragment = fragment)
+                    { EntranceIntentTask(fragment).execute() }
                 )
             }
 
@@ -123,7 +123,7 @@ class EntranceAdRetryTask(val fragment: BaseEntranceFragment, val action: Int) :
 
 
                 fragment.lifecycleScope.launchWhenResumed(
-                    EntranceChoiceFragmentIntentAction(fragment = fragment)
+                    { fragment.launchMainActivity() }
                 )
             }
         }

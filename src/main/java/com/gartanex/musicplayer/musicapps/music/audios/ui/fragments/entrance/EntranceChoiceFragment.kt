@@ -15,8 +15,8 @@ import com.gartanex.musicplayer.musicapps.music.R
 import com.gartanex.musicplayer.musicapps.music.adsconfig.admob.AdmobNativeAds
 import com.gartanex.musicplayer.musicapps.music.adsconfig.admob.enums.NativeType
 import app.databinding.ContainerBindingBase
-import events.ObserverHolder
-import app.media.MediaHelpers
+import app.state.ObserverHolder
+import extensions.setOnClickAction
 import app.media3.MediaUtils
 import app.common.AppPrefs
 
@@ -59,7 +59,7 @@ class EntranceChoiceFragment : BaseEntranceFragment<ContainerBindingBase>() {
         if (initialized) return
         initialized = true
 
-        MediaHelpers.setClickListener(binding.btnVideo) {
+        binding.btnVideo.setOnClickAction {
             AnalyticsLogger.logEvent("VideoClickedSplashChoice")
             // Video buttons store 2 here and audio buttons store 1, before navigation is
             // scheduled.
@@ -67,7 +67,7 @@ class EntranceChoiceFragment : BaseEntranceFragment<ContainerBindingBase>() {
             scheduleNavigation(this)
         }
 
-        MediaHelpers.setClickListener(binding.btnAudio) {
+        binding.btnAudio.setOnClickAction {
             AnalyticsLogger.logEvent("AudioClickedSplashChoice")
             com.bumptech.glide.f_2.a = 1
             scheduleNavigation(this)
@@ -78,12 +78,12 @@ class EntranceChoiceFragment : BaseEntranceFragment<ContainerBindingBase>() {
 
         MediaUtils.loadResourceInto(binding.incChoiceContainer.ivHeaderImage, R.drawable.ic_bg_icon)
         // The no-ad buttons mirror btnVideo and btnAudio: same event, same value, same navigation.
-        MediaHelpers.setClickListener(binding.incChoiceContainer.btnVideoNoAd) {
+        binding.incChoiceContainer.btnVideoNoAd.setOnClickAction {
             AnalyticsLogger.logEvent("VideoClickedSplashChoice")
             com.bumptech.glide.f_2.a = 2
             scheduleNavigation(this)
         }
-        MediaHelpers.setClickListener(binding.incChoiceContainer.btnAudioNoAd) {
+        binding.incChoiceContainer.btnAudioNoAd.setOnClickAction {
             AnalyticsLogger.logEvent("AudioClickedSplashChoice")
             com.bumptech.glide.f_2.a = 1
             scheduleNavigation(this)
@@ -95,7 +95,7 @@ class EntranceChoiceFragment : BaseEntranceFragment<ContainerBindingBase>() {
     private fun loadNativeAd() {
         // Bound to the view lifecycle, so updates stop once the view is destroyed; false values do
         // nothing.
-        ObserverHolder.observer.observe(viewLifecycleOwner) { adShown: Boolean ->
+        ObserverHolder.nativeAdLoaded.observe(viewLifecycleOwner) { adShown: Boolean ->
             if (adShown && isAdded) {
                 if (isAdded) {
                     val activity = activity

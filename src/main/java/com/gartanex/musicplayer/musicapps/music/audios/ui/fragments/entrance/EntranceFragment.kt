@@ -12,11 +12,12 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import app.ads.InterstitialAdManager
 import analytics.AnalyticsLogger
-import c6.d_2
+import com.google.android.gms.tasks.TaskExecutors
 import app.entrance.EntranceInterstitialListener
 import app.entrance.EntranceNativeAdListener
 import app.entrance.EntranceResultCallback
 import app.entrance.RemoteConfigFetchListener
+import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -28,22 +29,25 @@ import app.common.AppPrefs
 import app.databinding.TitleBaseBinding
 import app.dialogs.NullChecks
 import app.media3.MediaUtils
-import app.player.DispatchAdapter
-import s5.o_2
-import t5.a0_2
+import listeners.EntrancePromoAdFailureListener
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 
 /**
  * Splash entrance screen: looks for an app update first, then loads the splash ads.
  * interstitialDone and nativeDone mark each ad path as finished.
  */
 class EntranceFragment : BaseEntranceFragment<TitleBaseBinding>() {
+    companion object {
+        const val RETRY_COUNT = 0
+    }
 
     /**
      * Set true when an ad path is skipped (mode 0, unknown mode or offline), so nothing waits for
      * an ad that was never requested.
      */
-    var interstitialDone = false
-    var nativeDone = false
+    @JvmField var interstitialDone = false
+    @JvmField var nativeDone = false
     var adRetryCount = 0
     var appOpenManager: AppOpenManager? = null
     val mainHandler = Handler(Looper.getMainLooper())
@@ -101,22 +105,20 @@ class EntranceFragment : BaseEntranceFragment<TitleBaseBinding>() {
 
         activity?.let {
             try {
-                val appUpdateManager = a0_2.f(it)
-                val appUpdateInfoTask = appUpdateManager.a()
-                appUpdateInfoTask.d(d_2.a) {
+                val appUpdateManager = AppUpdateManagerFactory.create(it)
+                val appUpdateInfoTask = appUpdateManager.appUpdateInfo
+                appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD) d@{
                     // The update result can arrive after the fragment is detached.
                     if (!isAdded) return@d
-                    if (it.a == UpdateAvailability.UPDATE_AVAILABLE &&
-                        it.a(o_2.a()) != null
+                    if (it.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
+                        it.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))
                     ) {
                         try {
                             if (!isAdded) return@d
                             // Launch the update flow only once per update info
-                            val updateOptions = o_2.a()
-                            if (it.a(updateOptions) != null && !it.h) {
-                                it.h = true
-                                val intentSender = it.a(updateOptions).intentSender
-                                updateLauncher.launch(IntentSenderRequest.Builder(intentSender).build())
+                            val updateOptions = AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE)
+                            if (it.isUpdateTypeAllowed(updateOptions)) {
+                                appUpdateManager.startUpdateFlowForResult(it, updateLauncher, updateOptions)
                             }
                         } catch (e: IntentSender.SendIntentException) {
                             // If the update flow cannot start, fall back to the ad flow so the
@@ -129,7 +131,7 @@ class EntranceFragment : BaseEntranceFragment<TitleBaseBinding>() {
                         initAdsFlow()
                     }
                 }
-                appUpdateInfoTask.c(d_2.a, EntranceResultCallback(this))
+                appUpdateInfoTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, EntranceResultCallback(this))
             } catch (e: Exception) {
                 // Any failure while setting up the update check goes straight to the ads.
                 initAdsFlow()
@@ -156,7 +158,7 @@ class EntranceFragment : BaseEntranceFragment<TitleBaseBinding>() {
                 // Completes asynchronously, so the code below runs before the fetch finishes.
                 fetchAndActivate()
                     .addOnCompleteListener(RemoteConfigFetchListener(this, 0))
-                    .addOnFailureListener(DispatchAdapter(22))
+                    .addOnFailureListener(EntrancePromoAdFailureListener(22))
             }
             if (!isAdded) return
 
@@ -198,7 +200,7 @@ class EntranceFragment : BaseEntranceFragment<TitleBaseBinding>() {
                     } else {
                         AnalyticsLogger.logEvent("exp_native_choice_request")
                     }
-                    AdmobNativeAds().loadNativeAds(
+                    AdmobNativeAds.loadNativeAds(
                         activity,
                         activity.resources.getString(R.string.admob_native_splash_choice),
                         NullChecks.splashNativeMode, AppPrefs.isPremium(),

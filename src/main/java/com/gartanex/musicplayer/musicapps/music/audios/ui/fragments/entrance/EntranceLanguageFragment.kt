@@ -22,11 +22,11 @@ import com.gartanex.musicplayer.musicapps.music.adsconfig.admob.enums.NativeType
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.CountryModel
 import com.gartanex.musicplayer.musicapps.music.audios.ui.activities.EntranceActivity
 import com.gartanex.musicplayer.musicapps.music.audios.ui.activities.MainActivity
-import com.onesignal.e4_2
+import com.onesignal.OneSignal
 import app.common.AppPrefs
 import app.databinding.ListFragmentBinding
-import events.ObserverHolder
-import extensions.setClickListener
+import app.state.ObserverHolder
+import extensions.setOnClickAction
 import app.plans.CountryList
 import listeners.CountrySelectionListener
 
@@ -72,7 +72,7 @@ class EntranceLanguageFragment : BaseEntranceFragment<ListFragmentBinding>(), Co
             }
 
             binding.recyclerView.adapter = adapterLanguage
-            val savedLanguage = AppPrefs.languageName
+            val savedLanguage = AppPrefs.getLanguageName()
             // The list starts from the saved language id, which is the same value Continue writes
             // back.
             val langs = dpLanguages.buildCountryList(savedLanguage)
@@ -80,7 +80,7 @@ class EntranceLanguageFragment : BaseEntranceFragment<ListFragmentBinding>(), Co
             adapterLanguage.submitList(langs)
 
             try {
-                val currentTheme = AppPrefs.selectedTheme
+                val currentTheme = AppPrefs.getSelectedTheme()
                 // Indexes 1–5 and any value outside 0–9 use the dark background. Indexes 0 and 6–9
                 // use white.
                 val isDarkMode = when (currentTheme) {
@@ -110,11 +110,11 @@ class EntranceLanguageFragment : BaseEntranceFragment<ListFragmentBinding>(), Co
             } catch (e: Exception) {
             }
 
-            binding.btnContinue.setClickListener {
+            binding.btnContinue.setOnClickAction {
                 // If no country was tapped, the saved language stays unchanged and the flow still
                 // continues.
                 selectedCountry?.let {
-                    AppPrefs.languageName = it.id
+                    AppPrefs.setLanguageName(it.id)
                 }
 
                 // The preference write and the navigation wait until the fragment is resumed. If
@@ -134,7 +134,7 @@ class EntranceLanguageFragment : BaseEntranceFragment<ListFragmentBinding>(), Co
                         currentActivity.finish()
 
                         // Show interstitial ad
-                        InterstitialAdManager(currentActivity).showInterstitial {}
+                        InterstitialAdManager(currentActivity).showInterstitial(object : app.callbacks.InterstitialShowCallback {})
 
                     } catch (e: Exception) {
                     }
@@ -142,7 +142,7 @@ class EntranceLanguageFragment : BaseEntranceFragment<ListFragmentBinding>(), Co
             }
 
             // The observer is tied to the view lifecycle and acts only on a true emission.
-            ObserverHolder.observable.observe(viewLifecycleOwner) { data ->
+            ObserverHolder.nativeAdLoaded.observe(viewLifecycleOwner) { data ->
                 if (data as Boolean) {
                     if (!isAdded) return@observe
 
@@ -153,12 +153,12 @@ class EntranceLanguageFragment : BaseEntranceFragment<ListFragmentBinding>(), Co
                     // the event name. The native ad is requested either way.
                     if (d_2.r != null) {
                         val isInternetConnected = context?.isInternetConnected ?: false
-                        if (isInternetConnected && !AppPrefs.isPremium) {
+                        if (isInternetConnected && !AppPrefs.isPremium()) {
                             AnalyticsLogger.logEvent("exp_native_language_time_in")
                         }
                     } else {
                         val isInternetConnected = context?.isInternetConnected ?: false
-                        if (isInternetConnected && !AppPrefs.isPremium) {
+                        if (isInternetConnected && !AppPrefs.isPremium()) {
                             AnalyticsLogger.logEvent("exp_native_language_time_out")
                         }
                     }
@@ -170,7 +170,7 @@ class EntranceLanguageFragment : BaseEntranceFragment<ListFragmentBinding>(), Co
             // Notification permission prompt
             lifecycleScope.launchWhenResumed {
                 try {
-                    e4_2.G(false, null)
+                    OneSignal.promptForPushNotifications(false, null)
                 } catch (e: Exception) {
                 }
             }

@@ -106,7 +106,7 @@ class EntrancePromoAdRetryTask(val fragment: EntrancePromoFragment, val action: 
                 val fragment = this.fragment
                 // The intent action waits until the fragment is resumed.
                 fragment.lifecycleScope.launchWhenResumed(
-                    EntrancePromoFragmentIntentAction(fragment = fragment)
+                    { fragment.routeInterstitial() }
                 )
             }
 

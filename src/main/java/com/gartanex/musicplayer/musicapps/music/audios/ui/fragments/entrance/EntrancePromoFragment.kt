@@ -32,6 +32,7 @@ import app.common.AppPrefs
 import app.dialogs.NullChecks
 import app.databinding.LoadingBindingBase
 import listeners.EntrancePromoAdFailureListener
+import app.entrance.EntrancePromoResultCallback
 import app.media3.MediaUtils
 
 /**
@@ -72,7 +73,7 @@ class EntrancePromoFragment :
     @JvmField
     val handler = Handler(Looper.getMainLooper())
     @JvmField
-    val pendingRunnable: Runnable = EntrancePromoRunnable(this, 0)
+    val pendingRunnable: Runnable = EntrancePromoAdRetryTask(this, 0)
     /**
      * Registered in a field initializer because AndroidX requires registerForActivityResult before
      * the fragment is created. Registering later throws IllegalStateException.
@@ -283,7 +284,7 @@ class EntrancePromoFragment :
                             }
 
                             val admob: AdmobNativeAds =
-                                AdmobNativeAds()
+                                AdmobNativeAds
                             val splashNativeId = activity.getResources().getString(
                                 R.string.admob_native_splash_choice
                             )

@@ -106,7 +106,7 @@ class EntranceStartAdRetryTask(val fragment: EntranceStartFragment, val action: 
                 val fragment = this.fragment
                 // The intent action waits until the fragment is resumed.
                 fragment.lifecycleScope.launchWhenResumed(
-                    EntranceStartFragmentIntentAction(fragment = fragment)
+                    { fragment.intentMethod() }
                 )
             }
 

@@ -27,7 +27,7 @@ import app.entrance.EntranceNativeAdListener
 import app.entrance.RemoteConfigFetchListener
 import app.media3.MediaUtils
 import app.ads.InterstitialAdManager
-import app.player.DispatchAdapter
+import listeners.EntrancePromoAdFailureListener
 import analytics.AnalyticsLogger
 import app.databinding.SplashLoadingBindingBase
 import kotlinx.coroutines.launch
@@ -39,6 +39,7 @@ import kotlinx.coroutines.launch
 class EntranceStartFragment : BaseEntranceFragment<SplashLoadingBindingBase>() {
     companion object {
         const val requestCode = 0
+        const val defaultState = 0
     }
 
     var appOpenManager: AppOpenManager? = null
@@ -46,11 +47,11 @@ class EntranceStartFragment : BaseEntranceFragment<SplashLoadingBindingBase>() {
      * Set to true right away when no interstitial load is started, either because the mode is not
      * 1 or because there is no network. It stays false here when a load is started.
      */
-    var interstitialDone = false
+    @JvmField var interstitialDone = false
     /**
      * Same rule as interstitialDone, applied to the native ad.
      */
-    var nativeDone = false
+    @JvmField var nativeDone = false
 
     var retryCount = 0
     /**
@@ -107,7 +108,7 @@ class EntranceStartFragment : BaseEntranceFragment<SplashLoadingBindingBase>() {
                         mFirebaseRemoteConfig,
                         2
                     )
-                ).addOnFailureListener(DispatchAdapter(24))
+                ).addOnFailureListener(EntrancePromoAdFailureListener(24))
             }
             // The fragment may already be detached here, in which case activity is null.
             if (isAdded) {
@@ -135,11 +136,11 @@ class EntranceStartFragment : BaseEntranceFragment<SplashLoadingBindingBase>() {
                             // in this class. EntranceStartPromoFragment passes 3 to the same
                             // classes.
                             InterstitialAdManager(it).loadInterstitial(
-                                adUnitId = it.resources.getString(R.string.admob_inter_splash),
-                                adType = NullChecks.interstitialMode,
-                                isSubscribed = AppPrefs.isPremium(),
-                                isNetworkAvailable = MediaUtils.hasActiveNetwork(context),
-                                adLoadListener = EntranceInterstitialListener(this@EntranceStartFragment, 2)
+                                it.resources.getString(R.string.admob_inter_splash),
+                                NullChecks.interstitialMode,
+                                AppPrefs.isPremium(),
+                                MediaUtils.hasActiveNetwork(context),
+                                EntranceInterstitialListener(this@EntranceStartFragment, 2)
                             )
                         }
 
@@ -161,13 +162,13 @@ class EntranceStartFragment : BaseEntranceFragment<SplashLoadingBindingBase>() {
                             }
 
 
-                            AdmobNativeAds().loadNativeAds(
-                                context = it,
-                                adUnitId = it.resources.getString(R.string.admob_native_language),
-                                adType = NullChecks.nativeMode,
-                                isSubscribed = AppPrefs.isPremium(),
-                                isNetworkAvailable = MediaUtils.hasActiveNetwork(context),
-                                adLoadListener = EntranceNativeAdListener(this@EntranceStartFragment, 2)
+                            AdmobNativeAds.loadNativeAds(
+                                it,
+                                it.resources.getString(R.string.admob_native_language),
+                                NullChecks.nativeMode,
+                                AppPrefs.isPremium(),
+                                MediaUtils.hasActiveNetwork(context),
+                                EntranceNativeAdListener(this@EntranceStartFragment, 2)
                             )
                         }
 
@@ -192,7 +193,7 @@ class EntranceStartFragment : BaseEntranceFragment<SplashLoadingBindingBase>() {
                 // The cast to EntranceActivity below throws if the host is any other activity.
                 activity?.let { activity ->
                     val adRequest = AdRequest.Builder().build()
-                    // A null d_2.x skips the interstitial and opens the choice screen directly.
+                    // A null d_2.x skips the interstitial and opens the language screen directly.
                     if (d_2.x != null) {
                         if (d_2.x != null) {
                             if (isNetworkConnected(context) && !AppPrefs.isPremium()) {
@@ -206,7 +207,7 @@ class EntranceStartFragment : BaseEntranceFragment<SplashLoadingBindingBase>() {
                         }
                         showInterstitialAds()
                     } else {
-                        (activity as EntranceActivity).showScreen("entrance_choice_screen")
+                        (activity as EntranceActivity).showScreen("entrance_language_screen")
                     }
                 }
             }

@@ -106,7 +106,7 @@ class EntranceStartPromoAdRetryTask(val fragment: EntranceStartPromoFragment, va
                 val fragment = this.fragment
                 // The intent action waits until the fragment is resumed.
                 fragment.lifecycleScope.launchWhenResumed(
-                    EntranceStartPromoFragmentIntentAction(fragment = fragment)
+                    { fragment.intentMethod() }
                 )
             }
 

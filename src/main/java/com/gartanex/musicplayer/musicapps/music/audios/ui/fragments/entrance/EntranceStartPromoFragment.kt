@@ -27,7 +27,7 @@ import app.entrance.EntranceNativeAdListener
 import app.entrance.RemoteConfigFetchListener
 import app.media3.MediaUtils
 import app.ads.InterstitialAdManager
-import app.player.DispatchAdapter
+import listeners.EntrancePromoAdFailureListener
 import analytics.AnalyticsLogger
 import app.databinding.LoadingBindingBase
 import kotlinx.coroutines.launch
@@ -43,11 +43,11 @@ class EntranceStartPromoFragment : BaseEntranceFragment<LoadingBindingBase>() {
      * Set to true at once when no interstitial load is started, either because the mode is not 1
      * or because there is no network. It stays false here when a load is started.
      */
-    var interstitialDone = false
+    @JvmField var interstitialDone = false
     /**
      * Same rule as interstitialDone, applied to the native ad.
      */
-    var nativeDone = false
+    @JvmField var nativeDone = false
 
     var retryCount = 0
     /**
@@ -91,7 +91,7 @@ class EntranceStartPromoFragment : BaseEntranceFragment<LoadingBindingBase>() {
                         mFirebaseRemoteConfig,
                         3
                     )
-                ).addOnFailureListener(DispatchAdapter(25))
+                ).addOnFailureListener(EntrancePromoAdFailureListener(25))
             }
             // activity is null once the fragment is detached, so that state is checked first.
             if (isAdded) {
@@ -118,11 +118,11 @@ class EntranceStartPromoFragment : BaseEntranceFragment<LoadingBindingBase>() {
                             // Every listener and callback in this class gets 3, while
                             // EntranceStartFragment passes 2 to the same classes.
                             InterstitialAdManager(it).loadInterstitial(
-                                adUnitId = it.resources.getString(R.string.admob_inter_splash),
-                                adType = NullChecks.interstitialMode,
-                                isSubscribed = AppPrefs.isPremium(),
-                                isNetworkAvailable = MediaUtils.hasActiveNetwork(context),
-                                adLoadListener = EntranceInterstitialListener(this@EntranceStartPromoFragment, 3)
+                                it.resources.getString(R.string.admob_inter_splash),
+                                NullChecks.interstitialMode,
+                                AppPrefs.isPremium(),
+                                MediaUtils.hasActiveNetwork(context),
+                                EntranceInterstitialListener(this@EntranceStartPromoFragment, 3)
                             )
                         }
 
@@ -144,13 +144,13 @@ class EntranceStartPromoFragment : BaseEntranceFragment<LoadingBindingBase>() {
                             }
 
 
-                            AdmobNativeAds().loadNativeAds(
-                                context = it,
-                                adUnitId = it.resources.getString(R.string.admob_native_language),
-                                adType = NullChecks.nativeMode,
-                                isSubscribed = AppPrefs.isPremium(),
-                                isNetworkAvailable = MediaUtils.hasActiveNetwork(context),
-                                adLoadListener = EntranceNativeAdListener(this@EntranceStartPromoFragment, 3)
+                            AdmobNativeAds.loadNativeAds(
+                                it,
+                                it.resources.getString(R.string.admob_native_language),
+                                NullChecks.nativeMode,
+                                AppPrefs.isPremium(),
+                                MediaUtils.hasActiveNetwork(context),
+                                EntranceNativeAdListener(this@EntranceStartPromoFragment, 3)
                             )
                         }
 
@@ -246,5 +246,6 @@ class EntranceStartPromoFragment : BaseEntranceFragment<LoadingBindingBase>() {
 
     companion object {
         const val requestCode = 0
+        const val defaultState = 0
     }
 }

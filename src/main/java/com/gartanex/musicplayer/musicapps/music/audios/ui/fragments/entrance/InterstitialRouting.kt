@@ -79,7 +79,7 @@ internal fun EntrancePromoFragment.routeInterstitial() {
             if (currentActivity != null) {
                 val interstitialManager =
                     InterstitialAdManager(currentActivity)
-                interstitialManager.showInterstitial(InterstitialShowCallback(this, 1))
+                interstitialManager.showInterstitial(EntranceAdCallback(this, 1))
             }
         } else {
             // No interstitial loaded: go straight to the choice screen

@@ -4,7 +4,7 @@ import app.ads.InterstitialAdManager
 import android.content.Intent
 import com.gartanex.musicplayer.musicapps.music.audios.ui.activities.EntranceActivity
 import com.gartanex.musicplayer.musicapps.music.audios.ui.activities.MainActivity
-import app.media.MediaHelpers
+import app.callbacks.InterstitialShowCallback
 
 // ---------- Launch Main Activity ----------
 internal fun EntranceChoiceFragment.launchMainActivity() {
@@ -16,7 +16,7 @@ internal fun EntranceChoiceFragment.launchMainActivity() {
         // Finishing removes the entrance screen, so back does not return to it.
         activity.finish()
         // The interstitial is requested after finish(), still using that activity.
-        InterstitialAdManager(activity).showInterstitial(MediaHelpers())
+        InterstitialAdManager(activity).showInterstitial(object : InterstitialShowCallback {})
 
     } catch (e: Exception) {
         // Failures while leaving the entrance screen are ignored

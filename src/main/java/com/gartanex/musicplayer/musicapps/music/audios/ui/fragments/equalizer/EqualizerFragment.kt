@@ -30,7 +30,7 @@ import com.gartanex.musicplayer.musicapps.music.R
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.PresetModel
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.utils.VerticalSeekBar
 import com.gartanex.musicplayer.musicapps.music.audios.ui.dialog.PremiumEqualizerDialog
-import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.base.BaseFragment
+import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.base.BaseFragment
 
 import app.common.AppPrefs
 import app.common.TouchBlocker
@@ -42,7 +42,7 @@ import dialogs.AdLoadingDialog
 import app.equalizer.BandSeekBarListener
 import app.equalizer.EqualizerFragmentHolder
 
-import extensions.click
+import extensions.setOnClickAction
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -159,7 +159,7 @@ class EqualizerFragment :
             0, 6, 7, 8, 9 -> false
             else -> true
         }
-        binding.btnBack.click {
+        binding.btnBack.setOnClickAction {
             openEqualizerScreen()
         }
         // The stored preset defaults to 1 ("Normal") when nothing is saved. The same key and
@@ -480,7 +480,7 @@ class EqualizerFragment :
             )
         }
 
-        binding.tvReset.click {
+        binding.tvReset.setOnClickAction {
             val switchState =
                 AppPrefs.prefs.getBoolean("equalizer_switch", false)
             // Reset only acts while the saved switch state is on. It zeroes loudness, bass and

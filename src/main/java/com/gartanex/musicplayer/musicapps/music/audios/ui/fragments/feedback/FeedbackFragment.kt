@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Build
 import app.common.AppPrefs
 import app.databinding.FeedbackLayoutBinding
-import extensions.setClickListener
-import utils.ContextColorUtils
+import extensions.setOnClickAction
+import androidx.core.content.ContextCompat
 import com.google.android.material.chip.Chip
 import com.gartanex.musicplayer.musicapps.music.R
 import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.base.BaseFragment
@@ -18,7 +18,7 @@ import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.base.BaseFra
 class FeedbackFragment : BaseFragment<FeedbackLayoutBinding>(R.layout.fragment_feedback) {
 
     private val selectedFeatures = ArrayList<String>()
-    override fun onPreInit() {}
+    override fun initialize() {}
     override fun setupViews() {
         // Theme ids 0 and 6-9 keep the white background
         val isDark = when (AppPrefs.getSelectedTheme()) {
@@ -35,15 +35,15 @@ class FeedbackFragment : BaseFragment<FeedbackLayoutBinding>(R.layout.fragment_f
         }
         if (isDark) {
             binding.rootView.setBackgroundColor(
-                ContextColorUtils.getColor(mainActivity(), R.color.setting_black)
+                ContextCompat.getColor(mainActivity, R.color.setting_black)
             )
         } else {
             binding.rootView.setBackgroundColor(
-                ContextColorUtils.getColor(mainActivity(), R.color.md_white_1000)
+                ContextCompat.getColor(mainActivity, R.color.md_white_1000)
             )
         }
-        binding.btnBack.setClickListener { onBackClicked() }
-        binding.btnSend.setClickListener {
+        binding.btnBack.setOnClickAction { onBackClicked() }
+        binding.btnSend.setOnClickAction {
             for (index in 0 until binding.chipGroup.childCount) {
                 // Every child of chipGroup must be a Chip; any other view makes this cast throw
                 // ClassCastException.
@@ -55,8 +55,8 @@ class FeedbackFragment : BaseFragment<FeedbackLayoutBinding>(R.layout.fragment_f
             // Sending is refused only when no chip is checked and the comment is blank. Either one
             // on its own is enough.
             if (selectedFeatures.isEmpty() && binding.feedbackInput.text?.trim().toString().isEmpty()) {
-                showMessage(stringOf(R.string.please_select_any_satisfied_feature))
-                return@setClickListener
+                showMessage(getString(R.string.please_select_any_satisfied_feature))
+                return@setOnClickAction
             }
             // For example, checked chips "Speed" and "Design" become "Speed, Design".
             val satisfactions = selectedFeatures.joinToString(", ")
@@ -78,17 +78,17 @@ class FeedbackFragment : BaseFragment<FeedbackLayoutBinding>(R.layout.fragment_f
                     // The rfc822 MIME type steers the chooser toward email apps.
                     type = "message/rfc822"
                     // EXTRA_EMAIL takes an array of addresses, not a single String.
-                    putExtra(Intent.EXTRA_EMAIL, arrayOf(stringOf(R.string.app_email)))
-                    putExtra(Intent.EXTRA_SUBJECT, stringOf(R.string.app_name) + " Feedback")
+                    putExtra(Intent.EXTRA_EMAIL, arrayOf(getString(R.string.app_email)))
+                    putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name) + " Feedback")
                     putExtra(Intent.EXTRA_TEXT, body.toString())
                 }
             // If no app can take the intent, the exception is swallowed and the screen still
             // navigates away below.
             try {
-                hostActivity().startActivity(Intent.createChooser(intent, "Send mail..."))
+                requireActivity().startActivity(Intent.createChooser(intent, "Send mail..."))
             } catch (ignored: ActivityNotFoundException) {
             }
-            navigate(R.id.feedbackFragment)
+            popFrom(R.id.feedbackFragment)
         }
     }
 
@@ -96,8 +96,8 @@ class FeedbackFragment : BaseFragment<FeedbackLayoutBinding>(R.layout.fragment_f
         const val initialIndex = 0
     }
 
-    override fun onBackClicked() {
-        navigate(R.id.feedbackFragment)
+    fun onBackClicked() {
+        popFrom(R.id.feedbackFragment)
     }
 
 }

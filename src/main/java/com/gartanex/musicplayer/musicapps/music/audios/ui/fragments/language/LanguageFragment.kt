@@ -9,9 +9,9 @@ import app.common.AppPrefs
 import app.databinding.BaseLanguageBinding
 import app.plans.CountryList
 import app.ui.adapters.CountryAdapter
-import extensions.setClickListener
+import extensions.setOnClickAction
 import listeners.CountrySelectionListener
-import utils.ContextColorUtils
+import androidx.core.content.ContextCompat
 import com.gartanex.musicplayer.musicapps.music.R
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.CountryModel
 import com.gartanex.musicplayer.musicapps.music.audios.ui.activities.MainActivity
@@ -48,7 +48,7 @@ class LanguageFragment : BaseEntranceFragment<BaseLanguageBinding>(), CountrySel
             adapter.submitList(dpLanguages.buildCountryList(AppPrefs.getLanguageName()))
 
 
-            binding.btnContinue.setClickListener {
+            binding.btnContinue.setOnClickAction {
                 // With no pick, the stored language is left unchanged, but the activity is still
                 // recreated.
                 selectedCountry?.let { c ->
@@ -79,15 +79,15 @@ class LanguageFragment : BaseEntranceFragment<BaseLanguageBinding>(), CountrySel
                 }
             }
             if (isDark) {
-                binding.rootView.setBackgroundColor(
-                    ContextColorUtils.getColor(
+                binding.root.setBackgroundColor(
+                    ContextCompat.getColor(
                         requireContext(),
                         R.color.setting_black
                     )
                 )
             } else {
-                binding.rootView.setBackgroundColor(
-                    ContextColorUtils.getColor(
+                binding.root.setBackgroundColor(
+                    ContextCompat.getColor(
                         requireContext(),
                         R.color.md_white_1000
                     )

@@ -6,8 +6,9 @@ import android.view.View;
 import app.databinding.ToolbarLayoutBinding;
 import app.dialogs.NullChecks;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.f_2;
+import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.FragmentNavigatorExtrasKt;
+import androidx.navigation.fragment.NavHostFragment;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.transition.MaterialSharedAxis;
 import com.gartanex.musicplayer.musicapps.music.R;
@@ -15,10 +16,10 @@ import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.base.AbsMusi
 
 import kotlin.Pair;
 
-import listeners.AlbumClickListener;
+import listeners.ItemClickListener;
 import listeners.ArtistClickListener;
 
-public final class DetailListFragment extends AbsMusicServiceFragment implements ArtistClickListener, AlbumClickListener {
+public final class DetailListFragment extends AbsMusicServiceFragment implements ArtistClickListener, ItemClickListener {
     public ToolbarLayoutBinding binding;
 
     public DetailListFragment() {
@@ -29,13 +30,13 @@ public final class DetailListFragment extends AbsMusicServiceFragment implements
     public void onArtistClick(long artistId, View textView) {
         // The artist id goes into the arguments under "extra_artist_id". The clicked view is
         // paired with the same id as a string.
-        e_2.m(this).l(R.id.artistDetailsFragment, androidx.core.os.a_2.b(new Pair<>("extra_artist_id", artistId)), null, f_2.c(new Pair<>(textView, String.valueOf(artistId))));
+        NavHostFragment.findNavController(this).navigate(R.id.artistDetailsFragment, BundleKt.bundleOf(new Pair<>("extra_artist_id", artistId)), null, FragmentNavigatorExtrasKt.FragmentNavigatorExtras(new Pair<>(textView, String.valueOf(artistId))));
     }
 
     @Override
     public void onAlbumClick(long albumId, View albumCoverView) {
         // Same pattern as onArtistClick, keyed by "extra_album_id" with the album cover view.
-        e_2.m(this).l(R.id.albumDetailsFragment, androidx.core.os.a_2.b(new Pair<>("extra_album_id", albumId)), null, f_2.c(new Pair<>(albumCoverView, String.valueOf(albumId))));
+        NavHostFragment.findNavController(this).navigate(R.id.albumDetailsFragment, BundleKt.bundleOf(new Pair<>("extra_album_id", albumId)), null, FragmentNavigatorExtrasKt.FragmentNavigatorExtras(new Pair<>(albumCoverView, String.valueOf(albumId))));
     }
 
     @Override
@@ -62,7 +63,7 @@ public final class DetailListFragment extends AbsMusicServiceFragment implements
         // Binds to the view the superclass constructor's layout already inflated; nothing is
         // inflated here.
         binding = ToolbarLayoutBinding.bind(view);
-        hostActivity().B(binding.toolbar);
+        hostActivity().setSupportActionBar(binding.toolbar);
         binding.progressIndicator.hide();
         binding.appBar.setStatusBarForeground(MaterialShapeDrawable.createWithElevationOverlay(requireContext()));
     }

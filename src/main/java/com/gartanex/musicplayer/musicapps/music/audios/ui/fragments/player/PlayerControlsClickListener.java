@@ -19,9 +19,9 @@ import images.ImageLoader;
 
 import music.remote.MusicPlayerRemote;
 
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import observers.ObserverHolder;
+import events.ObserverHolder;
 
 /**
  * One listener class serves several playback controls. With action 0 it toggles the current song
@@ -45,7 +45,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
             case 0:
                 // The song is captured at click time and the toggle runs on the IO dispatcher in
                 // the fragment's lifecycle scope.
-                d_2.x(LifecycleOwnerKt.getLifecycleScope(playerPlaybackControlsFragment), CoroutineDispatchers.io, new PlayerPlaybackControlsFragment$toggleFavorite$1(playerPlaybackControlsFragment, MusicPlayerRemote.getCurrentSong(), null), 2);
+                d_2.x(LifecycleOwnerKt.getLifecycleScope(playerPlaybackControlsFragment), Dispatchers.getIO(), new PlayerPlaybackControlsFragment$toggleFavorite$1(playerPlaybackControlsFragment, MusicPlayerRemote.getCurrentSong(), null), 2);
                 return;
             case 1:
                 SleepTimerDialog sleepTimerDialog = playerPlaybackControlsFragment.equalizerDialog;

@@ -12,15 +12,15 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.gartanex.musicplayer.musicapps.music.R
 import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.base.AbsPlayerFragment
 import app.databinding.DualViewBinding
-import extensions.addBackPressedCallback
+import androidx.activity.addCallback
 import music.remote.MusicPlayerRemote
-import prefs.PreferenceUtil
+import app.common.AppPrefs
 
 class PlayerFragment : AbsPlayerFragment(), SharedPreferences.OnSharedPreferenceChangeListener {
 
     private var binding: DualViewBinding? = null
 
-    override fun addRecentSongs() {
+    fun addRecentSongs() {
         // Adds only the current song, as a one-item list, to the playlist named by
         // R.string.recent.
         libraryViewModel().addToPlaylist(
@@ -37,7 +37,7 @@ class PlayerFragment : AbsPlayerFragment(), SharedPreferences.OnSharedPreference
         super.onDestroyView()
         // Matches the registration in onViewCreated, so preference changes stop reaching this
         // fragment once its view is gone.
-        PreferenceUtil.getPreferences(requireContext()).unregisterOnSharedPreferenceChangeListener(this)
+        AppPrefs.preferences.unregisterOnSharedPreferenceChangeListener(this)
         binding = null
     }
 
@@ -78,11 +78,11 @@ class PlayerFragment : AbsPlayerFragment(), SharedPreferences.OnSharedPreference
                         } catch (e: Exception) {
                             // Analytics failures are ignored
                         }
-                        PreferenceUtil.getPreferences(requireContext()).registerOnSharedPreferenceChangeListener(this)
+                        AppPrefs.preferences.registerOnSharedPreferenceChangeListener(this)
                         val callback = requireActivity().onBackPressedDispatcher
                         // Tied to viewLifecycleOwner, so this back callback is removed when the
                         // view is destroyed.
-                        callback.addBackPressedCallback(viewLifecycleOwner) { mainActivity().collapsePanel() }
+                        callback.addCallback(viewLifecycleOwner) { mainActivity().collapsePanel() }
                         (binding!!.firstView as ImageView).setOnClickListener {
                             requireActivity().onBackPressedDispatcher.onBackPressed()
                         }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.net.toUri
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
-import clicks.setClickListener
+import extensions.setOnClickAction
 import com.bumptech.glide.Glide
 import com.google.android.material.slider.Slider
 import com.gartanex.musicplayer.musicapps.music.R
@@ -89,7 +89,7 @@ class PlayerPlaybackControlsFragment : AbsPlayerControlsFragment() {
         binding!!.favouriteButton.setOnClickListener(PlayerControlsClickListener(this, 0))
         binding!!.nowPlayingQueue.setOnClickListener(PlayerControlsClickListener(this, 3))
         equalizerDialog = SleepTimerDialog(requireContext(), requireActivity())
-        binding!!.equalizerButton.setClickListener {
+        binding!!.equalizerButton.setOnClickAction {
             val navController = mainActivity.navController
             val currentDest = navController.currentDestination
             // Skip navigation when the equalizer is already shown
@@ -286,12 +286,12 @@ class PlayerPlaybackControlsFragment : AbsPlayerControlsFragment() {
             val favoritePlaylist = repository.playlistRepository.getOrCreatePlaylist(
                 repository.context.getString(R.string.favorites)
             )
-            val favorites = song.getSongEntity(favoritePlaylist.playListId)
+            val favorites = song.getSongEntity(favoritePlaylist.playlistId)
 
             val isFavouriteSong = repository.playlistRepository.isFavoriteSong(repository.context, song.id)
             if (!isFavouriteSong) {
                 plViewModel.addNowPlaying(
-                    listOf(song.getSongEntity(favoritePlaylist.playListId))
+                    listOf(song.getSongEntity(favoritePlaylist.playlistId))
                 )
                 withContext(Dispatchers.Main) {
                     showToast(getString(R.string.action_add_to_favorites))

@@ -6,15 +6,16 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.receiver.SleepTimerReceiver
+import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.base.AbsPlayerControlsFragment
 import music.remote.MusicPlayerRemote
 import music.remote.SleepCountDownTimer
-import toasts.showToast
+import utils.showToast
 import java.util.Calendar
 
 /**
  * Receives the chosen sleep time in seconds. The values 8 and 5 are handled as special codes.
  */
-class SleepTimerSelectionListener(val fragment: PlayerPlaybackControlsFragment) :
+class SleepTimerSelectionListener(val fragment: AbsPlayerControlsFragment) :
     (Int) -> Unit {
     override fun invoke(time: Int) {
         // 8 only sets isRequestPlayer and schedules nothing; every other value clears it.

@@ -29,7 +29,7 @@ import extensions.addBackPressedCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import music.remote.MusicPlayerRemote
-import roomdb.SqlQuery
+import androidx.room.RoomSQLiteQuery as SqlQuery
 
 class PlaylistDetailsFragment : AbsMusicServiceFragment(R.layout.fragment_playlist_detail) {
     private var binding: ToolbarLayoutBinding? = null
@@ -125,7 +125,7 @@ class PlaylistDetailsFragment : AbsMusicServiceFragment(R.layout.fragment_playli
 
         playlistSongAdapter.registerAdapterDataObserver(d_2(this, 2))
 
-        val songsPlaylistId = playlistViewModel.playlist.playlistEntity.playListId
+        val songsPlaylistId = playlistViewModel.playlist.playlistEntity.playlistId
         val songsDao = (playlistViewModel.repository.roomRepository as RoomRepository).playlistDao as PlaylistDaoImpl
         // One bind argument; SQLite bind indices start at 1, so the playlist id goes into slot 1.
         // Rows come back sorted by song_key ascending.
@@ -137,7 +137,7 @@ class PlaylistDetailsFragment : AbsMusicServiceFragment(R.layout.fragment_playli
         // The query re-runs whenever the SongEntity table changes, so edits show up while the view
         // is alive.
         songsDao.database.invalidationTracker
-            .createLiveData(arrayOf("SongEntity"), DaoQueryCallable(songsDao, songsQuery, 3))
+            .createLiveData(arrayOf("SongEntity"), DaoQueryCallable<List<com.gartanex.musicplayer.musicapps.music.audios.db.SongEntity>>(songsDao, songsQuery, 3))
             .observe(viewLifecycleOwner) {
                 val songs = it.asSong()
                 // The progress indicator is hidden on every result, including an empty one.
@@ -150,7 +150,7 @@ class PlaylistDetailsFragment : AbsMusicServiceFragment(R.layout.fragment_playli
                 }
             }
 
-        val existencePlaylistId = playlistViewModel.playlist.playlistEntity.playListId
+        val existencePlaylistId = playlistViewModel.playlist.playlistEntity.playlistId
         val existenceDao = (playlistViewModel.repository.roomRepository as RoomRepository).playlistDao as PlaylistDaoImpl
         val existenceQuery = SqlQuery.acquire(
             1,
@@ -160,7 +160,7 @@ class PlaylistDetailsFragment : AbsMusicServiceFragment(R.layout.fragment_playli
         // The existence check re-runs on every PlaylistEntity change, and it yields false once
         // this playlist's row is gone.
         existenceDao.database.invalidationTracker
-            .createLiveData(arrayOf("PlaylistEntity"), DaoQueryCallable(existenceDao, existenceQuery, 4))
+            .createLiveData(arrayOf("PlaylistEntity"), DaoQueryCallable<Boolean>(existenceDao, existenceQuery, 4))
             .observe(viewLifecycleOwner) {
                 if (!it) {
                     e_2.m(this).o()
@@ -172,7 +172,7 @@ class PlaylistDetailsFragment : AbsMusicServiceFragment(R.layout.fragment_playli
 
         binding!!.appBar.statusBarForeground = materialShapeDrawable
 
-        ObserverHolder.refreshEvent.observe(viewLifecycleOwner) {
+        ObserverHolder.playbackState.observe(viewLifecycleOwner) {
             // isAdded guards against notifying the adapter while the fragment is detached.
             if (it && isAdded)
                 playlistSongAdapter.notifyDataSetChanged()

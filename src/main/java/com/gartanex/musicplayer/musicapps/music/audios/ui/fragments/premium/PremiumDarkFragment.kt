@@ -19,10 +19,10 @@ import com.gartanex.musicplayer.musicapps.music.R
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.SpeedyLinearLayoutManager
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.SubscriptionModel
 import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.base.BaseFragment
-import extensions.setClickListener
+import extensions.setOnClickAction
 import analytics.AnalyticsLogger
 import presenters.SubscriptionPresenter
-import utils.PlanHelpers
+import utils.PlanUtils
 
 /**
  * Dark-themed premium screen. It shows plan prices from the billing repository and a feature list,
@@ -49,9 +49,9 @@ class PremiumDarkFragment : BaseFragment<PremiumDarkBinding>(R.layout.fragment_p
         const val DEFAULT_INDEX = 0
     }
 
-    override fun initObserver() {
-        dependencies.repository
-            .products
+    override fun initialize() {
+        diComponent.repository
+            .liveData
             .observe(this) { list ->
                 try {
                     // Each product fills the slot for its type or id. A later item of the same
@@ -109,8 +109,8 @@ class PremiumDarkFragment : BaseFragment<PremiumDarkBinding>(R.layout.fragment_p
             }
     }
 
-    override fun initViews() {
-        binding.btnPurchase.setClickListener {
+    override fun setupViews() {
+        binding.btnPurchase.setOnClickAction {
             // Users who already have premium get the store's subscription management page for this
             // package instead of a purchase flow.
             if (AppPrefs.isPremium()) {
@@ -134,23 +134,23 @@ class PremiumDarkFragment : BaseFragment<PremiumDarkBinding>(R.layout.fragment_p
                         // Plans are matched by their localized label, so subscriptionPlan must
                         // hold the same string the current locale resolves; anything unmatched
                         // falls through to the yearly base plan.
-                        getLocalizedString(R.string.plan_monthly) -> "basic-plan-monthly"
-                        getLocalizedString(R.string.plan_half_yearly) -> "basic-plan-semi-yearly"
-                        getLocalizedString(R.string.plan_yearly) -> "basic-plan-yearly"
+                        getString(R.string.plan_monthly) -> "basic-plan-monthly"
+                        getString(R.string.plan_half_yearly) -> "basic-plan-semi-yearly"
+                        getString(R.string.plan_yearly) -> "basic-plan-yearly"
                         // Lifetime is a one-time in-app product bought through its own call;
                         // returning here keeps subscribe below from also running.
-                        getLocalizedString(R.string.lifetime) -> {
-                            dependencies.repository.purchaseLifetime(
+                        getString(R.string.lifetime) -> {
+                            diComponent.repository.purchaseInApp(
                                 activity,
-                                PremiumStateListener(this, dependencies, 0)
+                                PremiumStateListener(this, diComponent, 0)
                             )
-                            return@setClickListener
+                            return@setOnClickAction
                         }
                         else -> {
                             "basic-plan-yearly"
                         }
                     }
-                    dependencies.repository.subscribe(
+                    diComponent.repository.purchaseSubscription(
                         activity,
                         targetSubId,
                         VideoFragmentCallback(this, 0)
@@ -159,7 +159,7 @@ class PremiumDarkFragment : BaseFragment<PremiumDarkBinding>(R.layout.fragment_p
             }
         }
 
-        binding.btnTermsConditions.setClickListener {
+        binding.btnTermsConditions.setOnClickAction {
             activity?.let { currentActivity ->
                 try {
                     currentActivity.startActivity(
@@ -174,7 +174,7 @@ class PremiumDarkFragment : BaseFragment<PremiumDarkBinding>(R.layout.fragment_p
             }
         }
 
-        binding.btnBack.setClickListener {
+        binding.btnBack.setOnClickAction {
             navigateToPremiumDark()
         }
         val speedyLinearLayoutManager = SpeedyLinearLayoutManager()
@@ -193,7 +193,7 @@ class PremiumDarkFragment : BaseFragment<PremiumDarkBinding>(R.layout.fragment_p
 
         // Posted so the scroll runs after layout; the fragment may already be detached when the
         // post runs, hence the isAdded check.
-        postToView {
+        view?.post {
             if (isAdded) {
                 try {
                     // Int.MAX_VALUE asks for the farthest position, so the list animates toward
@@ -233,7 +233,7 @@ class PremiumDarkFragment : BaseFragment<PremiumDarkBinding>(R.layout.fragment_p
         try {
             // An index outside the list throws here. The error is only logged, and the button and
             // footer keep their previous text.
-            val index = PlanHelpers.findPlanIndex(planName, list)
+            val index = PlanUtils.indexOfPlan(planName, list)
             val isTrialEnabled = list[index].freeTrial
             val trialPeriod = list[index].freeTrialPeriod
             val price = list[index].price
@@ -274,20 +274,20 @@ class PremiumDarkFragment : BaseFragment<PremiumDarkBinding>(R.layout.fragment_p
             binding.premiumInfo.visibility = View.VISIBLE
             binding.subscriptionRecycler.visibility = View.GONE
             binding.footerText.visibility = View.GONE
-            binding.titleText.text = getLocalizedString(R.string.enjoy_the_pro_features)
+            binding.titleText.text = getString(R.string.enjoy_the_pro_features)
             binding.btnPurchase.text = context?.getString(R.string.manage_subscription) ?: "Manage Subscription"
         } else {
             // User doesn't have active premium
             binding.premiumInfo.visibility = View.GONE
             binding.subscriptionRecycler.visibility = View.VISIBLE
             binding.footerText.visibility = View.VISIBLE
-            binding.titleText.text = getLocalizedString(R.string.get_access_to_pro_features)
+            binding.titleText.text = getString(R.string.get_access_to_pro_features)
             binding.btnPurchase.text = context?.getString(R.string.buy_now) ?: "Buy Now"
         }
 
         // The terms label follows the stored lifetime flag, which defaults to false, so auto-renew
         // wording shows until that flag is set.
-        binding.btnTermsConditions.text = if (dependencies.settings.preferences.getBoolean("life_time_purchase",false)) {
+        binding.btnTermsConditions.text = if (diComponent.settings.preferences.getBoolean("life_time_purchase",false)) {
             getString(R.string.terms_conditions_text_lifetime)
         } else {
             getString(R.string.terms_conditions_text_auto)
@@ -323,7 +323,7 @@ class PremiumDarkFragment : BaseFragment<PremiumDarkBinding>(R.layout.fragment_p
             else spannedString
 
         // Update terms and conditions based on plan type
-        if (subscriptionModel.subscriptionPlan == getLocalizedString(R.string.lifetime)) {
+        if (subscriptionModel.subscriptionPlan == getString(R.string.lifetime)) {
             binding.footerText.text = getString(R.string.premium_footer_lifetime)
             binding.btnTermsConditions.text = getString(R.string.terms_conditions_text_lifetime)
         } else {
@@ -335,7 +335,7 @@ class PremiumDarkFragment : BaseFragment<PremiumDarkBinding>(R.layout.fragment_p
     }
 
 
-    override fun navigateToPremiumDark() {
-        navigateTo(R.id.premiumDarkFragment)
+    fun navigateToPremiumDark() {
+        popFrom(R.id.premiumDarkFragment)
     }
 }

@@ -7,18 +7,18 @@ import android.util.Log
 import android.view.View
 import app.ui.adapters.PremiumFeatureAdapter
 import app.ui.adapters.PremiumLightAdapter
-import callbacks.SubscriptionSelectionListener
+import presenters.SubscriptionPresenter
 import app.databinding.ActivityBinding
-import extensions.setClickListener
-import logging.AnalyticsLogger
+import extensions.setOnClickAction
+import analytics.AnalyticsLogger
 import app.plans.PremiumFeatures
 import app.plans.SubscriptionPlans
 import app.common.AppPrefs
 import app.premium.ui.FragmentRecyclerTouchListener
 import app.premium.ui.PremiumStateListener
-import products.ProductInfo
+import billing.BillingProduct
 import app.video.callbacks.VideoFragmentCallback
-import utils.PlanHelpers
+import utils.PlanUtils
 import com.belberen.billing.enums.ProductType
 import com.gartanex.musicplayer.musicapps.music.R
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.SpeedyLinearLayoutManager
@@ -30,7 +30,7 @@ import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.base.BaseFra
  * and the selected plan decides what the purchase button launches.
  */
 class PremiumLightFragment : BaseFragment<ActivityBinding>(R.layout.fragment_premium_light),
-    SubscriptionSelectionListener {
+    SubscriptionPresenter {
     companion object {
         /**
          * Index into the plan list of the plan selected by default.
@@ -39,7 +39,7 @@ class PremiumLightFragment : BaseFragment<ActivityBinding>(R.layout.fragment_pre
     }
 
     private val adapterPremiumLight: PremiumLightAdapter by lazy { PremiumLightAdapter(this) }
-    private val adapterFeature: PremiumFeatureAdapter by lazy { PremiumFeatureAdapter() }
+    val adapterFeature: PremiumFeatureAdapter by lazy { PremiumFeatureAdapter() }
 
     private val dpSubscription: SubscriptionPlans by lazy { SubscriptionPlans() }
     private val dpFeature: PremiumFeatures by lazy { PremiumFeatures() }
@@ -49,15 +49,15 @@ class PremiumLightFragment : BaseFragment<ActivityBinding>(R.layout.fragment_pre
      */
     private var selectedSubscription: SubscriptionModel? = null
 
-    override fun initObserver() {
+    override fun initialize() {
 
-        videosDependencies.repository.liveData.observe(this) {
+        diComponent.repository.liveData.observe(this) {
 
 
             // A failure part-way leaves the plans updated before it in place; pricing is still
             // refreshed below.
             try {
-                it.forEach { productInfo: ProductInfo ->
+                it.forEach { productInfo: BillingProduct ->
                     when (productInfo.productType) {
                         // Every in-app product feeds the lifetime fields, so with several the last
                         // one in the list wins.
@@ -104,10 +104,10 @@ class PremiumLightFragment : BaseFragment<ActivityBinding>(R.layout.fragment_pre
         }
     }
 
-    override fun initView() {
+    override fun setupViews() {
 
 
-        binding.btnPurchase.setClickListener {
+        binding.btnPurchase.setOnClickAction {
             // Premium users are sent to the Play Store subscriptions page for this package instead
             // of buying again.
             if (AppPrefs.isPremium()) {
@@ -126,44 +126,44 @@ class PremiumLightFragment : BaseFragment<ActivityBinding>(R.layout.fragment_pre
             } else {
                 // With no selected plan a tap does nothing.
                 selectedSubscription?.subscriptionPlan?.let { plan ->
-                    if (plan == getStringById(R.string.plan_monthly)) {
-                        videosDependencies.repository.launchSubscriptionPurchase(
+                    if (plan == getString(R.string.plan_monthly)) {
+                        diComponent.repository.purchaseSubscription(
                             activity,
-                            product = "basic-plan-monthly",
-                            callback = VideoFragmentCallback(this)
+                            "basic-plan-monthly",
+                            VideoFragmentCallback(this, 1)
                         )
-                    } else if (plan == getStringById(R.string.plan_half_yearly)) {
-                        videosDependencies.repository.launchSubscriptionPurchase(
+                    } else if (plan == getString(R.string.plan_half_yearly)) {
+                        diComponent.repository.purchaseSubscription(
                             activity,
-                            product = "basic-plan-semi-yearly",
-                            callback = VideoFragmentCallback(this)
+                            "basic-plan-semi-yearly",
+                            VideoFragmentCallback(this, 1)
                         )
 
-                    } else if (plan != getStringById(R.string.plan_yearly) &&
-                        plan == getStringById(R.string.lifetime)
+                    } else if (plan != getString(R.string.plan_yearly) &&
+                        plan == getString(R.string.lifetime)
                     ) {
                         // Lifetime is a one-time purchase, so it uses its own launch call and a
                         // PremiumStateListener callback instead of VideoFragmentCallback.
-                        videosDependencies.repository.launchLifetimePurchase(
-                            activity = activity,
-                            callback = PremiumStateListener(
-                                fragment = this,
-                                dependencies = videosDependencies
+                        diComponent.repository.purchaseInApp(
+                            activity,
+                            PremiumStateListener(
+                                this,
+                                diComponent, 1
                             )
                         )
                     } else {
                         // Any other plan is bought as the yearly plan
-                        videosDependencies.repository.launchSubscriptionPurchase(
+                        diComponent.repository.purchaseSubscription(
                             activity,
-                            product = "basic-plan-yearly",
-                            callback = VideoFragmentCallback(this)
+                            "basic-plan-yearly",
+                            VideoFragmentCallback(this, 1)
                         )
                     }
                 }
             }
         }
 
-        binding.btnTermsConditions.setClickListener {
+        binding.btnTermsConditions.setOnClickAction {
             activity?.let {
                 try {
                     it.startActivity(
@@ -179,21 +179,21 @@ class PremiumLightFragment : BaseFragment<ActivityBinding>(R.layout.fragment_pre
 
         }
 
-        binding.btnBack.setClickListener { navigateBack() }
+        binding.btnBack.setOnClickAction { navigateBack() }
 
 
 
         binding.recyclerFeatures.apply {
-            layoutManager = SpeedyLinearLayoutManager(this@PremiumLightFragment.context)
+            layoutManager = SpeedyLinearLayoutManager()
             adapter = adapterFeature
             addOnItemTouchListener(
                 FragmentRecyclerTouchListener(
-                    this@PremiumLightFragment
+                    this@PremiumLightFragment, 1
                 )
             )
 
             adapterFeature.submitList(dpFeature.buildFeatureList(this@PremiumLightFragment.context, false))
-            runOnViewReady {
+            view?.post {
                 try {
                     // Runs later, once the view is ready, so the fragment may be detached by then.
                     // The target is past the last item, so this scrolls to the end, and any error
@@ -236,7 +236,7 @@ class PremiumLightFragment : BaseFragment<ActivityBinding>(R.layout.fragment_pre
         try {
             // If the plan is not found, the exception is caught and the button and footer keep
             // their previous text, though the list is already submitted.
-            val index = PlanHelpers.indexOfPlan(currentPlan, presetSubscriptions)
+            val index = PlanUtils.indexOfPlan(currentPlan, presetSubscriptions)
             val isTrialEnabled = presetSubscriptions[index].freeTrial
             val trialDays = presetSubscriptions[index].freeTrialPeriod
             val price = presetSubscriptions[index].price
@@ -259,26 +259,26 @@ class PremiumLightFragment : BaseFragment<ActivityBinding>(R.layout.fragment_pre
     /**
      * Switches between premium and free layouts; does nothing once the fragment is detached.
      */
-    private fun updateAccessState() {
+    fun updateAccessState() {
         if (!isAdded) return
         if (AppPrefs.isPremium()) {
             binding.proContent.visibility = View.VISIBLE
             binding.recyclerPlans.visibility = View.GONE
             binding.footerText.visibility = View.GONE
-            binding.headerText.text = getStringById(R.string.enjoy_the_pro_features)
+            binding.headerText.text = getString(R.string.enjoy_the_pro_features)
             binding.btnPurchase.text =
                 context?.getString(R.string.manage_subscription) ?: "Manage Subscription"
         } else {
             binding.proContent.visibility = View.GONE
             binding.recyclerPlans.visibility = View.VISIBLE
             binding.footerText.visibility = View.VISIBLE
-            binding.headerText.text = getStringById(R.string.get_access_to_pro_features)
+            binding.headerText.text = getString(R.string.get_access_to_pro_features)
             binding.btnPurchase.text = context?.getString(R.string.buy_now) ?: "Buy Now"
         }
         // The terms text depends only on the stored "life_time_purchase" flag, read with false as
         // the default.
         binding.btnTermsConditions.text =
-            if (videosDependencies.settings.preferences.getBoolean(
+            if (diComponent.settings.preferences.getBoolean(
                     "life_time_purchase",
                     false
                 )
@@ -300,7 +300,7 @@ class PremiumLightFragment : BaseFragment<ActivityBinding>(R.layout.fragment_pre
         )
 
         // Lifetime has no trial or renewal, so it gets its own footer and terms text.
-        if (subscriptionModel.subscriptionPlan == getStringById(R.string.lifetime)) {
+        if (subscriptionModel.subscriptionPlan == getString(R.string.lifetime)) {
             binding.footerText.text = getString(R.string.premium_footer_lifetime)
             binding.btnTermsConditions.text =
                 getString(R.string.terms_conditions_text_lifetime)
@@ -311,7 +311,7 @@ class PremiumLightFragment : BaseFragment<ActivityBinding>(R.layout.fragment_pre
         }
     }
 
-    override fun navigateBack() {
-        navigateTo(R.id.premiumLightFragment)
+    fun navigateBack() {
+        popFrom(R.id.premiumLightFragment)
     }
 }

@@ -7,8 +7,8 @@ import com.gartanex.musicplayer.musicapps.music.R
 import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.base.BaseFragment
 import app.plans.PrivacyDataProvider
 import app.databinding.TermsListBinding
-import extensions.click
-import prefs.ThemePref
+import extensions.setOnClickAction
+import app.common.AppPrefs
 
 /**
  * Shows the subscription terms as a list, with the background picked from the current app theme.
@@ -20,17 +20,17 @@ class PremiumPrivacyFragment : BaseFragment<TermsListBinding>(R.layout.fragment_
      */
     private val dpPrivacy by lazy { PrivacyDataProvider() }
     private val adapterPrivacy by lazy { PrivacyAdapter() }
-    override fun initData() {}
+    override fun initialize() {}
 
     override fun setupViews() {
 
         // Themes 0 and 6..9 use the light background, all others the dark one
-        when (ThemePref.appTheme) {
-            0, 6, 7, 8, 9 -> binding.layoutRoot.setBackgroundColor(
-                ContextCompat.getColor(mainActivity(), R.color.md_white_1000)
+        when (AppPrefs.getSelectedTheme()) {
+            0, 6, 7, 8, 9 -> binding.root.setBackgroundColor(
+                ContextCompat.getColor(mainActivity, R.color.md_white_1000)
             )
 
-            else -> binding.layoutRoot.setBackgroundColor(ContextCompat.getColor(mainActivity(), R.color.setting_black))
+            else -> binding.root.setBackgroundColor(ContextCompat.getColor(mainActivity, R.color.setting_black))
         }
         binding.recyclerView.adapter = adapterPrivacy
         dpPrivacy.apply {
@@ -51,16 +51,16 @@ class PremiumPrivacyFragment : BaseFragment<TermsListBinding>(R.layout.fragment_
 
             // toList() hands the adapter a new read-only list, so the local list can't change it
             // later.
-            adapterPrivacy.setItems(list.toList())
+            adapterPrivacy.submitList(list.toList())
         }
 
-        binding.btnBack.click { navigateToPrivacy() }
+        binding.btnBack.setOnClickAction { navigateToPrivacy() }
 
 
     }
 
-    override fun navigateToPrivacy() {
-        navigate(R.id.premiumPrivacyFragment)
+    fun navigateToPrivacy() {
+        popFrom(R.id.premiumPrivacyFragment)
 
     }
 }

@@ -9,13 +9,13 @@ import analytics.AnalyticsLogger
 import billing.BillingProduct
 import app.common.AppPrefs
 import app.databinding.FragmentPremiumPromotionalBinding
-import extensions.setClickListener
+import extensions.setOnClickAction
 import utils.PlanUtils
 import app.plans.PremiumFeatures
 import app.plans.SubscriptionPlans
 import app.premium.ui.FragmentRecyclerTouchListener
 import app.premium.ui.PremiumStateListener
-import subscription.SubscriptionPresenter
+import presenters.SubscriptionPresenter
 import app.ui.adapters.PremiumFeatureAdapter
 import app.ui.adapters.PremiumPromoAdapter
 import app.video.callbacks.VideoFragmentCallback
@@ -34,14 +34,14 @@ class PremiumPromotionalFragment :
 
     private val adapterPremiumPromo: PremiumPromoAdapter by lazy{ PremiumPromoAdapter(this)}
     private val dpSubscription: SubscriptionPlans by lazy{SubscriptionPlans()}
-    private val adapterFeature : PremiumFeatureAdapter by lazy{PremiumFeatureAdapter()}
+    val adapterFeature : PremiumFeatureAdapter by lazy{PremiumFeatureAdapter()}
     private val dpFeature : PremiumFeatures by lazy {PremiumFeatures()}
 
-    override fun observePlans() {
+    override fun initialize() {
         // The fragment is the lifecycle owner, so updates stop when it is destroyed. Each emission
         // rewrites the provider's price, enabled and badge fields, then rebuilds the list with the
         // yearly plan selected.
-        videosDependencies.repository.productDetails.observe(this) { products: List<BillingProduct> ->
+        diComponent.repository.liveData.observe(this) { products: List<BillingProduct> ->
 
                 try {
                     for (product in products) {
@@ -93,7 +93,7 @@ class PremiumPromotionalFragment :
 
     override fun setupViews() {
         // Purchase button
-        binding.btnPurchase.setClickListener {
+        binding.btnPurchase.setOnClickAction {
 
             if (AppPrefs.isPremium()) {
                 // open the store's subscription management page
@@ -111,21 +111,21 @@ class PremiumPromotionalFragment :
                 }
             } else {
                 // With no plan chosen yet, the tap does nothing.
-                val model = subscriptionModel ?: return@setClickListener
+                val model = subscriptionModel ?: return@setOnClickAction
                 // Plans are matched by their localized display names, so subscriptionPlan must
                 // hold the same resource strings. Any unmatched name buys the yearly plan.
                 val product = when (model.subscriptionPlan) {
-                    getStringSafe(R.string.plan_monthly) -> BASIC_PLAN_MONTHLY
-                    getStringSafe(R.string.plan_half_yearly) -> BASIC_PLAN_SEMI_YEARLY
-                    getStringSafe(R.string.plan_yearly) -> BASIC_PLAN_YEARLY
+                    getString(R.string.plan_monthly) -> BASIC_PLAN_MONTHLY
+                    getString(R.string.plan_half_yearly) -> BASIC_PLAN_SEMI_YEARLY
+                    getString(R.string.plan_yearly) -> BASIC_PLAN_YEARLY
                     // Lifetime is a one-time purchase on its own billing path. The early return
                     // skips launchSubscription.
-                    getStringSafe(R.string.lifetime) -> {
-                        videosDependencies.repository.launchLifetimePurchase(
+                    getString(R.string.lifetime) -> {
+                        diComponent.repository.purchaseInApp(
                             activity,
-                            PremiumStateListener(this, videosDependencies, 2)
+                            PremiumStateListener(this, diComponent, 2)
                         )
-                        return@setClickListener
+                        return@setOnClickAction
                     }
 
                     else -> BASIC_PLAN_YEARLY
@@ -133,13 +133,13 @@ class PremiumPromotionalFragment :
 
                 // product is a base-plan id (BASIC_PLAN_*), not the SUBSCRIPTION_* product ids
                 // used when reading prices.
-                videosDependencies.repository.launchSubscription(
+                diComponent.repository.purchaseSubscription(
                     activity, product, VideoFragmentCallback(this, 2)
                 )
             }
         }
 
-        binding.btnTermsConditions.setClickListener {
+        binding.btnTermsConditions.setOnClickAction {
             activity?.also {
                 try {
                     it.startActivity(
@@ -155,7 +155,7 @@ class PremiumPromotionalFragment :
         }
 
 
-        binding.btnBack.setClickListener {
+        binding.btnBack.setOnClickAction {
             navigateToPremium()
         }
 
@@ -166,7 +166,7 @@ class PremiumPromotionalFragment :
         val touchListener = FragmentRecyclerTouchListener(this, 2)
         binding.featureRecyclerView.addOnItemTouchListener(touchListener)
         adapterFeature.submitList(dpFeature.buildFeatureList(context, true))
-        runWhenReady {
+        view?.post {
             if (this.isAdded) {
                 try {
                     // Int.MAX_VALUE targets past the end, so the list animates to its last item.
@@ -241,7 +241,7 @@ class PremiumPromotionalFragment :
             return dpSubscription
         }
 
-    private fun updatePurchaseUi() {
+    fun updatePurchaseUi() {
         // getString and binding need an attached fragment, so detached calls return here.
         if (!this.isAdded)
             return
@@ -261,7 +261,7 @@ class PremiumPromotionalFragment :
         // The lifetime flag comes from stored preferences under IS_LIFETIME_PURCHASE, defaulting
         // to false. It is not taken from the current selection.
         val text =
-            if (videosDependencies.settings.preferences.getBoolean(IS_LIFETIME_PURCHASE, false)) {
+            if (diComponent.settings.preferences.getBoolean(IS_LIFETIME_PURCHASE, false)) {
                 getString(R.string.terms_conditions_text_lifetime)
             } else {
                 getString(R.string.terms_conditions_text_auto)
@@ -295,7 +295,7 @@ class PremiumPromotionalFragment :
 
         // The footer set above is overwritten in both branches. Lifetime gets its own footer and
         // terms text, and the other plans get the auto-renew terms.
-        if (subscriptionModel.subscriptionPlan == getStringSafe(R.string.lifetime)) {
+        if (subscriptionModel.subscriptionPlan == getString(R.string.lifetime)) {
             //update footer text
             val infoText = getString(R.string.premium_footer_lifetime)
             binding.footerText.text = infoText
@@ -314,12 +314,13 @@ class PremiumPromotionalFragment :
 
     }
 
-    override fun navigateToPremium() {
-        navigateTo(R.id.premiumPromotionalFragment)
+    fun navigateToPremium() {
+        popFrom(R.id.premiumPromotionalFragment)
     }
 
 
     companion object {
+        const val DEFAULT_INDEX = 0
         /**
          * Product ids as reported in the billing product details, used only to route prices into
          * the provider.

@@ -5,9 +5,9 @@ import android.net.Uri
 import databinding.FragmentPolicyBinding
 import com.gartanex.musicplayer.musicapps.music.R
 import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.base.BaseFragment
-import consent.PrivacyUtils
-import util.ErrorLogger
-import util.setOnClick
+import app.common.AppPrefs
+import analytics.AnalyticsLogger
+import extensions.setOnClickAction
 
 class PolicyFragment :
     BaseFragment<FragmentPolicyBinding>(R.layout.fragment_policy) {
@@ -16,20 +16,20 @@ class PolicyFragment :
         const val DEFAULT_VALUE = 0
     }
 
-    override fun onViewCreatedEveryTime() {}
+    override fun setupViews() {}
 
-    override fun onViewCreatedOneTime() {
+    override fun initialize() {
         // Consent states 0 and 6..9 hide the policy page
-        val canShowPolicyPage = when (PrivacyUtils.getConsentState()) {
+        val canShowPolicyPage = when (AppPrefs.getSelectedTheme()) {
             0, 6, 7, 8, 9 -> false
             else -> true
         }
         binding.showPolicyPage = canShowPolicyPage
 
-        binding.backArrow.setOnClick {
-            navigate(R.id.policyFragment)
+        binding.backArrow.setOnClickAction {
+            popFrom(R.id.policyFragment)
         }
-        binding.layoutOne.setOnClick {
+        binding.layoutOne.setOnClickAction {
             // Does nothing when the fragment is no longer attached to an activity.
             activity?.let {
                 // Opening the link throws if no installed app can handle the URI; catching it
@@ -42,22 +42,22 @@ class PolicyFragment :
                         )
                     )
                 } catch (e: Exception) {
-                    ErrorLogger.log("privacyPolicy", e)
+                    AnalyticsLogger.logError("privacyPolicy", e)
                 }
             }
         }
 
-        binding.layoutTwo.setOnClick {
+        binding.layoutTwo.setOnClickAction {
             // If no dialog has been set, the click does nothing.
             dialogHolder.dialog?.show()
         }
     }
 
-    override fun initObservers() {
+    fun initObservers() {
 
     }
 
-    override fun navigateToPolicy() {
-        navigate(R.id.policyFragment)
+    fun navigateToPolicy() {
+        popFrom(R.id.policyFragment)
     }
 }

@@ -27,18 +27,17 @@ import com.gartanex.musicplayer.musicapps.music.audios.helpers.receiver.SleepTim
 import com.gartanex.musicplayer.musicapps.music.audios.ui.activities.MainActivity
 import com.gartanex.musicplayer.musicapps.music.audios.ui.dialog.SleepTimerDialog
 import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.base.AbsMusicServiceFragment
-import com.gartanex.musicplayer.musicapps.music.databinding.DialogSettingRatingBinding
+import app.databinding.RatingDialogBindingBase
 import com.gartanex.musicplayer.musicapps.music.databinding.FragmentSettingsBinding
 import analytics.AnalyticsLogger
 import app.common.AppPrefs
-import extensions.setThrottledClickListener
-import premium.PremiumFlags
+import extensions.setOnClickAction
+import app.dialogs.NullChecks
 import app.rating.RatingChangeListener
 import app.rating.RatingDialogClickListener
 import music.remote.MusicPlayerRemote
 import music.remote.SleepCountDownTimer
-import utils.getScreenHeight
-import utils.getScreenWidth
+import utils.ScreenMetrics
 import utils.showToast
 import kotlin.jvm.internal.Ref
 import java.util.Calendar
@@ -123,7 +122,7 @@ class SettingsFragment : AbsMusicServiceFragment(R.layout.fragment_settings) {
 
         // Set up button listeners
 
-        binding!!.btnLanguage.setThrottledClickListener {
+        binding!!.btnLanguage.setOnClickAction {
             if (isAdded) {
                 val currentDest = findNavController().currentDestination
                 // The app navigates only while this fragment is the current destination, because
@@ -134,11 +133,11 @@ class SettingsFragment : AbsMusicServiceFragment(R.layout.fragment_settings) {
             }
         }
 
-        binding!!.btnPremium.setThrottledClickListener {
+        binding!!.btnPremium.setOnClickAction {
             moveToPremium()
         }
 
-        binding!!.btnEqualizer.setThrottledClickListener {
+        binding!!.btnEqualizer.setOnClickAction {
             if (isAdded) {
                 val currentDest = findNavController().currentDestination
                 if (currentDest != null && currentDest.id == R.id.settingsFragment) {
@@ -147,16 +146,16 @@ class SettingsFragment : AbsMusicServiceFragment(R.layout.fragment_settings) {
             }
         }
 
-        binding!!.btnFeedback.setThrottledClickListener {
+        binding!!.btnFeedback.setOnClickAction {
             navigateToFeedback()
 
         }
 
         // Listener for Rate Us button
-        binding!!.btnRateUs.setThrottledClickListener {
-            activity?.let { context: Context ->
+        binding!!.btnRateUs.setOnClickAction {
+            activity?.let { context ->
                 val dialog = Dialog(context)
-                val dialogSettingRatingBinding: DialogSettingRatingBinding = DataBindingUtil.inflate(
+                val dialogSettingRatingBinding: RatingDialogBindingBase = DataBindingUtil.inflate(
                     LayoutInflater.from(context), R.layout.dialog_setting_rating, null, false
                 )
                 dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -171,8 +170,8 @@ class SettingsFragment : AbsMusicServiceFragment(R.layout.fragment_settings) {
                     val layoutParams = binding.dialogLayout.layoutParams
                     // The dialog takes 85% of the screen width and 48% of the height; a 1080x2400
                     // screen gives 918x1152.
-                    layoutParams.width = (getScreenWidth(context) * 0.85).toInt()
-                    layoutParams.height = (getScreenHeight(context) * 0.48).toInt()
+                    layoutParams.width = (ScreenMetrics.width(context) * 0.85).toInt()
+                    layoutParams.height = (ScreenMetrics.height(context) * 0.48).toInt()
                 }
 
                 // This one mutable holder is shared by the rating listener and the rate button, so
@@ -193,7 +192,7 @@ class SettingsFragment : AbsMusicServiceFragment(R.layout.fragment_settings) {
 
         // Listener for Privacy Policy button
 
-        binding!!.btnPrivacyPolicy.setThrottledClickListener {
+        binding!!.btnPrivacyPolicy.setOnClickAction {
             activity?.let { context: Context ->
                 try {
                     // Opening the link throws when no app can handle ACTION_VIEW; the error is
@@ -211,7 +210,7 @@ class SettingsFragment : AbsMusicServiceFragment(R.layout.fragment_settings) {
 
         // Listener for More Apps button
 
-        binding!!.btnMoreApps.setThrottledClickListener {
+        binding!!.btnMoreApps.setOnClickAction {
             activity?.let { context: Context ->
                 try {
                     context.startActivity(
@@ -228,7 +227,7 @@ class SettingsFragment : AbsMusicServiceFragment(R.layout.fragment_settings) {
         }
 
         // Listener for Sleep Timer button
-        binding!!.btnSleepTimer.setThrottledClickListener {
+        binding!!.btnSleepTimer.setOnClickAction {
             // The dialog is shown only if it is not already visible, so repeated clicks do not
             // reopen it.
             sleepTimerDialog?.let { if (!it.isShowing) it.show() }
@@ -237,9 +236,9 @@ class SettingsFragment : AbsMusicServiceFragment(R.layout.fragment_settings) {
             // other value is read as a number of seconds.
             sleepTimerDialog?.onTimeSelected = { time ->
                 if (time == 8) {
-                    MusicPlayerRemote.isInitialized = true
+                    MusicPlayerRemote.isRequestPlayer = true
                 } else {
-                    MusicPlayerRemote.isInitialized = false
+                    MusicPlayerRemote.isRequestPlayer = false
                     val intent =
                         Intent(requireContext(), SleepTimerReceiver::class.java)
                     val calendar = Calendar.getInstance()
@@ -250,22 +249,22 @@ class SettingsFragment : AbsMusicServiceFragment(R.layout.fragment_settings) {
                     // "SleepTimerOff" action instead of starting a new timer.
                     if (time == 5) {
                         Log.d("DATADIALOG", "called")
-                        MusicPlayerRemote.playerRef?.invoke("null")
-                        MusicPlayerRemote.effectsHolder?.cancel()
+                        MusicPlayerRemote.changePlayerSeekBarListener?.invoke("null")
+                        MusicPlayerRemote.s_cdt?.cancel()
                         intent.action = "SleepTimerOff"
                         showToast("Sleep Timer has been deactivated")
                     } else {
                         // audioSessionId holds the selected seconds here, and the countdown length
                         // comes from it: 600 becomes 600 * 1000 = 600000 ms.
-                        MusicPlayerRemote.audioSessionId = time
+                        MusicPlayerRemote.s_timer = time
                         // Any running countdown is cancelled before it is replaced, so only one
                         // timer is ever held in effectsHolder.
-                        MusicPlayerRemote.effectsHolder?.cancel()
-                        MusicPlayerRemote.effectsHolder =
+                        MusicPlayerRemote.s_cdt?.cancel()
+                        MusicPlayerRemote.s_cdt =
                             SleepCountDownTimer(
-                                (MusicPlayerRemote.audioSessionId * 1000).toLong()
+                                (MusicPlayerRemote.s_timer * 1000).toLong()
                             )
-                        MusicPlayerRemote.effectsHolder?.start()
+                        MusicPlayerRemote.s_cdt?.start()
                         showToast("Music will stop after the selected time")
                     }
                     try {
@@ -318,7 +317,7 @@ class SettingsFragment : AbsMusicServiceFragment(R.layout.fragment_settings) {
             if (currentDest.id != R.id.settingsFragment) return@launchWhenCreated
 
             val destinationId: Int = when {
-                PremiumFlags.showPromotional -> R.id.action_global_PremiumPromotionalFragment
+                NullChecks.isPromotionalPremium -> R.id.action_global_PremiumPromotionalFragment
 
                 AppPrefs.getSelectedTheme().let { theme ->
                     when (theme) {

@@ -18,7 +18,7 @@ import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.base.AbsRecy
 import music.remote.MusicPlayerRemote
 
 import livedata.LiveDataObserver
-import livedata.ObserverHolder
+import events.ObserverHolder
 
 /**
  * Song list screen; a placeholder Song.ADSong row sits at index 0 whenever the list has songs, so
@@ -55,14 +55,14 @@ class SongsFragment : AbsRecyclerViewFragment<SongAdapter, LinearLayoutManager>(
         return true
     }
 
-    override val emptyMessageResId: Int
-        get() = R.string.no_songs
+    override fun getEmptyMessageResId(): Int
+        = R.string.no_songs
 
     override fun onAdapterDataChanged() {
         viewModel().refresh()
     }
 
-    override fun loadData() {
+    fun loadData() {
         adapter?.setCurrentSongId(MusicPlayerRemote.currentSong.id)
     }
 
@@ -74,7 +74,7 @@ class SongsFragment : AbsRecyclerViewFragment<SongAdapter, LinearLayoutManager>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val activity = mainActivity
+        val activity = mainActivity()
         // Analytics failures are swallowed so the screen still opens.
         try {
             val b = Bundle()
@@ -102,7 +102,7 @@ class SongsFragment : AbsRecyclerViewFragment<SongAdapter, LinearLayoutManager>(
                     )
                 }
             })
-        ObserverHolder.instance.observe(viewLifecycleOwner,
+        ObserverHolder.playbackState.observe(viewLifecycleOwner,
             LiveDataObserver(
                 12
             ) { state: Any ->

@@ -38,7 +38,7 @@ public class BaseSplashFragment<T extends ViewDataBinding> extends Fragment {
         if (rootView == null) {
             DataBinderMapperImpl mapper = e_2.a;
             binding = (T) e_2.b(null, inflater.inflate(layout, parent, false), layout);
-            rootView = getBinding().c;
+            rootView = getBinding().getRoot();
         } else {
             // Reuse the cached view, detaching it from its previous parent first.
             if (rootView != null) {

@@ -20,7 +20,7 @@ import com.gartanex.musicplayer.musicapps.music.audios.ui.activities.SplashActiv
 import com.onesignal.OneSignal
 import data.DpLanguages
 import events.AdsEvents
-import extensions.setOnSafeClickListener
+import extensions.setOnClickAction
 import listeners.CountrySelectionListener
 import prefs.LanguagePrefs
 import tasks.StartupTask
@@ -90,7 +90,7 @@ class SplashLanguageFragment :
                 }
             } catch (e: Exception) {
             }
-            binding.btnContinue.setOnSafeClickListener {
+            binding.btnContinue.setOnClickAction {
                 val selected = selectedCountry
                 // With no country picked, the stored language code is left unchanged.
                 if (selected != null) {

@@ -16,13 +16,13 @@ import com.gartanex.musicplayer.musicapps.music.R
 import com.gartanex.musicplayer.musicapps.music.audios.ui.activities.MainActivity
 import com.gartanex.musicplayer.musicapps.music.databinding.FragmentThemeBinding
 
-import extensions.setOnSafeClickListener
-import images.ViewTintUtils
+import extensions.setOnClickAction
+import com.bumptech.glide.Glide
 import utils.ListUtils
 import ui.theme.ThemeAdapter
-import toast.showToast
+import utils.showToast
 import listeners.ThemeClickListener
-import x4.n_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class ThemeFragment : Fragment() {
     private var binding: FragmentThemeBinding? = null
@@ -35,7 +35,7 @@ class ThemeFragment : Fragment() {
         binding = FragmentThemeBinding.inflate(layoutInflater)
         ThemeCatalog.themesLiveData
         // Starts each view from the saved theme, discarding any earlier pick that was not applied.
-        ThemeCatalog.selectedPosition = AppPrefs.selectedTheme
+        ThemeCatalog.selectedPosition = AppPrefs.getSelectedTheme()
 
         return binding!!.root
     }
@@ -61,15 +61,15 @@ class ThemeFragment : Fragment() {
         adapter.listener = ThemeClickListener(adapter, this)
         binding!!.recyclerView.setAdapter(adapter)
         ThemeCatalog.themesLiveData
-        adapter.submitList(ThemeCatalog.getThemesWithSelection(AppPrefs.selectedTheme))
+        adapter.submitList(ThemeCatalog.getThemesWithSelection(AppPrefs.getSelectedTheme()))
         // Load initial image
         loadThemeImage(ThemeCatalog.selectedPosition)
 
 
-        binding!!.btnApply.setOnSafeClickListener {
+        binding!!.btnApply.setOnClickAction {
             // Only a changed choice is saved and triggers a recreate; the same toast shows either
             // way.
-            if (AppPrefs.selectedTheme != ThemeCatalog.selectedPosition) {
+            if (AppPrefs.getSelectedTheme() != ThemeCatalog.selectedPosition) {
                 AppPrefs.sharedPreferences.edit {
                     // This key must be the one AppPrefs.selectedTheme reads, or the check above
                     // never matches.
@@ -77,7 +77,7 @@ class ThemeFragment : Fragment() {
                 }
 
                 showToast(
-                    this, context?.resources?.getString(R.string.theme_updated)
+                    context?.resources?.getString(R.string.theme_updated)
                         ?: "Theme Updated successfully"
                 )
                 // Recreating the activity applies the new theme; if the fragment is detached,
@@ -85,7 +85,7 @@ class ThemeFragment : Fragment() {
                 activity?.recreate()
             } else {
                 showToast(
-                    this, context?.resources?.getString(R.string.theme_updated)
+                    context?.resources?.getString(R.string.theme_updated)
                         ?: "Theme Updated successfully"
                 )
             }
@@ -99,15 +99,15 @@ class ThemeFragment : Fragment() {
      * only while the binding exists.
      */
     fun loadThemeImage(position: Int = DEFAULT_THEME) {
-        ViewTintUtils.glideWith(requireActivity())
-            .o(ThemeCatalog.themeImages[position])
-            .f(n_2.a)
-            .p(R.drawable.item_image_0)
-            .O(ListUtils.imageOptions())
-            .F(binding!!.imageView)
+        Glide.with(requireActivity())
+            .load(ThemeCatalog.themeImages[position])
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .placeholder(R.drawable.item_image_0)
+            .apply(ListUtils.imageOptions())
+            .into(binding!!.imageView)
     }
 
     companion object {
-        private const val DEFAULT_THEME = 0
+        const val DEFAULT_THEME = 0
     }
 }

@@ -1,7 +1,7 @@
 package com.gartanex.musicplayer.musicapps.music.videos.ui.activities.base
 
-import androidx.databinding.b_2
-import androidx.databinding.e_2
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import com.gartanex.musicplayer.musicapps.music.R
 
 /**
@@ -9,10 +9,10 @@ import com.gartanex.musicplayer.musicapps.music.R
  */
 class BaseActivityBindingProvider constructor(
     private val activity: BaseActivity
-) : Function0<e_2> {
+) : Function0<ViewDataBinding> {
     private val layoutResId: Int = R.layout.activity_video_player
 
-    override fun invoke(): e_2 {
-        return b_2.c(activity.layoutInflater, layoutResId, null)
+    override fun invoke(): ViewDataBinding {
+        return DataBindingUtil.inflate(activity.layoutInflater, layoutResId, null, false)
     }
 }

@@ -6,8 +6,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.b_2
-import androidx.databinding.e_2
+import android.widget.Toast
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.navigation.fragment.NavHostFragment
 import com.gartanex.musicplayer.musicapps.music.audios.ui.activities.MainActivity
 import videos.di.VideosDependencies
 
@@ -15,18 +17,20 @@ import videos.di.VideosDependencies
  * Keeps its root view after the view is destroyed so it can be reused. initialize runs once per
  * lifetime; setupViews runs on every view creation.
  */
-abstract class BaseFragment<T : e_2> constructor(
+abstract class BaseFragment<T : ViewDataBinding> constructor(
     private val layoutId: Int
 ) : BaseNavFragment() {
     private var rootView: View? = null
     var isInitialized = false
-    var binding: T? = null
+    private var bindingOrNull: T? = null
+    /** Set between onCreateView and onDestroyView, the only span in which the screens read it. */
+    val binding: T get() = bindingOrNull!!
     /**
      * Lazy, so the context is taken from the first binding. The first read must happen while
      * binding is non-null.
      */
     val globalContext: Context by lazy {
-        binding!!.g.context
+        binding!!.root.context
     }
 
     val globalActivity: Activity by lazy {
@@ -47,15 +51,15 @@ abstract class BaseFragment<T : e_2> constructor(
         val existingView = rootView
         return if (existingView != null) {
             // Reuse the kept view after detaching it from its previous parent
-            binding = b_2.a(existingView)
+            bindingOrNull = DataBindingUtil.bind(existingView)
             (existingView.parent as? ViewGroup)?.removeView(rootView)
             existingView
         } else {
-            val binding: e_2 = b_2.c(inflater, layoutId, container)
+            val binding: ViewDataBinding = DataBindingUtil.inflate(inflater, layoutId, container, false)
             // Unchecked cast: T must match the binding type of layoutId.
-            this.binding = binding as T
-            rootView = binding.g
-            binding.g
+            this.bindingOrNull = binding as T
+            rootView = binding.root
+            binding.root
         }
     }
 
@@ -68,7 +72,7 @@ abstract class BaseFragment<T : e_2> constructor(
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        bindingOrNull = null
     }
 
     override fun onViewCreated(
@@ -91,4 +95,14 @@ abstract class BaseFragment<T : e_2> constructor(
     protected abstract fun initialize()
 
     protected abstract fun setupViews()
+
+    /** Short toast. */
+    fun showMessage(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    /** Back from this screen: pops it if it is the current destination. */
+    override fun onBackNavigated() {
+        NavHostFragment.findNavController(this).popBackStack()
+    }
 }

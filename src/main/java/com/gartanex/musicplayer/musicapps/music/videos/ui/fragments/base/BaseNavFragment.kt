@@ -3,13 +3,15 @@ package com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.base
 import android.content.Context
 import android.os.Bundle
 import android.view.MenuItem
-import androidx.activity.q_2
-import androidx.fragment.app.c0_2
+import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.NavHostFragment
 import androidx.lifecycle.lifecycleScope
-import navigation.NavRoute
 
-abstract class BaseNavFragment() : FragmentGeneral() {
-    private var backPressedCallback: q_2? = null
+abstract class BaseNavFragment() : Fragment() {
+    private var backPressedCallback: OnBackPressedCallback? = null
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -21,12 +23,12 @@ abstract class BaseNavFragment() : FragmentGeneral() {
      */
     fun navigateTo(
         fragmentId: Int,
-        navOptions: NavRoute,
+        navOptions: NavDirections,
     ) {
         lifecycleScope.launchWhenCreated {
             if (isAdded) {
                 // Navigate only while the given destination is the current one
-                val navController = com.bumptech.glide.e_2.m(this@BaseNavFragment)
+                val navController = NavHostFragment.findNavController(this@BaseNavFragment)
                 if (navController.currentDestination?.id == fragmentId) {
                     navController.navigate(navOptions)
                 }
@@ -37,7 +39,7 @@ abstract class BaseNavFragment() : FragmentGeneral() {
     fun popFrom(fragmentId: Int) {
         lifecycleScope.launchWhenCreated {
             if (isAdded) {
-                val navController = com.bumptech.glide.e_2.m(this@BaseNavFragment)
+                val navController = NavHostFragment.findNavController(this@BaseNavFragment)
                 if (navController.currentDestination?.id == fragmentId) {
                     navController.popBackStack()
                 }
@@ -67,16 +69,16 @@ abstract class BaseNavFragment() : FragmentGeneral() {
     override fun onResume() {
         super.onResume()
         backPressedCallback?.let { callback ->
-            callback.b()
+            callback.remove()
 
         }
         // A new back callback tied to this fragment's lifecycle is registered on every resume. The
         // hosting activity must be a c0_2, or the cast fails.
-        val callback = q_2(this)
+        val callback = object : OnBackPressedCallback(true) { override fun handleOnBackPressed() = onBackNavigated() }
         val activityContext: Context? = context
-        val baseActivity = activityContext as c0_2
-        val onBackPressedRegistry = baseActivity.w
-        onBackPressedRegistry.a(this, callback)
+        val baseActivity = activityContext as ComponentActivity
+        val onBackPressedRegistry = baseActivity.onBackPressedDispatcher
+        onBackPressedRegistry.addCallback(this, callback)
         backPressedCallback = callback
     }
 }

@@ -17,6 +17,7 @@ import app.video.callbacks.SortingOrderClickListener
 import app.video.callbacks.SortingSelectionListener
 import app.video.callbacks.VideoFragmentCallback
 import app.video.callbacks.VideoGridSpanSizeLookup
+import app.video.callbacks.VideoInterstitialLoadCallback
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.gartanex.musicplayer.musicapps.music.R
 import com.gartanex.musicplayer.musicapps.music.videos.helpers.dataModels.VideoItem
@@ -24,13 +25,15 @@ import com.gartanex.musicplayer.musicapps.music.videos.helpers.enums.SortingOrde
 import com.gartanex.musicplayer.musicapps.music.videos.ui.activities.VideoPlayerActivity
 import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.base.BaseFragment
 import app.common.AppPrefs
+import app.dialogs.NullChecks
+import androidx.core.content.ContextCompat
 import app.databinding.BaseFolderPickerBinding
 import app.databinding.BaseSortingBinding
-import extensions.buildVideoSortOptions
-import extensions.setThrottledClickListener
-import activity.contract.d_2
-import logging.AnalyticsLogger
-import app.player.ActivityResultHandler
+import app.extensions.buildVideoSortOptions
+import extensions.setOnClickAction
+import androidx.activity.result.contract.ActivityResultContracts
+import analytics.AnalyticsLogger
+import app.video.callbacks.VideoDeleteResultHandler
 
 class FragmentAllVideos : BaseFragment<BaseFolderPickerBinding>(R.layout.fragment_all_videos) {
 
@@ -40,49 +43,49 @@ class FragmentAllVideos : BaseFragment<BaseFolderPickerBinding>(R.layout.fragmen
      * changes reach it through viewMode.
      */
     private val adapter: VideoAdapter by lazy {
-        VideoAdapter(dependencies.settings.videoLayoutType)
+        VideoAdapter(diComponent.settings.videoLayoutType)
     }
-    private val sortingAdapter: SortingAdapter by lazy {
+    val sortingAdapter: SortingAdapter by lazy {
         SortingAdapter()
     }
 
-    var selectedVideo: VideoItem? = null
+    @JvmField var selectedVideo: VideoItem? = null
 
-    var currentPosition = DEFAULT_VALUE
+    @JvmField var currentPosition = DEFAULT_VALUE
 
     /**
      * Registered as a property initializer because activity-result launchers must be registered
      * before the fragment is started.
      */
-    private val resultLauncher =
-        registerForActivityResult(d_2(), ActivityResultHandler(this, 1))
+    @JvmField val resultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), VideoDeleteResultHandler(this, 1))
 
-    override fun initViews() {
+    override fun initialize() {
         setupRecyclerView()
         updateLayoutIcon()
 
-        binding.ivLayoutType.setThrottledClickListener {
-            val layoutType = dependencies.settings.videoLayoutType
+        binding.ivLayoutType.setOnClickAction {
+            val layoutType = diComponent.settings.videoLayoutType
             // Only 0 and 1 are used, so any other stored value toggles to 0.
             val newType = if (layoutType == 0) 1 else 0
 
             // The steps below re-read dependencies.settings.videoLayoutType, so the new value is
             // stored first; apply() updates the in-memory preferences at once and writes to disk
             // later.
-            val editor = dependencies.settings.preferences.edit()
+            val editor = diComponent.settings.preferences.edit()
             editor.putInt("videoLayoutType", newType)
             editor.apply()
 
             setupRecyclerView()
             updateLayoutIcon()
 
-            videoAdapter.viewMode = dependencies.settings.videoLayoutType
+            videoAdapter.viewMode = diComponent.settings.videoLayoutType
             // The list contents do not change, only how each row is drawn, so every item is
             // rebound instead of being diffed.
             videoAdapter.notifyDataSetChanged()
         }
 
-        binding.ivSortingVideos.setThrottledClickListener {
+        binding.ivSortingVideos.setOnClickAction {
             // Nothing opens once the fragment has lost its activity, since the dialog needs it as
             // context.
             activity?.let { activity ->
@@ -100,7 +103,7 @@ class FragmentAllVideos : BaseFragment<BaseFolderPickerBinding>(R.layout.fragmen
 
                 sortingDialogBinding.sortingList.adapter = sortingAdapter
                 sortingAdapter.submitList(
-                    buildVideoSortOptions(context, dependencies.settings.sortBy)
+                    buildVideoSortOptions(context, diComponent.settings.sortingType)
                 )
 
                 sortingAdapter.listener = SortingSelectionListener(this, sortingDialogBinding, 0)
@@ -120,48 +123,48 @@ class FragmentAllVideos : BaseFragment<BaseFolderPickerBinding>(R.layout.fragmen
     }
 
     fun updateLayoutIcon() {
-        if (dependencies.settings.videoLayoutType == 0) binding.ivLayoutType.setImageResource(R.drawable.ic_list_type)
+        if (diComponent.settings.videoLayoutType == 0) binding.ivLayoutType.setImageResource(R.drawable.ic_list_type)
         else binding.ivLayoutType.setImageResource(R.drawable.ic_grid_type)
     }
 
     fun setSortingSelection(sortingDialogBinding: BaseSortingBinding) {
         // A sortOrder that matches neither enum name leaves both button backgrounds unchanged.
-        when (dependencies.settings.sortOrder) {
+        when (diComponent.settings.sortOrder) {
             SortingOrder.ASC.toString() -> {
-                sortingDialogBinding.ascendingButton.background = a0.d_2.b(sortingDialogBinding.root.context, R.drawable.bg_sort_selected)
+                sortingDialogBinding.ascendingButton.background = ContextCompat.getDrawable(sortingDialogBinding.root.context, R.drawable.bg_sort_selected)
                 sortingDialogBinding.descendingButton.background = null
             }
             SortingOrder.DESC.toString() -> {
                 sortingDialogBinding.ascendingButton.background = null
-                sortingDialogBinding.descendingButton.background = a0.d_2.b(sortingDialogBinding.root.context, R.drawable.bg_sort_selected)
+                sortingDialogBinding.descendingButton.background = ContextCompat.getDrawable(sortingDialogBinding.root.context, R.drawable.bg_sort_selected)
             }
         }
 
         // An unrecognised sortBy key keeps the button labels from the layout.
-        when (dependencies.settings.sortBy) {
+        when (diComponent.settings.sortingType) {
             "date_modified" -> {
-                sortingDialogBinding.ascendingButton.text = getResString(R.string.lowest)
-                sortingDialogBinding.descendingButton.text = getResString(R.string.highest)
+                sortingDialogBinding.ascendingButton.text = getString(R.string.lowest)
+                sortingDialogBinding.descendingButton.text = getString(R.string.highest)
             }
             "_size" -> {
-                sortingDialogBinding.ascendingButton.text = getResString(R.string.oldest)
-                sortingDialogBinding.descendingButton.text = getResString(R.string.latest)
+                sortingDialogBinding.ascendingButton.text = getString(R.string.oldest)
+                sortingDialogBinding.descendingButton.text = getString(R.string.latest)
             }
             "mime_type" -> {
-                sortingDialogBinding.ascendingButton.text = getResString(R.string.ascending)
-                sortingDialogBinding.descendingButton.text = getResString(R.string.descending)
+                sortingDialogBinding.ascendingButton.text = getString(R.string.ascending)
+                sortingDialogBinding.descendingButton.text = getString(R.string.descending)
             }
             "resolution" -> {
-                sortingDialogBinding.ascendingButton.text = getResString(R.string.smallest)
-                sortingDialogBinding.descendingButton.text = getResString(R.string.largest)
+                sortingDialogBinding.ascendingButton.text = getString(R.string.smallest)
+                sortingDialogBinding.descendingButton.text = getString(R.string.largest)
             }
             "title" -> {
-                sortingDialogBinding.ascendingButton.text = getResString(R.string.a_to_z)
-                sortingDialogBinding.descendingButton.text = getResString(R.string.z_to_a)
+                sortingDialogBinding.ascendingButton.text = getString(R.string.a_to_z)
+                sortingDialogBinding.descendingButton.text = getString(R.string.z_to_a)
             }
             "duration" -> {
-                sortingDialogBinding.ascendingButton.text = getResString(R.string.shortest)
-                sortingDialogBinding.descendingButton.text = getResString(R.string.longest)
+                sortingDialogBinding.ascendingButton.text = getString(R.string.shortest)
+                sortingDialogBinding.descendingButton.text = getString(R.string.longest)
             }
         }
     }
@@ -171,53 +174,53 @@ class FragmentAllVideos : BaseFragment<BaseFolderPickerBinding>(R.layout.fragmen
 
     fun setupRecyclerView() {
         // Layout type 0 gives a two-column grid, and any other value gives a single column.
-        layoutManager = if (dependencies.settings.videoLayoutType == 0) GridLayoutManager(context, 2) else GridLayoutManager(context, 1)
+        layoutManager = if (diComponent.settings.videoLayoutType == 0) GridLayoutManager(context, 2) else GridLayoutManager(context, 1)
 
         // A new manager is built on every toggle, so the span lookup has to be attached again each
         // time.
-        layoutManager.spanSizeLookup = VideoGridSpanSizeLookup(this, dependencies.settings, 0)
+        layoutManager.spanSizeLookup = VideoGridSpanSizeLookup(this, diComponent.settings, 0)
 
         binding.languageList.layoutManager = layoutManager
         binding.languageList.adapter = videoAdapter
         videoAdapter.clickListener = VideoFragmentCallback(this, 0)
     }
 
-    override fun initViewModel() {
+    override fun setupViews() {
         try {
-            val vm = dependencies.videosViewModel
+            val vm = diComponent.videosViewModel
 
             // While nothing is loaded yet, the spinner shows and the title count reads
             // DEFAULT_VALUE until loadingState reports.
-            if (vm.hasNoVideos()) {
+            if (vm.isListEmpty()) {
                 if (isAdded) {
                     binding.loadingBar.visibility = View.VISIBLE
                     binding.controlGroup.visibility = View.GONE
                 }
-                binding.titleText.text = "${getResString(R.string.all_videos)} (${DEFAULT_VALUE})"
+                binding.titleText.text = "${getString(R.string.all_videos)} (${DEFAULT_VALUE})"
             } else {
                 binding.controlGroup.visibility = View.VISIBLE
             }
 
             // ✅ Always trigger load
-            vm.loadVideos(activity, dependencies.settings.sortBy, dependencies.settings.sortOrder)
+            vm.getGalleryVideos(activity, diComponent.settings.sortingType, diComponent.settings.sortOrder)
 
             // ✅ Observe loadingState
-            vm.loadingState.observe(viewLifecycleOwner) { finished ->
+            vm.isVideoLoaded.observe(viewLifecycleOwner) { finished ->
                 if (!isAdded) return@observe
                 // A false state also hides the spinner, but shows the empty message instead of the
                 // list.
-                if (finished) {
+                if (finished == true) {
                     binding.loadingBar.visibility = View.GONE
-                    if (vm.hasNoVideos()) {
+                    if (vm.isListEmpty()) {
                         binding.messageText.visibility = View.VISIBLE
                         binding.controlGroup.visibility = View.GONE
                     } else {
                         binding.messageText.visibility = View.GONE
                         binding.controlGroup.visibility = View.VISIBLE
                     }
-                    // The count comes from vm.videos while the rows come from vm.videoItems.
-                    binding.titleText.text = "${getResString(R.string.all_videos)} (${vm.videos.size})"
-                    videoAdapter.submitList(vm.videoItems)
+                    // The count comes from vm.videos while the rows come from vm.getAllVideos().
+                    binding.titleText.text = "${getString(R.string.all_videos)} (${vm.allVideos.size})"
+                    videoAdapter.submitList(vm.getAllVideos())
                 } else {
                     binding.loadingBar.visibility = View.GONE
                     binding.messageText.visibility = View.VISIBLE
@@ -225,19 +228,19 @@ class FragmentAllVideos : BaseFragment<BaseFolderPickerBinding>(R.layout.fragmen
                 }
             }
 
-            vm.contentState.observe(viewLifecycleOwner) { changed ->
+            vm.isVideoUpdate.observe(viewLifecycleOwner) { changed ->
                 if (!isAdded) return@observe
                 // Only a true value refreshes the screen; false is ignored.
                 if (changed) {
-                    if (vm.hasNoVideos()) {
+                    if (vm.isListEmpty()) {
                         binding.messageText.visibility = View.VISIBLE
                         binding.controlGroup.visibility = View.GONE
                     } else {
                         binding.controlGroup.visibility = View.VISIBLE
                         binding.messageText.visibility = View.GONE
                     }
-                    binding.titleText.text = "${getResString(R.string.all_videos)} (${vm.videos.size})"
-                    videoAdapter.submitList(vm.videoItems)
+                    binding.titleText.text = "${getString(R.string.all_videos)} (${vm.allVideos.size})"
+                    videoAdapter.submitList(vm.getAllVideos())
                 }
             }
 
@@ -253,7 +256,7 @@ class FragmentAllVideos : BaseFragment<BaseFolderPickerBinding>(R.layout.fragmen
         activity?.let {
             InterstitialAdManager(it).loadInterstitial(
                 getString(R.string.admob_inter_video_click),
-                l7.b_2.d,
+                NullChecks.interstitialCounter,
                 AppPrefs.isPremium(),
                 run {
                     // Online when the active network has a Wi-Fi, cellular, Ethernet or VPN transport
@@ -267,7 +270,7 @@ class FragmentAllVideos : BaseFragment<BaseFolderPickerBinding>(R.layout.fragmen
                             || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
                             || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN))
                 },
-                androidx.work.b_2(1)
+                VideoInterstitialLoadCallback(1)
             )
         }
     }
@@ -280,11 +283,11 @@ class FragmentAllVideos : BaseFragment<BaseFolderPickerBinding>(R.layout.fragmen
         // The position indexes the adapter's current list, so it is mapped back through indexOf to
         // the matching index in the view model's videos, which is what the player receives as
         // exo_track_position.
-        val video = videoAdapter.differ.currentList[position]
+        val video = videoAdapter.currentList[position]
 
-        val itemPosition = dependencies.videosViewModel.videos.indexOf(video)
+        val itemPosition = diComponent.videosViewModel.allVideos.indexOf(video)
 
-        val isValid = itemPosition != -1 && !dependencies.videosViewModel.videos.isEmpty() && itemPosition < dependencies.videosViewModel.videos.size
+        val isValid = itemPosition != -1 && !diComponent.videosViewModel.allVideos.isEmpty() && itemPosition < diComponent.videosViewModel.allVideos.size
 
         // When the item is not found in the view model's videos, the player opens at
         // DEFAULT_VALUE, i.e. track 0.
@@ -296,20 +299,20 @@ class FragmentAllVideos : BaseFragment<BaseFolderPickerBinding>(R.layout.fragmen
     }
 
     fun applySorting() {
-        val sortingBy = dependencies.settings.sortBy
-        val sortingOrder = dependencies.settings.sortOrder
+        val sortingBy = diComponent.settings.sortingType
+        val sortingOrder = diComponent.settings.sortOrder
 
-        dependencies.videosViewModel.sortVideos(sortingBy, sortingOrder)
+        diComponent.videosViewModel.sortVideos(sortingBy, sortingOrder)
     }
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
-    override fun onVisible() {
+    fun onVisible() {
 
     }
 
-    override fun onHidden() {}
+    fun onHidden() {}
 
 }

@@ -9,6 +9,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.ActionOnlyNavDirections
@@ -20,13 +21,14 @@ import app.databinding.BaseSortingBinding
 import app.databinding.FragmentFolderVideosBinding
 import app.dialogs.NullChecks
 import app.extensions.buildVideoSortOptions
-import app.extensions.setThrottledClickListener
-import app.player.ActivityResultHandler
+import extensions.setOnClickAction
+import app.video.callbacks.VideoDeleteResultHandler
 import app.video.callbacks.FragmentFolderVideosArgs
 import app.video.callbacks.SortOrderClickListener
 import app.video.callbacks.SortingSelectionListener
 import app.video.callbacks.VideoFragmentCallback
 import app.video.callbacks.VideoGridSpanSizeLookup
+import app.video.callbacks.VideoInterstitialLoadCallback
 import app.videos.adapters.SortingAdapter
 import app.videos.adapters.VideoAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -50,39 +52,39 @@ class FragmentFolderVideos :
      * instead.
      */
     private val adapter by lazy {
-        VideoAdapter(settings.getViewMode())
+        VideoAdapter(diComponent.settings.getViewMode())
     }
     val videoAdapter: VideoAdapter get() = adapter
     lateinit var layoutManager: GridLayoutManager
-    var spanCount: Int = 0
+    @JvmField var spanCount: Int = 0
 
     val sortingAdapter by lazy {
         SortingAdapter()
     }
 
-    var selectedVideo: VideoItem? = null
+    @JvmField var selectedVideo: VideoItem? = null
     /**
      * Registered as a property initializer so it runs during construction. AndroidX requires
      * registration before the fragment reaches STARTED.
      */
-    val resultLauncher =
-        registerForActivityResult(f.d_2(), ActivityResultHandler(this, 2))
+    @JvmField val resultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), VideoDeleteResultHandler(this, 2))
 
-    override fun initViewModel() {
-        val videoViewModel = videosViewModel
-        videoAdapter.submitList(videoViewModel.videosInFolder(folderArgs.folderName))
+    override fun setupViews() {
+        val videoViewModel = diComponent.videosViewModel
+        videoAdapter.submitList(videoViewModel.getVideosInFolder(folderArgs.folderName))
         binding.tvTitle.text =
-            folderArgs.folderName + " (" + (videoViewModel.videosInFolder(folderArgs.folderName)?.size
+            folderArgs.folderName + " (" + (videoViewModel.getVideosInFolder(folderArgs.folderName)?.size
                 ?: DEFAULT_INDEX) + ")"
         // On a deletion, null and empty folder lists both show the empty layout. The title and
         // list are refreshed even when the fragment is not added.
-        videoViewModel.deletedLiveData.observe(viewLifecycleOwner) { deleted: Boolean ->
+        videoViewModel.isVideoUpdate.observe(viewLifecycleOwner) { deleted: Boolean ->
             Log.d("GeneralTAG", "FragmentFolderVideos: deletedObserver $deleted")
             if (deleted) {
                 if (isAdded) {
                     // "!= false" is true when the list is empty or when the folder is missing, so
                     // both show the empty state.
-                    if (videoViewModel.folderVideos[folderArgs.folderName]?.isEmpty() != false) {
+                    if (videoViewModel.videosByFolder[folderArgs.folderName]?.isEmpty() != false) {
                         binding.layoutEmpty.visibility = View.VISIBLE
                         binding.recyclerContainer.visibility = View.GONE
                         binding.btnSearch.visibility = View.INVISIBLE
@@ -94,31 +96,31 @@ class FragmentFolderVideos :
                 }
                 // For example, "Camera (12)". A missing folder shows "(0)" via DEFAULT_INDEX.
                 binding.tvTitle.text =
-                    folderArgs.folderName + " (" + (videoViewModel.videosInFolder(folderArgs.folderName)?.size
+                    folderArgs.folderName + " (" + (videoViewModel.getVideosInFolder(folderArgs.folderName)?.size
                         ?: DEFAULT_INDEX) + ")"
-                videoAdapter.submitList(videoViewModel.videosInFolder(folderArgs.folderName))
+                videoAdapter.submitList(videoViewModel.getVideosInFolder(folderArgs.folderName))
             }
         }
     }
 
-    override fun initViews() {
+    override fun initialize() {
         setupLayoutManager()
         updateLayoutIcon()
-        binding.ivLayoutType.setThrottledClickListener {
+        binding.ivLayoutType.setOnClickAction {
             // Toggles between 0 (two columns) and 1 (one column).
-            val newViewMode = if (settings.getViewMode() == 0) 1 else 0
-            val editor = settings.preferences.edit()
+            val newViewMode = if (diComponent.settings.getViewMode() == 0) 1 else 0
+            val editor = diComponent.settings.preferences.edit()
             editor.putInt("videoFolderLayoutType", newViewMode)
             editor.apply()
             // The layout manager and icon are rebuilt before the adapter learns the new mode.
             // notifyDataSetChanged then rebinds every row with the new item layout.
             setupLayoutManager()
             updateLayoutIcon()
-            videoAdapter.viewMode = settings.getViewMode()
+            videoAdapter.viewMode = diComponent.settings.getViewMode()
             videoAdapter.notifyDataSetChanged()
         }
 
-        binding.ivSortingVideos.setThrottledClickListener {
+        binding.ivSortingVideos.setOnClickAction {
             // Nothing opens when the fragment is detached from its activity.
             activity?.apply {
                 val dialog = BottomSheetDialog(this, R.style.CustomBottomSheetDialog)
@@ -135,7 +137,7 @@ class FragmentFolderVideos :
                 binding.apply {
                     sortingList.adapter = this@FragmentFolderVideos.sortingAdapter
                     this@FragmentFolderVideos.sortingAdapter.submitList(
-                        buildVideoSortOptions(this@FragmentFolderVideos.context, settings.getSortKey())
+                        buildVideoSortOptions(this@FragmentFolderVideos.context, diComponent.settings.sortingType)
                     )
                     sortingAdapter.listener =
                         SortingSelectionListener(this@FragmentFolderVideos, binding, 1)
@@ -151,13 +153,13 @@ class FragmentFolderVideos :
             }
         }
 
-        binding.btnBack.setThrottledClickListener {
-            navigate(R.id.fragmentFolderVideos)
+        binding.btnBack.setOnClickAction {
+            popFrom(R.id.fragmentFolderVideos)
         }
-        binding.btnSearch.setThrottledClickListener {
+        binding.btnSearch.setOnClickAction {
             val action: ActionOnlyNavDirections =
                 ActionOnlyNavDirections(R.id.action_fragmentFolderVideos_to_searchVideosFragment)
-            navigate(R.id.fragmentFolderVideos, action)
+            navigateTo(R.id.fragmentFolderVideos, action)
         }
         binding.tvFolderName.text = folderArgs.folderName
 
@@ -196,7 +198,7 @@ class FragmentFolderVideos :
     }
 
     fun updateLayoutIcon() {
-        if (settings.getViewMode() == 0) {
+        if (diComponent.settings.getViewMode() == 0) {
             binding.ivLayoutType.setImageResource(R.drawable.ic_list_type)
         } else {
             binding.ivLayoutType.setImageResource(R.drawable.ic_grid_type)
@@ -209,7 +211,7 @@ class FragmentFolderVideos :
      * Keys not listed here keep the labels from the layout.
      */
     fun updateSortingOptions(binding: BaseSortingBinding) {
-        when (settings.getSortOrder()) {
+        when (diComponent.settings.sortOrder) {
             SortingOrder.DESC.toString() -> {
                 binding.ascendingButton.background = null
                 binding.descendingButton.background = ContextCompat.getDrawable(
@@ -226,7 +228,7 @@ class FragmentFolderVideos :
                 binding.descendingButton.background = null
             }
         }
-        when (settings.getSortKey()) {
+        when (diComponent.settings.sortingType) {
             MediaStore.Video.Media.TITLE -> {
                 binding.ascendingButton.text = getString(R.string.a_to_z)
                 binding.descendingButton.text = getString(R.string.z_to_a)
@@ -264,12 +266,12 @@ class FragmentFolderVideos :
      * again on every call.
      */
     fun setupLayoutManager() {
-        if (settings.getViewMode() == 0) {
+        if (diComponent.settings.getViewMode() == 0) {
             layoutManager = GridLayoutManager(context, 2)
         } else {
             layoutManager = GridLayoutManager(context, 1)
         }
-        val span = VideoGridSpanSizeLookup(this, settings, 1)
+        val span = VideoGridSpanSizeLookup(this, diComponent.settings, 1)
         layoutManager.spanSizeLookup = span
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = videoAdapter
@@ -286,7 +288,7 @@ class FragmentFolderVideos :
             val adManager = InterstitialAdManager(hostActivity)
             val adUnitId = getString(R.string.admob_inter_video_click)
             val counter = NullChecks.interstitialCounter
-            val premium = AppPrefs.isPremium
+            val premium = AppPrefs.isPremium()
             val connectivityManager =
                 hostActivity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             // Online means the active network has a Wi-Fi, cellular, ethernet or VPN transport
@@ -306,7 +308,7 @@ class FragmentFolderVideos :
                 counter,
                 premium,
                 isConnected,
-                androidx.work.b_2(2)
+                VideoInterstitialLoadCallback(2)
             )
         }
     }
@@ -319,16 +321,16 @@ class FragmentFolderVideos :
         val intent = Intent(
             activity, VideoPlayerActivity::class.java
         )
-        val videoViewModel = videosViewModel
+        val videoViewModel = diComponent.videosViewModel
         val folderName = folderArgs.folderName
         val onItemClicked = videoAdapter.currentList[position]
         // Falls back to 0 when the item is not found (index -1). It also stays 0 when the folder
         // is missing: the !! then throws and the catch leaves e unchanged.
         var e = 0
         try {
-            val videos = videoViewModel.folderVideos[folderName]
+            val videos = videoViewModel.videosByFolder[folderName]
             val index = if (videos != null) videos.indexOf(onItemClicked) else 0
-            val videos2 = videoViewModel.folderVideos[folderName]!!
+            val videos2 = videoViewModel.videosByFolder[folderName]!!
             if (index != -1 && videos2.isNotEmpty() && index < videos2.size) {
                 e = index
             }
@@ -340,15 +342,15 @@ class FragmentFolderVideos :
         startActivity(intent)
     }
 
-    override fun navigateHere() {
-        navigate(R.id.fragmentFolderVideos)
+    override fun onBackNavigated() {
+        popFrom(R.id.fragmentFolderVideos)
     }
 
     /**
      * Passes the stored key and order. The list itself is refreshed elsewhere.
      */
     fun applySorting() {
-        videosViewModel.updateSorting(settings.getSortKey(), settings.getSortOrder())
+        diComponent.videosViewModel.sortVideos(diComponent.settings.sortingType, diComponent.settings.sortOrder)
     }
 
     companion object {

@@ -11,7 +11,7 @@ import app.video.callbacks.VideoGridSpanSizeLookup
 import com.gartanex.musicplayer.musicapps.music.R
 import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.base.BaseFragment
 import app.databinding.BaseVideoFoldersBinding
-import extensions.setThrottledClickListener
+import extensions.setOnClickAction
 
 /**
  * Lists video folders as a grid or a single column, chosen by the stored folderLayoutType and
@@ -28,14 +28,14 @@ class FragmentFolders : BaseFragment<BaseVideoFoldersBinding>(R.layout.fragment_
      * Created on first access with the layout type stored at that moment. Later toggles reach it
      * only through viewMode.
      */
-    val mAdapter by lazy { FolderAdapter(provider.prefs().folderLayoutType) }
+    val mAdapter by lazy { FolderAdapter(diComponent.settings.folderLayoutType) }
 
-    override fun onClickMethod() {
+    override fun initialize() {
         setupRecyclerView()
         updateLayoutIcon()
 
-        binding.ivLayoutType.setThrottledClickListener {
-            val prefs = provider.prefs()
+        binding.ivLayoutType.setOnClickAction {
+            val prefs = diComponent.settings
             // Flips between 0 and 1. Any stored value other than 0 becomes 0.
             val newType = if (prefs.folderLayoutType == 0) 1 else 0
             // This write has to happen first, because setupRecyclerView and updateLayoutIcon below
@@ -52,7 +52,7 @@ class FragmentFolders : BaseFragment<BaseVideoFoldersBinding>(R.layout.fragment_
 
     fun updateLayoutIcon() {
         // The icon shows the layout a tap will switch to. Grid (0) shows the list icon.
-        if (provider.prefs().folderLayoutType == 0) {
+        if (diComponent.settings.folderLayoutType == 0) {
             binding.ivLayoutType.setImageResource(R.drawable.ic_list_type)
         } else {
             binding.ivLayoutType.setImageResource(R.drawable.ic_grid_type)
@@ -60,7 +60,7 @@ class FragmentFolders : BaseFragment<BaseVideoFoldersBinding>(R.layout.fragment_
     }
 
     fun setupRecyclerView() {
-        val prefs = provider.prefs()
+        val prefs = diComponent.settings
 
         // Layout type 0 shows a three-column grid, any other type a single column
         layoutManager = if (prefs.folderLayoutType == 0) {
@@ -78,20 +78,20 @@ class FragmentFolders : BaseFragment<BaseVideoFoldersBinding>(R.layout.fragment_
         mAdapter.clickListener = FolderClickHandler(this)
     }
 
-    override fun onResumeAds() {}
+    fun onResumeAds() {}
 
-    override fun onPauseAds() {}
+    fun onPauseAds() {}
 
-    override fun initViewModel() {
-        val viewModel = provider.viewModel()
+    override fun setupViews() {
+        val viewModel = diComponent.videosViewModel
 
         // No data yet: show the spinner and a count of " (0)" until the loading observer fires.
-        if (viewModel.isEmpty()){
+        if (viewModel.isListEmpty()){
             if (isAdded){
                 binding.loadingProgress.isVisible = true
                 binding.controlGroup.isVisible = false
             }
-            val folderText = this.getStringResource(R.string.all_folders) + " (0)"
+            val folderText = this.getString(R.string.all_folders) + " (0)"
             binding.countText.text = folderText
         }
         else{
@@ -100,12 +100,12 @@ class FragmentFolders : BaseFragment<BaseVideoFoldersBinding>(R.layout.fragment_
 
         // A true value means loading finished: show the folders or the empty text. A false value
         // is shown as having no folders. Observation stops when the view is destroyed.
-        viewModel.loading.observe(this.viewLifecycleOwner, Observer { changed ->
+        viewModel.isVideoLoaded.observe(this.viewLifecycleOwner, Observer { changed ->
             if (isAdded){
-                if (changed){
+                if (changed == true){
                     binding.loadingProgress.isVisible = false
 
-                    if (viewModel.folders.isEmpty()){
+                    if (viewModel.videosByFolder.isEmpty()){
                         binding.noFolderText.isVisible = true
                         binding.controlGroup.isVisible = false
                     }
@@ -117,10 +117,10 @@ class FragmentFolders : BaseFragment<BaseVideoFoldersBinding>(R.layout.fragment_
                     // The count uses allFolders() while the list shows filteredFolders(), so the
                     // number can exceed the visible rows. For example, 12 folders with 9 shown
                     // still reads " (12)".
-                    val folderText = this.getStringResource(R.string.all_folders) + " (${viewModel.allFolders().size})"
+                    val folderText = this.getString(R.string.all_folders) + " (${viewModel.getVideosFoldersList().size})"
                     binding.countText.text = folderText
 
-                    mAdapter.submitList(viewModel.filteredFolders())
+                    mAdapter.submitList(viewModel.getVideosFoldersListWithAds())
                 }
                 else {
                     binding.loadingProgress.isVisible = false
@@ -132,11 +132,11 @@ class FragmentFolders : BaseFragment<BaseVideoFoldersBinding>(R.layout.fragment_
 
         // A true value re-syncs visibility, count and list after folders change. A false value is
         // only logged.
-        viewModel.updated.observe(this.viewLifecycleOwner, Observer { newChanges ->
+        viewModel.isVideoUpdate.observe(this.viewLifecycleOwner, Observer { newChanges ->
             Log.d("GeneralTAG", "FragmentFolder: deletedObserver $newChanges")
             if (newChanges){
                 if (isAdded){
-                    if (viewModel.folders.isEmpty()){
+                    if (viewModel.videosByFolder.isEmpty()){
                         binding.noFolderText.isVisible = true
                         binding.controlGroup.isVisible = false
                     }
@@ -146,10 +146,10 @@ class FragmentFolders : BaseFragment<BaseVideoFoldersBinding>(R.layout.fragment_
                     }
                 }
 
-                val folderText = this.getStringResource(R.string.all_folders) + " (${viewModel.allFolders().size})"
+                val folderText = this.getString(R.string.all_folders) + " (${viewModel.getVideosFoldersList().size})"
                 binding.countText.text = folderText
 
-                mAdapter.submitList(viewModel.filteredFolders())
+                mAdapter.submitList(viewModel.getVideosFoldersListWithAds())
             }
         })
     }

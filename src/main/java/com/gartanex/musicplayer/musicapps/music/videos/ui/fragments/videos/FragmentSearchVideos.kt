@@ -16,11 +16,12 @@ import com.gartanex.musicplayer.musicapps.music.R
 import com.gartanex.musicplayer.musicapps.music.videos.helpers.dataModels.VideoItem
 import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.base.BaseFragment
 import app.databinding.VideoSearchBindingBase
-import extensions.setThrottledClickListener
-import activity.contract.c_2
-import activity.contract.d_2
+import extensions.setOnClickAction
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import java.util.Locale
-import logging.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.ui.watchers.SearchTextWatcher
 
 /**
@@ -32,63 +33,64 @@ class FragmentSearchVideos : BaseFragment<VideoSearchBindingBase>(R.layout.fragm
         const val DEFAULT_INDEX = 0
     }
 
-    var videoItem: VideoItem? = null
+    @JvmField var videoItem: VideoItem? = null
 
     lateinit var layoutManager: GridLayoutManager
 
     /**
      * Uses the video layout type read on first access. Nothing here changes it afterwards.
      */
-    val mAdapter by lazy { VideoItemAdapter(provider.prefs().videoLayoutType) }
+    val mAdapter by lazy { VideoItemAdapter(diComponent.settings.videoLayoutType) }
 
-    override fun onPauseAds() {
-        navigate(R.id.fragmentSearchVideos)
+    override fun onBackNavigated() {
+        popFrom(R.id.fragmentSearchVideos)
     }
 
     fun searchVideo(query: String) {
         // Animates the swap between the voice search and clear buttons
-        TransitionManager.beginDelayedTransition(binding.rootLayout, null)
+        TransitionManager.beginDelayedTransition(binding.appBarLayout, null)
         // The voice button is hidden and the clear button shown while the query has text. An empty
         // query reverses both.
         binding.voiceSearch.isGone = query.isNotEmpty()
         binding.clearText.isVisible = query.isNotEmpty()
 
-        val viewModel = provider.viewModel()
+        val viewModel = diComponent.videosViewModel
+        viewModel.searchResults.clear()
         // Runs after the search finishes. Each use takes a fresh copy of searchResults.
-        viewModel.searchVideo(query) {
+        viewModel.viewModelScope.launch { searchVideo(viewModel, {
             if (viewModel.searchResults.toList().isEmpty()) {
                 binding.noVideoText.isVisible = true
             } else {
                 binding.noVideoText.isVisible = false
             }
             mAdapter.submitList(viewModel.searchResults.toList())
-        }
+        }, query) }
     }
 
-    override fun initViewModel() {
+    override fun setupViews() {
         // Any failure while wiring the view model is logged rather than thrown, leaving the screen
         // as it is.
         try {
-            val viewModel = provider.viewModel()
+            val viewModel = diComponent.videosViewModel
             // Before any search, every video is listed.
-            if (viewModel.isEmpty()) {
+            if (viewModel.isListEmpty()) {
                 binding.noVideoText.isVisible = true
             } else {
                 binding.noVideoText.isVisible = false
-                mAdapter.submitList(viewModel.videos.toMutableList())
+                mAdapter.submitList(viewModel.allVideos.toMutableList())
             }
 
             // When updated emits true, the list is reset to all videos, which replaces any search
             // results on screen.
-            viewModel.updated.observe(this.viewLifecycleOwner, Observer { changed ->
+            viewModel.isVideoUpdate.observe(this.viewLifecycleOwner, Observer { changed ->
                 if (isAdded){
                     if (changed) {
-                        if (viewModel.isEmpty()) {
+                        if (viewModel.isListEmpty()) {
                             binding.noVideoText.isVisible = true
                         } else {
                             binding.noVideoText.isVisible = false
                         }
-                        mAdapter.submitList(viewModel.videos.toMutableList())
+                        mAdapter.submitList(viewModel.allVideos.toMutableList())
                     }
                 }
             })
@@ -97,9 +99,9 @@ class FragmentSearchVideos : BaseFragment<VideoSearchBindingBase>(R.layout.fragm
         }
     }
 
-    override fun onClickMethod() {
+    override fun initialize() {
         // Layout type 0 shows a two-column grid, any other type a single column
-        layoutManager = if (provider.prefs().videoLayoutType == 0) {
+        layoutManager = if (diComponent.settings.videoLayoutType == 0) {
             GridLayoutManager(context, 2)
         } else {
             GridLayoutManager(context, 1)
@@ -112,7 +114,7 @@ class FragmentSearchVideos : BaseFragment<VideoSearchBindingBase>(R.layout.fragm
 
         // Launching throws ActivityNotFoundException when no speech recognizer is installed. In
         // that case the user sees a message instead.
-        binding.voiceSearch.setThrottledClickListener {
+        binding.voiceSearch.setOnClickAction {
             try {
                 val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
                     putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
@@ -127,7 +129,7 @@ class FragmentSearchVideos : BaseFragment<VideoSearchBindingBase>(R.layout.fragm
             }
         }
 
-        binding.clearText.setThrottledClickListener {
+        binding.clearText.setOnClickAction {
             // Setting null empties the field.
             binding.searchView.text = null
         }
@@ -139,9 +141,9 @@ class FragmentSearchVideos : BaseFragment<VideoSearchBindingBase>(R.layout.fragm
      * Both launchers are registered as property initializers, so registration happens while the
      * fragment is created, before it starts, as registerForActivityResult requires.
      */
-    val voiceLauncher = registerForActivityResult(c_2(), SpeechAndDeleteResultHandler(this, 0))
+    @JvmField val voiceLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SpeechAndDeleteResultHandler(this, 0))
 
-    val permissionLauncher = registerForActivityResult(
-        d_2(), SpeechAndDeleteResultHandler(this, 1)
+    @JvmField val permissionLauncher = registerForActivityResult(
+        ActivityResultContracts.StartIntentSenderForResult(), SpeechAndDeleteResultHandler(this, 1)
     )
 }

@@ -24,7 +24,7 @@ import com.gartanex.musicplayer.musicapps.music.R
 import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.base.BaseFragment
 import adapters.VideosPagerAdapter
 import analytics.AnalyticsLogger
-import extensions.setClickListener
+import extensions.setOnClickAction
 
 class FragmentVideos : BaseFragment<MainLayoutBinding>(R.layout.fragment_videos) {
 
@@ -32,7 +32,7 @@ class FragmentVideos : BaseFragment<MainLayoutBinding>(R.layout.fragment_videos)
      * Below Android 13 the app needs READ_EXTERNAL_STORAGE, plus WRITE_EXTERNAL_STORAGE on Android
      * 9 and older. From Android 13 only READ_MEDIA_VIDEO is needed.
      */
-    private val requiredPermissions =
+    @JvmField internal val requiredPermissions =
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             val list = arrayListOf(Manifest.permission.READ_EXTERNAL_STORAGE)
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
@@ -42,7 +42,7 @@ class FragmentVideos : BaseFragment<MainLayoutBinding>(R.layout.fragment_videos)
         } else {
             arrayOf(Manifest.permission.READ_MEDIA_VIDEO)
         }
-    private val multiplePermissionLauncher =
+    @JvmField internal val multiplePermissionLauncher =
         registerForActivityResult(RequestMultiplePermissions()) { permissions ->
             for (it in permissions.keys) {
                 // The first denied entry restarts the request flow and stops the loop. Each
@@ -60,21 +60,21 @@ class FragmentVideos : BaseFragment<MainLayoutBinding>(R.layout.fragment_videos)
      * Returning from the screen opened through the dialog only builds the tabs if every permission
      * is now granted. Otherwise nothing happens until the next request.
      */
-    private val singlePermissionLauncher = registerForActivityResult(StartActivityForResult()) {
+    @JvmField internal val singlePermissionLauncher = registerForActivityResult(StartActivityForResult()) {
         if (hasPermissions()) {
             setupTabs()
         }
     }
 
     @SuppressLint("FragmentLiveDataObserve")
-    override fun initViewModel() {
+    override fun setupViews() {
         try {
-            dependencies.getVideosViewModel().apply {
+            diComponent.videosViewModel.apply {
 
 
-                videoList.observe(viewLifecycleOwner, Observer { isEmpty ->
+                isVideoLoaded.observe(viewLifecycleOwner, Observer { isEmpty ->
                     if (isAdded) {
-                        if (isEmpty()) {
+                        if (isListEmpty()) {
                             binding.btnSearch.visibility = View.INVISIBLE
                         } else {
                             binding.btnSearch.visibility = View.VISIBLE
@@ -82,9 +82,9 @@ class FragmentVideos : BaseFragment<MainLayoutBinding>(R.layout.fragment_videos)
                     }
                 })
 
-                emptyState.observe(viewLifecycleOwner, Observer { state ->
+                isVideoUpdate.observe(viewLifecycleOwner, Observer { state ->
                     if (isAdded) {
-                        if (isEmpty()) {
+                        if (isListEmpty()) {
                             binding.btnSearch.visibility = View.INVISIBLE
                         } else {
                             binding.btnSearch.visibility = View.VISIBLE
@@ -97,7 +97,7 @@ class FragmentVideos : BaseFragment<MainLayoutBinding>(R.layout.fragment_videos)
 
     }
 
-    override fun onViewCreatedOneTime() {
+    override fun initialize() {
         if (AppPrefs.isPremium()) {
             binding.btnPremium.visibility = View.GONE
         }
@@ -113,7 +113,7 @@ class FragmentVideos : BaseFragment<MainLayoutBinding>(R.layout.fragment_videos)
 
         // Search opens only with all permissions granted. Otherwise the tap goes through the same
         // request flow.
-        binding.btnSearch.setClickListener {
+        binding.btnSearch.setOnClickAction {
             if (hasPermissions()) {
                 navigateTo(
                     R.id.fragmentVideos,
@@ -124,7 +124,7 @@ class FragmentVideos : BaseFragment<MainLayoutBinding>(R.layout.fragment_videos)
                 requestPermissions()
             }
         }
-        binding.btnPremium.setClickListener {
+        binding.btnPremium.setOnClickAction {
             // When premiumPromo is set, the promo screen is shown instead of the theme-specific
             // premium screen.
             if (NullChecks.premiumPromo) navigateTo(
@@ -151,8 +151,8 @@ class FragmentVideos : BaseFragment<MainLayoutBinding>(R.layout.fragment_videos)
         AnalyticsLogger.logScreen("VideoScreen")
     }
 
-    override fun onBackPressedEmpty() {}
-    override fun onDestroyViewEmpty() {
+    fun onBackPressedEmpty() {}
+    fun onDestroyViewEmpty() {
     }
 
 
@@ -165,7 +165,7 @@ class FragmentVideos : BaseFragment<MainLayoutBinding>(R.layout.fragment_videos)
         // One permission that wants a rationale is enough to take the rationale path.
         requiredPermissions.forEach {
             if (ActivityCompat.shouldShowRequestPermissionRationale(
-                    hostActivity,
+                    requireActivity(),
                     it
                 )
             ) {
@@ -176,7 +176,7 @@ class FragmentVideos : BaseFragment<MainLayoutBinding>(R.layout.fragment_videos)
 
             // Clearing this flag means later calls without a rationale take the settings path
             // instead of relaunching the system prompt.
-            dependencies.getSettings().preferences.edit {
+            diComponent.settings.preferences.edit {
                 putBoolean(
                     "first_time_asking_video_permission",
                     false
@@ -185,15 +185,15 @@ class FragmentVideos : BaseFragment<MainLayoutBinding>(R.layout.fragment_videos)
             val dialog =
                 context?.let {
                     MaterialAlertDialogBuilder(it)
-                        .setTitle(stringOf(R.string.permission_required))
-                        .setMessage(stringOf(R.string.please_grant_permission))
+                        .setTitle(getString(R.string.permission_required))
+                        .setMessage(getString(R.string.please_grant_permission))
                         .setCancelable(false)
                         .setPositiveButton(
-                            stringOf(R.string.enable),
+                            getString(R.string.enable),
                             PermissionDialogClickListener(this, 1)
                         )
                         .setNegativeButton(
-                            stringOf(R.string.cancel),
+                            getString(R.string.cancel),
                             DismissDialogListener(3)
                         )
                 }
@@ -204,7 +204,7 @@ class FragmentVideos : BaseFragment<MainLayoutBinding>(R.layout.fragment_videos)
         } else {
             // The flag defaults to true, so the system prompt is used until a rationale has been
             // shown once.
-            val firstAskPermission = dependencies.getSettings().preferences.getBoolean(
+            val firstAskPermission = diComponent.settings.preferences.getBoolean(
                 "first_time_asking_video_permission",
                 true
             )
@@ -217,15 +217,15 @@ class FragmentVideos : BaseFragment<MainLayoutBinding>(R.layout.fragment_videos)
                 val dialog =
                     context?.let {
                         MaterialAlertDialogBuilder(it)
-                            .setTitle(stringOf(R.string.permission_required))
-                            .setMessage(stringOf(R.string.allow_permission_settings))
+                            .setTitle(getString(R.string.permission_required))
+                            .setMessage(getString(R.string.allow_permission_settings))
                             .setCancelable(false)
                             .setPositiveButton(
-                                stringOf(R.string.setting),
+                                getString(R.string.setting),
                                 PermissionDialogClickListener(this, 0)
                             )
                             .setNegativeButton(
-                                stringOf(R.string.cancel),
+                                getString(R.string.cancel),
                                 DismissDialogListener(2)
                             )
                     }
@@ -242,7 +242,7 @@ class FragmentVideos : BaseFragment<MainLayoutBinding>(R.layout.fragment_videos)
     fun hasPermissions(): Boolean {
         for (permission in requiredPermissions) {
             if (ActivityCompat.checkSelfPermission(
-                    hostActivity,
+                    requireActivity(),
                     permission
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
@@ -266,7 +266,7 @@ class FragmentVideos : BaseFragment<MainLayoutBinding>(R.layout.fragment_videos)
 
                 binding.appBarLayout.setBackgroundColor(
                     ContextCompat.getColor(
-                        safeContext(),
+                        requireContext(),
                         R.color.tabsColorOrange
                     )
                 )
@@ -278,7 +278,7 @@ class FragmentVideos : BaseFragment<MainLayoutBinding>(R.layout.fragment_videos)
 
                 binding.appBarLayout.setBackgroundColor(
                     ContextCompat.getColor(
-                        safeContext(),
+                        requireContext(),
                         R.color.tabsColorPurple
                     )
                 )
@@ -289,7 +289,7 @@ class FragmentVideos : BaseFragment<MainLayoutBinding>(R.layout.fragment_videos)
             8 -> {
                 binding.appBarLayout.setBackgroundColor(
                     ContextCompat.getColor(
-                        safeContext(),
+                        requireContext(),
                         R.color.tabsColorGreen
                     )
                 )
@@ -300,7 +300,7 @@ class FragmentVideos : BaseFragment<MainLayoutBinding>(R.layout.fragment_videos)
             9 -> {
                 binding.appBarLayout.setBackgroundColor(
                     ContextCompat.getColor(
-                        safeContext(),
+                        requireContext(),
                         R.color.tabsColorBrown
                     )
                 )

@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import logging.AnalyticsLogger
+import analytics.AnalyticsLogger
 
 /**
  * Holds the loaded videos in two pairs of parallel collections: allVideos with allMediaItems, and
@@ -238,10 +238,10 @@ class VideosViewModel : ViewModel() {
                 FolderItem(
                     it.first,
                     it.second.videoPath,
-                    numberOfVideosInTheFolder = videosByFolder[it.first]?.size ?: 0
+                    folderSize = videosByFolder[it.first]?.size ?: 0
                 )
             }
-            .sortedByDescending { it.numberOfVideosInTheFolder }
+            .sortedByDescending { it.folderSize }
             .toList()
 
         folderList.addAll(folderItems)
@@ -266,10 +266,10 @@ class VideosViewModel : ViewModel() {
                     FolderItem(
                         it.first,
                         it.second.videoPath,
-                        numberOfVideosInTheFolder = videosByFolder[it.first]?.size ?: 0
+                        folderSize = videosByFolder[it.first]?.size ?: 0
                     )
                 }
-                .sortedBy { it.numberOfVideosInTheFolder }
+                .sortedBy { it.folderSize }
                 .toList()
 
         folderList.addAll(folderItems)
@@ -323,6 +323,7 @@ class VideosViewModel : ViewModel() {
     /**
      * Returns a copy of allVideos with a null ad slot at index 0. An empty list gets no slot.
      */
+    @JvmName("getAllVideosWithAds")
     fun getAllVideos(): ArrayList<VideoItem?> {
         val videoList = ArrayList<VideoItem?>()
         videoList.addAll(allVideos)

@@ -1,0 +1,6 @@
+package audio.volume
+
+/**
+ * Marks the object that VolumeObserver reports music-volume changes to (the music service).
+ */
+interface VolumeChangeListener

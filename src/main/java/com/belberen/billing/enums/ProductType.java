@@ -1,0 +1,7 @@
+package com.belberen.billing.enums;
+
+/** Play product kinds: one-time (lifetime) products and subscriptions. */
+public enum ProductType {
+    INAPP,
+    SUBS
+}

@@ -1,0 +1,5 @@
+package dao
+
+import androidx.room.RoomDatabase
+
+class PlayCountDao_Impl(@JvmField val database: RoomDatabase) : PlayCountDao

@@ -1,0 +1,36 @@
+package holders
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.songs.ui.BaseSongItemClickHandler
+import com.airbnb.lottie.LottieAnimationView
+import com.gartanex.musicplayer.musicapps.music.R
+import com.gartanex.musicplayer.musicapps.music.audios.helpers.adapters.song.SongAdapter
+import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.Song
+
+/**
+ * A song row of [SongAdapter]. Every view is optional, so layouts without one of them still work.
+ * Tapping the row plays the list from it; the menu opens the song's bottom sheet.
+ */
+open class SongViewHolder(val adapter: SongAdapter, view: View) : RecyclerView.ViewHolder(view) {
+    val title: TextView? = view.findViewById(R.id.title)
+    val artist: TextView? = view.findViewById(R.id.text)
+    val album: TextView? = view.findViewById(R.id.text2)
+    val albumArt: ImageView? = view.findViewById(R.id.image)
+    val menu: View? = view.findViewById(R.id.menu)
+    val animationView: LottieAnimationView? = view.findViewById(R.id.animationView)
+
+    init {
+        view.setOnClickListener {
+            val position = bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                adapter.listener.playSongAt(position)
+            }
+        }
+        menu?.setOnClickListener(object : BaseSongItemClickHandler(adapter.fragment) {
+            override fun getSong(): Song = adapter.dataSet[bindingAdapterPosition]
+        })
+    }
+}

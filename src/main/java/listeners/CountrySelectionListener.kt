@@ -1,0 +1,6 @@
+package listeners
+
+/**
+ * The language screens implement this and hand themselves to CountryAdapter.
+ */
+interface CountrySelectionListener : CountryListener

@@ -1,0 +1,11 @@
+// STAND-IN: not the Google Mobile Ads SDK. The v20+ API the app calls is not served by the registry (see
+// /work/shared/notes/service-sdks.md); this plain stand-in has only the classes and members the app uses.
+// Every load fails with "no fill" on the main looper after StandIn.LOAD_FAILURE_DELAY_MS; nothing is ever shown.
+package com.google.android.gms.ads;
+
+/** Only the error domain is used (by the stand-in's own errors); the app makes no MobileAds calls. */
+public final class MobileAds {
+    public static final String ERROR_DOMAIN = "com.google.android.gms.ads";
+
+    private MobileAds() {}
+}
