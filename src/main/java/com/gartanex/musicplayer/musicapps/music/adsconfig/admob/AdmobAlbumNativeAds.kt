@@ -1,14 +1,9 @@
 package com.gartanex.musicplayer.musicapps.music.adsconfig.admob
 
 import android.app.Activity
-import android.util.Log
 import android.widget.FrameLayout
-import app.ads.AdsErrorHandler
 import com.bumptech.glide.d_2
 import com.gartanex.musicplayer.musicapps.music.R
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 /**
  * Native ad of the album screens. The loaded ad is kept in d_2.v (filled by androidx.media3.common.j_2, cleared by
@@ -17,23 +12,9 @@ import kotlinx.coroutines.launch
 class AdmobAlbumNativeAds {
 
     fun loadNativeAds(activity: Activity, container: FrameLayout, adUnitId: String, adEnable: Int,
-                      isAppPurchased: Boolean, isInternetConnected: Boolean, callback: app.callbacks.AdsCallback?) {
-        try {
-            if (!nativeLoadAllowed(container, adUnitId, adEnable, isAppPurchased, isInternetConnected, callback)) return
-            if (d_2.v != null) {
-                Log.e("AdsInformation", "Native is already loaded")
-                displayNativeAd(activity, container)
-                return
-            }
-            val handler = AdsErrorHandler(callback ?: object : app.callbacks.AdsCallback {}, 0)
-            CoroutineScope(Dispatchers.Main + handler).launch {
-                loadAlbumNativeAd(activity, adUnitId, this@AdmobAlbumNativeAds, callback, container)
-            }
-        } catch (ex: Exception) {
-            Log.e("AdsInformation", ex.message.toString())
-            callback?.onError(ex.message.toString())
-        }
-    }
+                      isAppPurchased: Boolean, isInternetConnected: Boolean, callback: app.callbacks.AdsCallback?) =
+        loadOrShowNativeAd(container, adUnitId, adEnable, isAppPurchased, isInternetConnected, callback, d_2.v,
+            { displayNativeAd(activity, container) }) { loadAlbumNativeAd(activity, adUnitId, this, callback, container) }
 
     companion object {
         @JvmStatic

@@ -9,9 +9,13 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import app.ads.AdsErrorHandler
 import com.gartanex.musicplayer.musicapps.music.R
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Puts [ad] into [container] with the given native layout (root NativeAdView, ids ad_headline, ad_body,
@@ -67,4 +71,27 @@ internal fun nativeLoadAllowed(container: FrameLayout, adUnitId: String, adEnabl
     Log.e("AdsInformation", reason)
     callback?.onError(reason)
     return false
+}
+
+/**
+ * The load step the album, audio and main native ad classes share: after [nativeLoadAllowed], an ad already kept
+ * in its slot ([loaded]) is shown again through [show]; otherwise [load] requests one on the main dispatcher. A
+ * failure is reported through [callback].
+ */
+internal fun loadOrShowNativeAd(container: FrameLayout, adUnitId: String, adEnable: Int, isAppPurchased: Boolean,
+                                isInternetConnected: Boolean, callback: app.callbacks.AdsCallback?, loaded: NativeAd?,
+                                show: () -> Unit, load: suspend () -> Unit) {
+    try {
+        if (!nativeLoadAllowed(container, adUnitId, adEnable, isAppPurchased, isInternetConnected, callback)) return
+        if (loaded != null) {
+            Log.e("AdsInformation", "Native is already loaded")
+            show()
+            return
+        }
+        val handler = AdsErrorHandler(callback ?: object : app.callbacks.AdsCallback {}, 0)
+        CoroutineScope(Dispatchers.Main + handler).launch { load() }
+    } catch (ex: Exception) {
+        Log.e("AdsInformation", ex.message.toString())
+        callback?.onError(ex.message.toString())
+    }
 }
