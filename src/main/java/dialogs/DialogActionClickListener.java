@@ -112,7 +112,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     MediaScannerConnection.scanFile(mActivity, paths, (String[]) null, new MediaScanDeleteListener(mActivity, 0));
                     // The removal from the shared repository only runs if the scan call did not
                     // throw. Any exception is logged instead of rethrown.
-                    allVideosFragment.sharedViewModel.getRepository().removeVideo(videoItem);
+                    allVideosFragment.getDiComponent().getVideosViewModel().deleteVideo(videoItem);
                 } catch (Exception e) {
                     AnalyticsLogger.logError("deleteVideoTracks", e);
                 }
@@ -131,7 +131,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     String[] folderPaths = {videoItem2.getVideoPath()};
                     // Same steps as the all-videos branch, with listener kind 1.
                     MediaScannerConnection.scanFile(mActivity2, folderPaths, (String[]) null, new MediaScanDeleteListener(mActivity2, 1));
-                    folderVideosFragment.sharedViewModel.getRepository().removeVideo(videoItem2);
+                    folderVideosFragment.getDiComponent().getVideosViewModel().deleteVideo(videoItem2);
                 } catch (Exception e2) {
                     AnalyticsLogger.logError("deleteVideoTracks", e2);
                 }
@@ -149,7 +149,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     String[] searchPaths = {videoItem3.getVideoPath()};
                     // Same steps as the all-videos branch, with listener kind 2.
                     MediaScannerConnection.scanFile(mActivity3, searchPaths, (String[]) null, new MediaScanDeleteListener(mActivity3, 2));
-                    searchVideosFragment.sharedViewModel.getRepository().removeVideo(videoItem3);
+                    searchVideosFragment.getDiComponent().getVideosViewModel().deleteVideo(videoItem3);
                 } catch (Exception e3) {
                     AnalyticsLogger.logError("deleteVideoTracks", e3);
                 }

@@ -75,7 +75,7 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
                 SongShareDialog songShareDialog = (SongShareDialog) owner;
                 Song it = (Song) data;
                 String listening = (String) label;
-                int i2 = SongShareDialog.defaultValue;
+                int i2 = SongShareDialog.Companion;
                 app.dialogs.NullChecks.checkParameter(songShareDialog, "this$0");
                 app.dialogs.NullChecks.checkParameter(listening, "$listening");
                 // Item 0 shares the song itself and item 1 shares plain text. Other positions do

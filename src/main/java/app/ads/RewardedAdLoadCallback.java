@@ -35,7 +35,7 @@ public final class RewardedAdLoadCallback extends RewardedInterstitialAdLoadCall
         EqualizerFragment fragment = listener.fragment;
         // The fragment logs the full adError.toString() output, not just the message.
         Log.d(fragment.logTag, error);
-        EqualizerFragment.dismissDialog(fragment);
+        fragment.dismissDialog();
         // isTimerRunning is set to true right before cancelTimer(); keep these two calls in this
         // order.
         fragment.isTimerRunning = true;

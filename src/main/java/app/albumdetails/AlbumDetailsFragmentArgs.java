@@ -2,9 +2,10 @@ package app.albumdetails;
 
 import android.os.Bundle;
 
-import w2.f_2;
+import androidx.navigation.NavArgs;
+import app.dialogs.NullChecks;
 
-public final class AlbumDetailsFragmentArgs implements f_2 {
+public final class AlbumDetailsFragmentArgs implements NavArgs {
 
     public final long albumId;
 
@@ -17,7 +18,7 @@ public final class AlbumDetailsFragmentArgs implements f_2 {
      * exists.
      */
     public static final AlbumDetailsFragmentArgs fromBundle(Bundle bundle) {
-        l7.b_2.m(bundle, "bundle");
+        NullChecks.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before any value is read from the bundle.
         bundle.setClassLoader(AlbumDetailsFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("extra_album_id")) {

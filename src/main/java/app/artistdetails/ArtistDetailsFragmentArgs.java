@@ -3,9 +3,9 @@ package app.artistdetails;
 import android.os.Bundle;
 
 import app.dialogs.NullChecks;
-import w2.f_2;
+import androidx.navigation.NavArgs;
 
-public final class ArtistDetailsFragmentArgs implements f_2 {
+public final class ArtistDetailsFragmentArgs implements NavArgs {
     public final long artistId;
 
     public ArtistDetailsFragmentArgs(long artistId) {

@@ -154,7 +154,7 @@ public final class AddPlaylistItemBinding extends AddPlaylistBinding implements 
             } else {
                 // index also indexes playlistNames, so that list must line up with the row
                 // positions, including position 0.
-                PlaylistViewModel viewModel = (PlaylistViewModel) dialog.playlistViewModel.getValue();
+                PlaylistViewModel viewModel = (PlaylistViewModel) dialog.viewModel.getValue();
                 Context context = dialog.requireContext();
                 viewModel.addSongsToPlaylist(context, (String) playlist.playlistNames.get(index), playlistSongs);
             }

@@ -54,7 +54,7 @@ public final class BandSeekBarListener implements SeekBar.OnSeekBarChangeListene
             // The label treats 100 progress units as 1 dB, starting from -15: progress 1500 shows
             // 0dB and 3000 shows 15dB. Integer division drops partial decibels.
             int level = progress / 100 - 15;
-            ((ArrayList<TextView>) fragment.gainLabels.getValue()).get(index).setText(level + "dB");
+            fragment.getIdListText().get(index).setText(level + "dB");
             Log.e(fragment.logTag, "listenPress");
             // Haptic feedback runs only while the equalizer_switch preference is on, and it fires
             // for programmatic changes too.
@@ -85,9 +85,9 @@ public final class BandSeekBarListener implements SeekBar.OnSeekBarChangeListene
                     presetAdapter.selectedPosition = 0;
                     presetAdapter.notifyDataSetChanged();
                 }
-                EqualizerBaseBinding binding = (EqualizerBaseBinding) fragment.binding;
+                EqualizerBaseBinding binding = fragment.getBinding();
                 NullChecks.checkNotNull(binding);
-                binding.presetRecyclerView.scrollToPosition(0);
+                binding.rvPresets.scrollToPosition(0);
                 AppPrefs.setEqualizerPreset(0);
                 fragment.currentPreset = 1;
             }

@@ -12,7 +12,7 @@ import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.equalizer.Eq
 
 import app.dialogs.NullChecks;
 
-import app.knob.KnobValueListener;
+import it.beppi.knoblibrary.Knob;
 
 import app.vibration.VibrationUtils;
 
@@ -22,7 +22,7 @@ import music.remote.MusicPlayerRemote;
  * Knob listener that applies one effect chosen by type: 0 is loudness, 1 is virtualizer, and any
  * other value is bass boost. Every change also vibrates.
  */
-public final class EqualizerEffectListener implements KnobValueListener {
+public final class EqualizerEffectListener implements Knob.OnStateChanged {
     public final int type;
     public final EqualizerFragment fragment;
 
@@ -32,7 +32,7 @@ public final class EqualizerEffectListener implements KnobValueListener {
     }
 
     @Override
-    public void applyEffect(int value) {
+    public void onState(int value) {
         int type = this.type;
         EqualizerFragment fragment = this.fragment;
         switch (type) {

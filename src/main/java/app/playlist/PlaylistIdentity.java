@@ -2,7 +2,7 @@ package app.playlist;
 
 import com.gartanex.musicplayer.musicapps.music.audios.db.PlaylistWithSongs;
 
-import t5.a0_2;
+import kotlin.collections.CollectionsKt;
 
 /** Treats two playlists as equal when their ids and song counts match. */
 public final class PlaylistIdentity {
@@ -10,7 +10,7 @@ public final class PlaylistIdentity {
     public final PlaylistWithSongs playlist;
 
     public PlaylistIdentity(PlaylistWithSongs playlistWithSongs) {
-        l7.b_2.m(playlistWithSongs, "playlistWithSongs");
+        app.dialogs.NullChecks.checkNotNullParameter(playlistWithSongs, "playlistWithSongs");
         this.playlist = playlistWithSongs;
     }
 
@@ -25,8 +25,8 @@ public final class PlaylistIdentity {
         if (otherPlaylist.playlistEntity.playlistId != playlist.playlistEntity.playlistId) {
             return false;
         }
-        return a0_2.M(otherPlaylist.songs).size()
-                == a0_2.M(playlist.songs).size();
+        return CollectionsKt.toList(otherPlaylist.songs).size()
+                == CollectionsKt.toList(playlist.songs).size();
     }
 
     @Override

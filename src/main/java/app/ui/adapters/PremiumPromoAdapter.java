@@ -53,9 +53,9 @@ public final class PremiumPromoAdapter extends ListAdapter {
          // Both backgrounds are set explicitly so a reused view never keeps the previous row's
          // state. These are the dark drawables.
          if (model.getSelected()) {
-            planBaseBinding.rootLayout.setBackground(ContextCompat.getDrawable(planBaseBinding.getRoot().getContext(), R.drawable.bg_prem_dark_selected_item));
+            planBaseBinding.planLayout.setBackground(ContextCompat.getDrawable(planBaseBinding.getRoot().getContext(), R.drawable.bg_prem_dark_selected_item));
          } else {
-            planBaseBinding.rootLayout.setBackground(ContextCompat.getDrawable(planBaseBinding.getRoot().getContext(), R.drawable.bg_prem_dark_item));
+            planBaseBinding.planLayout.setBackground(ContextCompat.getDrawable(planBaseBinding.getRoot().getContext(), R.drawable.bg_prem_dark_item));
          }
       } else if (binding instanceof SubscriptionItemBinding) {
          SubscriptionItemBinding itemBinding = (SubscriptionItemBinding)binding;

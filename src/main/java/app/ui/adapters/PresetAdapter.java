@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.gartanex.musicplayer.musicapps.music.R;
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.PresetModel;
@@ -19,20 +19,20 @@ import java.util.List;
 
 import app.common.AppPrefs;
 import app.databinding.DualLayoutBinding;
-import collections.ArrayConversions;
+import java.util.Arrays;
 import androidx.core.content.ContextCompat;
 
 /**
  * Rows come from the list passed to the constructor, and getItemCount reads that list.
  */
-public final class PresetAdapter extends p0_2 {
+public final class PresetAdapter extends ListAdapter {
    public static final MultiTypeDiffCallback DIFF_CALLBACK = new MultiTypeDiffCallback(6);
    public final ArrayList items;
    /**
     * Starts at 0, so the first preset shows as selected until this changes.
     */
    public int selectedPosition;
-   public ga.l_2 selectionListener;
+   public kotlin.jvm.functions.Function1<Integer, kotlin.Unit> selectionListener;
    /**
     * When true the fixed preset drawables are used, and when false the drawables follow the saved
     * theme.
@@ -43,7 +43,7 @@ public final class PresetAdapter extends p0_2 {
    public PresetAdapter(ArrayList itemList) {
       super(DIFF_CALLBACK);
       this.items = itemList;
-      this.presetValues = ArrayConversions.toList(PresetSelection.values());
+      this.presetValues = Arrays.asList(PresetSelection.values());
    }
 
    @Override
@@ -60,13 +60,13 @@ public final class PresetAdapter extends p0_2 {
       DualLayoutBinding binding = holder.binding;
       // Visibility 0 is View.VISIBLE for purchased presets, and 8 is View.GONE for the rest.
       if (purchased) {
-         ((ImageView)binding.view).setVisibility(0);
+         ((ImageView)binding.contentView).setVisibility(0);
       } else {
-         ((ImageView)binding.view).setVisibility(8);
+         ((ImageView)binding.contentView).setVisibility(8);
       }
 
       binding.textView.setText(((PresetModel)items.get(position)).getName());
-      holder.itemView.setOnClickListener(new com.google.android.material.snackbar.a_2(1, this, holder));
+      holder.itemView.setOnClickListener(v -> selectionListener.invoke(holder.getBindingAdapterPosition()));
       TextView textView = binding.textView;
       if (this.useStandardTheme) {
          // Every branch sets both background and text colour, since a reused view would otherwise

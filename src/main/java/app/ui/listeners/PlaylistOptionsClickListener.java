@@ -6,10 +6,10 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.dialogs.NullChecks;
-import app.util.ListUtils;
+import converters.SongConvertersKt;
 
 import com.gartanex.musicplayer.musicapps.music.audios.db.PlaylistEntity;
 import com.gartanex.musicplayer.musicapps.music.audios.db.PlaylistWithSongs;
@@ -53,7 +53,7 @@ public final class PlaylistOptionsClickListener implements View.OnClickListener 
                     NullChecks.throwUninitializedPropertyAccessException("playlistWithSongs");
                     throw null;
                 }
-                MusicPlayerRemote.enqueue(ListUtils.toArrayList(playlistWithSongs.songs));
+                MusicPlayerRemote.enqueue(SongConvertersKt.asSong(playlistWithSongs.songs));
                 sheet.dismiss();
                 return;
             }
@@ -69,7 +69,7 @@ public final class PlaylistOptionsClickListener implements View.OnClickListener 
                         NullChecks.throwUninitializedPropertyAccessException("playlistWithSongs");
                         throw null;
                     }
-                    ArrayList<Song> songs = ListUtils.toArrayList(playlistWithSongs.songs);
+                    ArrayList<Song> songs = new ArrayList<>(SongConvertersKt.asSong(playlistWithSongs.songs));
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND_MULTIPLE");
                     intent.setType("audio/*");
@@ -79,7 +79,7 @@ public final class PlaylistOptionsClickListener implements View.OnClickListener 
                     for (Song song : songs) {
                         Uri uri;
                         try {
-                            uri = FileProvider.b(context, context.getApplicationContext().getPackageName(),
+                            uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName(),
                                     new File(song.getData()));
                         } catch (IllegalArgumentException e) {
                             // Fall back to the media store uri when the file is outside the provider's paths
@@ -95,7 +95,7 @@ public final class PlaylistOptionsClickListener implements View.OnClickListener 
                 return;
             }
             case 2: {
-                c0_2 activity = sheet.getActivity();
+                FragmentActivity activity = sheet.getActivity();
                 if (activity != null) {
                     PlaylistWithSongs playlistWithSongs = sheet.playlistWithSongs;
                     if (playlistWithSongs == null) {
@@ -106,15 +106,15 @@ public final class PlaylistOptionsClickListener implements View.OnClickListener 
                     RenamePlaylistDialog dialog = new RenamePlaylistDialog();
                     // The entity itself is passed under this key, not its id, so the dialog must
                     // read a PlaylistEntity from it.
-                    dialog.setArguments(androidx.core.os.a_2.b(new Pair<>("extra_playlist_id", playlistEntity)));
+                    dialog.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair<>("extra_playlist_id", playlistEntity)));
                     // The tag names this dialog in the activity's fragment manager.
-                    dialog.show(activity.v(), "RENAME_PLAYLIST");
+                    dialog.show(activity.getSupportFragmentManager(), "RENAME_PLAYLIST");
                 }
                 sheet.dismiss();
                 return;
             }
             default: {
-                c0_2 activity = sheet.getActivity();
+                FragmentActivity activity = sheet.getActivity();
                 if (activity != null) {
                     PlaylistWithSongs playlistWithSongs = sheet.playlistWithSongs;
                     if (playlistWithSongs == null) {
@@ -127,8 +127,8 @@ public final class PlaylistOptionsClickListener implements View.OnClickListener 
                     ArrayList<PlaylistEntity> playlists = new ArrayList<>();
                     playlists.add(playlistEntity);
                     DeletePlaylistDialog dialog = new DeletePlaylistDialog();
-                    dialog.setArguments(androidx.core.os.a_2.b(new Pair<>("extra_playlist", playlists)));
-                    dialog.show(activity.v(), "DELETE_PLAYLIST");
+                    dialog.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair<>("extra_playlist", playlists)));
+                    dialog.show(activity.getSupportFragmentManager(), "DELETE_PLAYLIST");
                 }
                 sheet.dismiss();
                 return;

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.common.AppPrefs;
 import app.dialogs.NullChecks;
-import app.media.MediaHelpers;
+import app.extensions.SongSortOptions;
 import app.videos.adapters.SortingAdapter;
 import app.videos.listeners.SortingItemListener;
 
@@ -35,7 +35,7 @@ public final class SortingItemSelectListener implements SortingItemListener {
         editor.apply();
         SortingAudioBottomSheet sheet = this.sheet;
         sheet.applySortingPreference();
-        ((SortingAdapter) sheet.sortingAdapter.getValue()).c(MediaHelpers.buildSongSortOptions(sheet.getContext(), AppPrefs.getSongSortingType()));
+        sheet.getSortingAdapter().submitList(SongSortOptions.buildSongSortOptions(sheet.getContext(), AppPrefs.getSongSortingType()));
         sheet.updateSortingViews();
     }
 }

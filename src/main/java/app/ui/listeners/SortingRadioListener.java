@@ -58,7 +58,7 @@ public final class SortingRadioListener implements RadioGroup.OnCheckedChangeLis
         // not trigger a reload.
         if (!NullChecks.areEqual(sortOrder, AppPrefs.getSongSortOrder())) {
             AppPrefs.setSongSortOrder(sortOrder);
-            ((PlaylistViewModel) sheet.viewModel.getValue()).reload(ReloadType.Songs);
+            ((PlaylistViewModel) sheet.getViewModel()).reload(ReloadType.Songs);
         }
     }
 }

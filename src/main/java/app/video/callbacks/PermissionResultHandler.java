@@ -54,7 +54,7 @@ public final class PermissionResultHandler implements
                  // Only a full grant saves the flag and sets up the tabs. A partial denial does
                  // nothing. An empty requiredPermissions array counts as fully granted.
                  if (bVal1) {
-              SharedPreferences.Editor editor3 = fragmentVideos2.services.preferences().prefs.edit();
+              SharedPreferences.Editor editor3 = fragmentVideos2.getDiComponent().settings().preferences.edit();
               editor3.putBoolean(
                       "first_time_asking_video_permission",
                       true

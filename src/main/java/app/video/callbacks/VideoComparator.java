@@ -4,7 +4,7 @@ import com.gartanex.musicplayer.musicapps.music.videos.helpers.dataModels.VideoI
 
 import java.util.Comparator;
 
-import common.ViewTintUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Comparator chosen by iVal2. Cases 0 to 5 compare VideoItem fields. Cases 1 and 3 pass the items
@@ -80,34 +80,34 @@ public final class VideoComparator implements Comparator {
          case 0:
             VideoItem videoItem1 = (VideoItem)a;
             VideoItem videoItem2 = (VideoItem)b;
-            long videoDuration1 = videoItem1.getVideoDuration();
-            long videoDuration2 = videoItem2.getVideoDuration();
-            int returnPt1 = ViewTintUtils.compareValues(videoDuration1, videoDuration2);
+            long videoDuration1 = videoItem1.getVideoDurationLong();
+            long videoDuration2 = videoItem2.getVideoDurationLong();
+            int returnPt1 = ComparisonsKt.compareValues(videoDuration1, videoDuration2);
             return returnPt1;
          case 1:
             VideoItem videoItem3 = (VideoItem)b;
             VideoItem videoItem4 = (VideoItem)a;
-            long modifiedTime1 = videoItem3.getVideoDateModified();
-            long modifiedTime2 = videoItem4.getVideoDateModified();
-            return ViewTintUtils.compareValues(modifiedTime1, modifiedTime2);
+            long modifiedTime1 = videoItem3.getVideoDateModifiedLong();
+            long modifiedTime2 = videoItem4.getVideoDateModifiedLong();
+            return ComparisonsKt.compareValues(modifiedTime1, modifiedTime2);
          case 2:
             videoItem3 = (VideoItem)a;
             videoItem4 = (VideoItem)b;
-            modifiedTime1 = videoItem3.getVideoDateModified();
-            modifiedTime2 = videoItem4.getVideoDateModified();
-            return ViewTintUtils.compareValues(modifiedTime1, modifiedTime2);
+            modifiedTime1 = videoItem3.getVideoDateModifiedLong();
+            modifiedTime2 = videoItem4.getVideoDateModifiedLong();
+            return ComparisonsKt.compareValues(modifiedTime1, modifiedTime2);
          case 3:
             videoItem3 = (VideoItem)b;
             videoItem4 = (VideoItem)a;
-            return ViewTintUtils.compareValues(videoItem3.getVideoMimeType(), videoItem4.getVideoMimeType());
+            return ComparisonsKt.compareValues(videoItem3.getVideoExtension(), videoItem4.getVideoExtension());
          case 4:
             videoItem3 = (VideoItem)a;
             videoItem4 = (VideoItem)b;
-            return ViewTintUtils.compareValues(videoItem3.getVideoMimeType(), videoItem4.getVideoMimeType());
+            return ComparisonsKt.compareValues(videoItem3.getVideoExtension(), videoItem4.getVideoExtension());
          case 5:
             videoItem3 = (VideoItem)a;
             videoItem4 = (VideoItem)b;
-            return ViewTintUtils.compareValues(videoItem3.getVideoName(), videoItem4.getVideoName());
+            return ComparisonsKt.compareValues(videoItem3.getVideoName(), videoItem4.getVideoName());
       }
        // Values outside 0 to 5 reach this cast, so both arguments must be Strings. VideoItem
        // arguments throw ClassCastException.

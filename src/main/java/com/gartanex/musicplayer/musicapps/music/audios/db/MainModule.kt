@@ -61,6 +61,7 @@ val roomModule = module {
 val viewModelsModules = module {
     viewModel { PlaylistViewModel(get()) }
     viewModel { (albumId: Long) -> AlbumDetailsViewModel(albumId, lazy { get<AlbumRepository>() }) }
+    viewModel { (artistName: String?, artistId: Long?) -> com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.artists.ArtistDetailsViewModel(get(), artistId, artistName) }
 }
 
 val utilsModules = module {

@@ -11,7 +11,7 @@ import app.media3.MediaUtils
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class AddToPlaylistDialog : DialogFragment() {
-    private val viewModel by sharedViewModel<PlaylistViewModel>()
+    @JvmField val viewModel = sharedViewModel<PlaylistViewModel>()
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

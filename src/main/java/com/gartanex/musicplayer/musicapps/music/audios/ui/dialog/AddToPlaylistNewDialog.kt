@@ -20,7 +20,7 @@ import theme.ScreenMetrics
 
 class AddToPlaylistNewDialog : DialogFragment() {
     private var binding: DualLayoutBinding? = null
-    private val viewModel by sharedViewModel<PlaylistViewModel>()
+    @JvmField val viewModel = sharedViewModel<PlaylistViewModel>()
     private val adapter by lazy { AddPlaylistAdapter() }
 
     @Suppress("UNCHECKED_CAST")
@@ -65,11 +65,11 @@ class AddToPlaylistNewDialog : DialogFragment() {
                 true, R.color.orange))
         }
         playlists.forEach {
-            data.add(AddPlaylistModel(it.name, R.drawable.ic_pl_playlist, false, R.color.colorPlaylist))
-            playlistNames += it.name
+            data.add(AddPlaylistModel(it.playlistName, R.drawable.ic_pl_playlist, false, R.color.colorPlaylist))
+            playlistNames += it.playlistName
         }
 
-        (binding!!.view as RecyclerView).adapter = adapter
+        (binding!!.contentView as RecyclerView).adapter = adapter
         // The listener is set before submitList, so clicks on the rows can reach it.
         adapter.listener = NewPlaylistArgs(
             this,

@@ -11,15 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.CountryAdapter;
-import app.adapters.CountrySelectListener;
-import app.collections.ListUtils;
+import app.ui.adapters.CountryAdapter;
+import listeners.CountryListener;
 import app.common.AppPrefs;
 import app.common.ThemeCatalog;
 import app.databinding.RootViewBinding;
 import app.dialogs.NullChecks;
 import app.media3.MediaUtils;
-import app.theme.ScreenMetrics;
+import theme.ScreenMetrics;
 
 import com.bumptech.glide.c_2;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -32,7 +31,7 @@ import java.util.ArrayList;
  * Lists ThemeCatalog.countries. Picking a row stores that country's id as the app language, closes
  * the dialog and recreates the host activity.
  */
-public final class AppLanguageDialog extends DialogFragment implements CountrySelectListener {
+public final class AppLanguageDialog extends DialogFragment implements CountryListener {
 
     public RootViewBinding binding;
     public CountryAdapter adapter;
@@ -54,7 +53,7 @@ public final class AppLanguageDialog extends DialogFragment implements CountrySe
             NullChecks.checkNotNullParameter(countries, "country");
             // selectCountry reads adapter items and ThemeCatalog.countries by the same position,
             // so the two lists must keep the same order and length.
-            countryAdapter.items = ListUtils.copyList(countries);
+            countryAdapter.submitList(new ArrayList(countries));
             RootViewBinding rootViewBinding = this.binding;
             NullChecks.checkNotNull(rootViewBinding);
             RecyclerView recyclerView2 = (RecyclerView) rootViewBinding.view;
@@ -66,7 +65,7 @@ public final class AppLanguageDialog extends DialogFragment implements CountrySe
                 NullChecks.checkNotNull(rootViewBinding2);
                 AlertDialog materialDialogWithoutTitle = builder
                         .setView(rootViewBinding2.getRoot())
-                        .setBackground(ScreenMetrics.getBackground(AppLanguageDialog.this))
+                        .setBackground(ScreenMetrics.getDialogBackground(AppLanguageDialog.this))
                         .create();
                 NullChecks.checkNotNullExpressionValue(materialDialogWithoutTitle, "materialDialogWithoutTit\u2026g))\n            .create()");
                 return materialDialogWithoutTitle;
@@ -85,6 +84,12 @@ public final class AppLanguageDialog extends DialogFragment implements CountrySe
         binding = null;
     }
 
+    /** A tapped row (CountryAdapter reports the row's model): selects it by its position in the list. */
+    @Override
+    public final void onCountrySelected(CountryModel country) {
+        selectCountry(adapter.getCurrentList().indexOf(country));
+    }
+
     /**
      * Receives the tapped row's adapter position, which must be a valid index into the adapter
      * items. If that row is already selected, the views are left as they are, but the language is
@@ -93,10 +98,10 @@ public final class AppLanguageDialog extends DialogFragment implements CountrySe
     public final void selectCountry(int position) {
         CountryAdapter countryAdapter = this.adapter;
         if (countryAdapter != null) {
-            CountryModel countryModel = (CountryModel) countryAdapter.items.get(position);
+            CountryModel countryModel = (CountryModel) countryAdapter.getCurrentList().get(position);
             CountryAdapter countryAdapter2 = this.adapter;
             if (countryAdapter2 != null) {
-                if (!((CountryModel) countryAdapter2.items.get(position)).getSelected()) {
+                if (!((CountryModel) countryAdapter2.getCurrentList().get(position)).getSelected()) {
                     RootViewBinding rootViewBinding = this.binding;
                     NullChecks.checkNotNull(rootViewBinding);
                     // Returns null for rows that are not laid out, such as rows scrolled off
@@ -116,7 +121,7 @@ public final class AppLanguageDialog extends DialogFragment implements CountrySe
                         // i is the index of the current item, kept alongside the for-each loop.
                         int i = 0;
                         // Clear the radio button and the selection of every other row
-                        for (Object item : countryAdapter3.items) {
+                        for (Object item : countryAdapter3.getCurrentList()) {
                             int i2 = i + 1;
                             // i starts at 0 and only grows, so the else branch can only be reached
                             // after int overflow.
@@ -139,7 +144,7 @@ public final class AppLanguageDialog extends DialogFragment implements CountrySe
                                     }
                                     CountryAdapter countryAdapter4 = this.adapter;
                                     if (countryAdapter4 != null) {
-                                        ((CountryModel) countryAdapter4.items.get(i)).setSelected(false);
+                                        ((CountryModel) countryAdapter4.getCurrentList().get(i)).setSelected(false);
                                     } else {
                                         NullChecks.throwUninitializedPropertyAccessException("adapter");
                                         throw null;
@@ -147,7 +152,7 @@ public final class AppLanguageDialog extends DialogFragment implements CountrySe
                                 }
                                 i = i2;
                             } else {
-                                c_2.O();
+                                kotlin.collections.CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                         }

@@ -17,7 +17,7 @@ import app.databinding.ButtonsBinding2;
 import app.dialogs.NullChecks;
 import kotlin.jvm.functions.Function0;
 import analytics.AnalyticsLogger;
-import app.media.MediaHelpers;
+import extensions.ClickActionsKt;
 
 import com.gartanex.musicplayer.musicapps.music.R;
 import com.gartanex.musicplayer.musicapps.music.audios.ui.activities.MainActivity;
@@ -98,7 +98,7 @@ public final class PremiumEqualizerDialog extends Dialog {
         }
         AppCompatButton appCompatButton = buttonsBinding22.btnPremium;
         NullChecks.checkNotNullExpressionValue(appCompatButton, "binding.btnPremium");
-        MediaHelpers.setClickListener(appCompatButton, new NavigateToPremiumAction(this));
+        ClickActionsKt.setOnClickAction(appCompatButton, v -> { new NavigateToPremiumAction(this).invoke(); return kotlin.Unit.INSTANCE; });
         ButtonsBinding2 buttonsBinding23 = this.binding;
         if (buttonsBinding23 == null) {
             NullChecks.throwUninitializedPropertyAccessException("binding");
@@ -106,6 +106,6 @@ public final class PremiumEqualizerDialog extends Dialog {
         }
         AppCompatButton appCompatButton2 = buttonsBinding23.btnWatchAd;
         NullChecks.checkNotNullExpressionValue(appCompatButton2, "binding.btnWatchAd");
-        MediaHelpers.setClickListener(appCompatButton2, new DismissAndRunAction(this));
+        ClickActionsKt.setOnClickAction(appCompatButton2, v -> { new DismissAndRunAction(this).invoke(); return kotlin.Unit.INSTANCE; });
     }
 }

@@ -17,7 +17,6 @@ import com.bumptech.glide.c_2;
 import com.google.android.material.textview.MaterialTextView;
 import com.gartanex.musicplayer.musicapps.music.R;
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.Song;
-import com.gartanex.musicplayer.musicapps.music.audios.helpers.utils.MusicUtil;
 
 import java.io.File;
 
@@ -99,11 +98,11 @@ public final class SongDetailDialog extends DialogFragment {
                                         // under 1,048,576 bytes shows "0 MB".
                                         materialTextView5.setText(MediaHelpers.makeBoldLabel(context, R.string.label_file_size, (file.length() / 1024) / 1024 + " MB"));
                                         try {
-                                            MusicUtil musicUtil = MusicUtil.INSTANCE;
-                                            materialTextView6.setText(MediaHelpers.makeBoldLabel(context, R.string.label_track_length, MusicUtil.formatDuration(song.getDuration())));
+                                            com.gartanex.musicplayer.musicapps.music.audios.helpers.utils.MediaUtils musicUtil = com.gartanex.musicplayer.musicapps.music.audios.helpers.utils.MediaUtils.instance;
+                                            materialTextView6.setText(MediaHelpers.makeBoldLabel(context, R.string.label_track_length, com.gartanex.musicplayer.musicapps.music.audios.helpers.utils.MediaUtils.formatDuration(song.getDuration())));
                                         } catch (Exception unused) {
-                                            MusicUtil musicUtil = MusicUtil.INSTANCE;
-                                            materialTextView6.setText(MediaHelpers.makeBoldLabel(context, R.string.label_track_length, MusicUtil.formatDuration(song.getDuration())));
+                                            com.gartanex.musicplayer.musicapps.music.audios.helpers.utils.MediaUtils musicUtil = com.gartanex.musicplayer.musicapps.music.audios.helpers.utils.MediaUtils.instance;
+                                            materialTextView6.setText(MediaHelpers.makeBoldLabel(context, R.string.label_track_length, com.gartanex.musicplayer.musicapps.music.audios.helpers.utils.MediaUtils.formatDuration(song.getDuration())));
                                         }
                                     } else {
                                         // When the file is missing, path and size keep their "-"
@@ -111,8 +110,8 @@ public final class SongDetailDialog extends DialogFragment {
                                         materialTextView3.setText(MediaHelpers.makeBoldLabel(context, R.string.song, song.getTitle()));
                                         materialTextView.setText(MediaHelpers.makeBoldLabel(context, R.string.label_file_name, song.getAlbumName()));
                                         materialTextView2.setText(MediaHelpers.makeBoldLabel(context, R.string.label_file_name, song.getArtistName()));
-                                        MusicUtil musicUtil = MusicUtil.INSTANCE;
-                                        materialTextView6.setText(MediaHelpers.makeBoldLabel(context, R.string.label_track_length, MusicUtil.formatDuration(song.getDuration())));
+                                        com.gartanex.musicplayer.musicapps.music.audios.helpers.utils.MediaUtils musicUtil = com.gartanex.musicplayer.musicapps.music.audios.helpers.utils.MediaUtils.instance;
+                                        materialTextView6.setText(MediaHelpers.makeBoldLabel(context, R.string.label_track_length, com.gartanex.musicplayer.musicapps.music.audios.helpers.utils.MediaUtils.formatDuration(song.getDuration())));
                                     }
                                 }
                                 // The OK button has a null listener, so tapping it only dismisses

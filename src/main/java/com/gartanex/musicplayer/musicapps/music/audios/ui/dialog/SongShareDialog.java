@@ -40,7 +40,7 @@ public final class SongShareDialog extends DialogFragment {
         NullChecks.checkNotNullExpressionValue(format, "format(format, *args)");
         // The click listener receives the tapped index. This order (0 audio file, 1 quoted text, 2
         // social stories) is what it gets.
-        AlertDialog materialDialog = MediaUtils.createTitledDialogBuilder(this, R.string.what_do_you_want_to_share).setItems(new CharSequence[]{getString(R.string.the_audio_file), TextJoiner.join("“", format, "”"), getString(R.string.social_stories)}, new DialogOptionClickListener(this, song, format, 1)).setNegativeButton(R.string.action_cancel, null).create();
+        AlertDialog materialDialog = MediaUtils.createTitledDialogBuilder(this, R.string.what_do_you_want_to_share).setItems(new CharSequence[]{getString(R.string.the_audio_file), TextJoiner.join(TextJoiner.join("“", format), "”"), getString(R.string.social_stories)}, new DialogOptionClickListener(this, song, format, 1)).setNegativeButton(R.string.action_cancel, null).create();
         NullChecks.checkNotNullExpressionValue(materialDialog, "materialDialog(R.string.…ll)\n            .create()");
         MediaUtils.attachShowListener(materialDialog);
         return materialDialog;

@@ -5,14 +5,10 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.bumptech.glide.d_2;
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.services.MusicService;
 
-import kotlinx.coroutines.Dispatchers;
-import coroutines.Job;
-import coroutines.LaunchedJob;
+import kotlinx.coroutines.Job;
 
 import music.remote.MusicPlayerRemote;
 
@@ -26,7 +22,7 @@ public final class MusicSeekSkipTouchListener implements View.OnTouchListener {
     public final boolean isForward;
     public float downX, downY;
     public boolean seeking;
-    public LaunchedJob job;
+    public Job job;
     public int pointerId;
 
     public MusicSeekSkipTouchListener(FragmentActivity fragmentActivity, boolean isForward) {
@@ -105,12 +101,7 @@ public final class MusicSeekSkipTouchListener implements View.OnTouchListener {
                 downX = event.getX();
                 downY = event.getY();
                 // Overwrites job without cancelling any job from an earlier DOWN.
-                job = d_2.x(
-                        LifecycleOwnerKt.getLifecycleScope(fragmentActivity),
-                        Dispatchers.getDefault(),
-                        new MusicSeekSkipTouchListener$onTouch$1(this, null),
-                        2
-                );
+                job = MusicSeekSkipPressKt.launchSeekJob(this);
             } catch (Exception ignored) {
             }
             // Always returns false, so the view's own onTouchEvent still handles every action.

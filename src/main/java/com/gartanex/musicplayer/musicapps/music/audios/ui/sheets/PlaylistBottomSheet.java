@@ -108,10 +108,10 @@ public final class PlaylistBottomSheet extends BottomSheetDialogFragment {
         PlaylistWithSongs playlistWithSongs = this.playlistWithSongs;
         String playlistName = playlistWithSongs.playlistEntity.playlistName;
         playlistMenuBottomSheetBinding.title.setText(playlistName);
-        // The int tells the listeners apart. Delete is 0, playNext 1, rename 2 and share 3.
-        playlistMenuBottomSheetBinding.delete.setOnClickListener(new PlaylistOptionsClickListener(this, 0));
-        playlistMenuBottomSheetBinding.playNext.setOnClickListener(new PlaylistOptionsClickListener(this, 1));
+        // The int tells the listeners apart: playNext 0, share 1, rename 2 and delete 3.
+        playlistMenuBottomSheetBinding.delete.setOnClickListener(new PlaylistOptionsClickListener(this, 3));
+        playlistMenuBottomSheetBinding.playNext.setOnClickListener(new PlaylistOptionsClickListener(this, 0));
         playlistMenuBottomSheetBinding.rename.setOnClickListener(new PlaylistOptionsClickListener(this, 2));
-        playlistMenuBottomSheetBinding.share.setOnClickListener(new PlaylistOptionsClickListener(this, 3));
+        playlistMenuBottomSheetBinding.share.setOnClickListener(new PlaylistOptionsClickListener(this, 1));
     }
 }

@@ -13,16 +13,18 @@ import com.gartanex.musicplayer.musicapps.music.audios.ui.dialog.AddToPlaylistNe
 import com.gartanex.musicplayer.musicapps.music.audios.ui.dialog.DeleteSongsDialog
 import com.gartanex.musicplayer.musicapps.music.databinding.SongMenuClickSheetBinding
 import directions.SongDirections
-import glide.GlideApp
+import com.bumptech.glide.Glide
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import media.defaultOptions
-import media.songModel
+import songs.artwork
+import androidx.core.os.bundleOf
 import org.koin.android.ext.android.get
 import data.MediaRepository
 
 class SongsBottomSheet : BottomSheetDialogFragment() {
-    private lateinit var song: Song
+    lateinit var song: Song
     private var binding: SongMenuClickSheetBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,8 +59,8 @@ class SongsBottomSheet : BottomSheetDialogFragment() {
         binding.singerName.text = song.artistName
         binding.songAlbumName.text = song.albumName
 
-        GlideApp.with(requireContext()).asImage().load(songModel(song)).apply(defaultOptions())
-            .playerRequest(song).into(binding.image)
+        Glide.with(requireContext()).load(song.artwork).placeholder(R.drawable.default_album_art)
+            .error(R.drawable.default_album_art).into(binding.image)
 
         // Each button gets a distinct index from 0 to 6, which selects its action in the shared
         // listener.
@@ -82,11 +84,26 @@ class SongsBottomSheet : BottomSheetDialogFragment() {
                 // parentFragmentManager throws if the fragment has been detached by the time it
                 // resumes.
                 if (isAdded) {
-                    AddToPlaylistNewDialog.newAddToPlaylistDialog(playlistEntities, arrayListOf(song))
+                    AddToPlaylistNewDialog().apply { arguments = bundleOf("extra_playlists" to ArrayList(playlistEntities), "extra_songs" to arrayListOf(song)) }
                         .show(parentFragmentManager, "ADD_PLAYLIST")
                 }
             }
         }
+    }
+
+    /** Add to playlist (option 2): loads the playlists off the main thread, then shows the dialog. */
+    fun loadPlaylistsAndShowInBackground() {
+        CoroutineScope(Dispatchers.IO).launch { loadPlaylistsAndShow() }
+    }
+
+    /** Details (option 5), once this sheet is resumed. */
+    fun openSongDetailsWhenResumed() {
+        lifecycleScope.launchWhenResumed { openSongDetails() }
+    }
+
+    /** Delete (option 6), once this sheet is resumed. */
+    fun deleteSongWhenResumed() {
+        lifecycleScope.launchWhenResumed { deleteSong() }
     }
 
     fun openSongDetails() {
@@ -107,7 +124,7 @@ class SongsBottomSheet : BottomSheetDialogFragment() {
     }
 
     fun deleteSong() {
-        DeleteSongsDialog.newDeleteSongsDialog(song).show(parentFragmentManager, "DELETE_SONGS")
+        DeleteSongsDialog().apply { arguments = bundleOf("extra_songs" to arrayListOf(song)) }.show(parentFragmentManager, "DELETE_SONGS")
         // The dialog is shown on the parent manager first, so it outlives this sheet.
         dismiss()
     }

@@ -26,7 +26,7 @@ import app.dialogs.NullChecks;
 import music.remote.MusicPlayerRemote;
 import permissions.WriteSettingsClickListener;
 import kotlinx.coroutines.Dispatchers;
-import util.ScreenMetrics;
+import kotlin.io.CloseableKt;
 
 /**
  * One click listener serves the song options sheet, and action selects the option. Cases 0 to 4
@@ -89,7 +89,7 @@ public final class SongsBottomSheetClickListener implements View.OnClickListener
             case 2:
                 // Uses a scope built from the IO dispatcher rather than the sheet's lifecycle
                 // scope.
-                d_2.x(NullChecks.createCoroutineScope(Dispatchers.getIO()), null, new SongsBottomSheet$onViewCreated$1$3$1(songsBottomSheet, null), 3);
+                songsBottomSheet.loadPlaylistsAndShowInBackground();
                 songsBottomSheet.dismiss();
                 return;
             case 3:
@@ -121,11 +121,11 @@ public final class SongsBottomSheetClickListener implements View.OnClickListener
                                 d_2.J(requireContext3, 0, format);
                             }
                         } catch (Throwable failure) {
-                            ScreenMetrics.closeFinally(query, failure);
+                            CloseableKt.closeFinally(query, failure);
                             throw failure;
                         }
                         // Closes the cursor on the normal path.
-                        ScreenMetrics.closeFinally(query, null);
+                        CloseableKt.closeFinally(query, null);
                     } catch (SecurityException unused) {
                     }
                 }
@@ -139,12 +139,10 @@ public final class SongsBottomSheetClickListener implements View.OnClickListener
                 return;
             case 5:
                 // Runs only while the sheet is resumed. The sheet is not dismissed here.
-                LifecycleOwnerKt.getLifecycleScope(songsBottomSheet)
-                        .launchWhenResumed(new SongsBottomSheet$onViewCreated$1$6$1(songsBottomSheet, null));
+                songsBottomSheet.openSongDetailsWhenResumed();
                 return;
             default:
-                LifecycleOwnerKt.getLifecycleScope(songsBottomSheet)
-                        .launchWhenResumed(new SongsBottomSheet$onViewCreated$1$7$1(songsBottomSheet, null));
+                songsBottomSheet.deleteSongWhenResumed();
                 return;
         }
     }

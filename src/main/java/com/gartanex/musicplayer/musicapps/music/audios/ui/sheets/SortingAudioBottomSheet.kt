@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.common.AppPrefs
 import app.databinding.SortingBindingBase
-import app.media.MediaHelpers
+import app.extensions.buildSongSortOptions
 import app.ui.listeners.SortingItemSelectListener
 import app.ui.listeners.SortingOrderClickListener
 import app.videos.adapters.SortingAdapter
@@ -25,9 +25,9 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  * the host through Koin's sharedViewModel, so a reload is seen by the host screen as well.
  */
 class SortingAudioBottomSheet: BottomSheetDialogFragment() {
-    private val viewModel by sharedViewModel<PlaylistViewModel>()
+    val viewModel by sharedViewModel<PlaylistViewModel>()
     private var binding: SortingBindingBase? = null
-    private val sortingAdapter by lazy {
+    val sortingAdapter by lazy {
         SortingAdapter()
     }
 
@@ -58,8 +58,8 @@ class SortingAudioBottomSheet: BottomSheetDialogFragment() {
 
         binding!!.recyclerView.adapter = sortingAdapter
 
-        sortingAdapter.setItems(
-            MediaHelpers.buildSongSortOptions(
+        sortingAdapter.submitList(
+            buildSongSortOptions(
                 context,
                 AppPrefs.getSongSortingType()
             )

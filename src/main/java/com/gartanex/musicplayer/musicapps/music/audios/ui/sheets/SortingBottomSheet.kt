@@ -25,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  */
 class SortingBottomSheet : BottomSheetDialogFragment() {
     private var binding: ItemRadioBinding? = null
-    private val viewModel by sharedViewModel<PlaylistViewModel>()
+    val viewModel by sharedViewModel<PlaylistViewModel>()
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -2,13 +2,13 @@ package com.gartanex.musicplayer.musicapps.music.videos.helpers.koin
 
 import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.VideosViewModel
 
-import injection.MainService
+import app.prefs.AppPreferences
 
-import injection.MainRepository
+import app.billing.BillingManager
 
-import extras.ExtraComponent
+import android.content.Context
 
-import providers.Provider
+import settings.SettingsHolder
 
 import org.koin.core.component.KoinComponent
 
@@ -20,9 +20,9 @@ import org.koin.core.component.inject
  */
 class DIComponent : KoinComponent {
 
-    val service: MainService by inject()
-    val repository: MainRepository by inject()
+    val service: AppPreferences by inject()
+    val repository: BillingManager by inject()
     val videosViewModel: VideosViewModel by inject()
-    private val extra: ExtraComponent by inject()
-    val provider: Provider by inject()
+    private val extra: Context by inject()
+    val provider: SettingsHolder by inject()
 }

@@ -1,7 +1,5 @@
 package com.gartanex.musicplayer.musicapps.music.audios.helpers.adapters.album;
 
-import a0.b_2;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,36 +8,29 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.n_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.c_2;
+import com.bumptech.glide.signature.ObjectKey;
 import com.gartanex.musicplayer.musicapps.music.R;
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.Song;
-
-import cover.CoverResource;
-
-import glide.GlideRequest;
-import glide.GlideRequests;
-import glide.PlayerRemoteGlideRequest;
 
 import java.util.List;
 
 import kotlin.Pair;
 
-import o5.f_2;
-
-import pager.BaseFragmentPagerAdapter;
-
-import z5.h_2;
+import songs.SongArtworkKt;
 
 /**
  * Pager adapter that builds one AlbumCoverFragment per song, so the page count always equals the
  * size of the song list.
  */
-public final class AlbumCoverPagerAdapter extends BaseFragmentPagerAdapter {
+public final class AlbumCoverPagerAdapter extends FragmentPagerAdapter {
     public final List<Song> songs;
 
     public AlbumCoverPagerAdapter(@NonNull FragmentManager fm,
@@ -58,7 +49,7 @@ public final class AlbumCoverPagerAdapter extends BaseFragmentPagerAdapter {
         Fragment fragment = new AlbumCoverFragment();
         // The song travels as a fragment argument under SONG, so a fragment recreated through the
         // no-argument constructor can still read it back.
-        fragment.setArguments(b_2.h(new Pair<>(AlbumCoverFragment.SONG, song)));
+        fragment.setArguments(BundleKt.bundleOf(new Pair<>(AlbumCoverFragment.SONG, song)));
         return fragment;
     }
 
@@ -93,7 +84,7 @@ public final class AlbumCoverPagerAdapter extends BaseFragmentPagerAdapter {
         public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View binding = inflater.inflate(R.layout.fragment_album_cover, container, false);
             // The layout must contain the player image view.
-            if (n_2.h(R.id.player_image, binding) == null) {
+            if (c_2.o(R.id.player_image, binding) == null) {
                 String resourceName = binding.getResources().getResourceName(R.id.player_image);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
@@ -106,16 +97,13 @@ public final class AlbumCoverPagerAdapter extends BaseFragmentPagerAdapter {
         public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
             super.onViewCreated(view, savedInstanceState);
             ImageView testImageView = view.findViewById(R.id.player_image);
-            GlideRequests requests = (GlideRequests) c_2.c(getContext()).g(this);
-            // Build a request that loads the cover as a CoverResource.
-            GlideRequest request = new GlideRequest<>(requests.u, requests, CoverResource.class, requests.v);
-            f_2 defaultStrategy = PlayerRemoteGlideRequest.DEFAULT_STRATEGY;
-            GlideRequest fullRequest =
-                    (GlideRequest) request
-                            .V(song)
-                            .K(PlayerRemoteGlideRequest.createAlbumArtOptions(song))
-                            .t(h_2.b, true);
-            fullRequest.F(testImageView);
+            // Loads the song's album art, with the default art while loading and when there is none.
+            Glide.with(this)
+                    .load(song != null ? SongArtworkKt.getArtwork(song) : null)
+                    .placeholder(R.drawable.default_album_art)
+                    .error(R.drawable.default_album_art)
+                    .signature(new ObjectKey(song != null ? song.getDateModified() : 0L))
+                    .into(testImageView);
         }
 
         private static final String SONG = "song";

@@ -24,14 +24,14 @@ import com.google.android.material.textview.MaterialTextView
 import com.gartanex.musicplayer.musicapps.music.R
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.Song
 import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.base.AbsMusicServiceFragment
-import app.adapters.SongAdapter
+import com.gartanex.musicplayer.musicapps.music.audios.helpers.adapters.song.SongAdapter
 import app.albumdetails.AlbumDetailsFragmentArgs
-import app.albumdetails.MusicServiceFragmentCallback
+import services.MusicServiceCallback
 import app.databinding.DualViewBinding
 import app.databinding.FragmentAlbumContentBinding
 import app.lifecycle.Refreshable
 import events.ObserverHolder
-import app.ui.adapters.EndlessScrollListener
+import scroll.LoadMoreScrollListener
 import music.remote.MusicPlayerRemote
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -98,10 +98,10 @@ class AlbumDetailsFragment :
     private fun setUpToolBar() {
         requireMainActivity().apply {
             listeners.add(detailsViewModel)
-            setSupportActionBar(binding.toolbar as MaterialToolbar)
-            miniPlayer.visibility = View.GONE
+            setSupportActionBar(this@AlbumDetailsFragment.binding.firstChild as MaterialToolbar)
+            findViewById<View>(R.id.miniPlayerFrame)?.visibility = View.GONE
         }
-        (binding.toolbar as MaterialToolbar).title = getString(R.string.albums)
+        (binding.firstChild as MaterialToolbar).title = getString(R.string.albums)
     }
 
     override fun onDestroyView() {
@@ -112,7 +112,7 @@ class AlbumDetailsFragment :
     private fun setupRecyclerView() {
         simpleSongAdapter = SongAdapter(requireActivity() as AppCompatActivity,
             ArrayList(),
-            object : MusicServiceFragmentCallback {
+            object : MusicServiceCallback {
                 override fun playSongAt(position: Int) {
                     // Positions index the loaded prefix, which lines up with songs, so the full
                     // album is queued from the tapped song.
@@ -121,11 +121,11 @@ class AlbumDetailsFragment :
 
             })
 
-        ((binding.content as FragmentAlbumContentBinding).recyclerView as RecyclerView).apply {
+        ((binding.data as FragmentAlbumContentBinding).recyclerView as RecyclerView).apply {
             layoutManager = LinearLayoutManager(requireContext())
             itemAnimator = DefaultItemAnimator()
             adapter = simpleSongAdapter
-            addOnScrollListener(EndlessScrollListener(recyclerView = this) {
+            addOnScrollListener(LoadMoreScrollListener(recyclerView = this) {
                 loadMore()
             })
         }
@@ -211,13 +211,13 @@ class AlbumDetailsFragment :
 
         setupRecyclerView()
 
-        ((binding.content as FragmentAlbumContentBinding).playAction as MaterialButton).setOnClickListener {
+        ((binding.data as FragmentAlbumContentBinding).playAction as MaterialButton).setOnClickListener {
             MusicPlayerRemote.openQueue(
                 songs, 0, true
             )
         }
 
-        ((binding.content as FragmentAlbumContentBinding).shuffleAction as MaterialButton).setOnClickListener {
+        ((binding.data as FragmentAlbumContentBinding).shuffleAction as MaterialButton).setOnClickListener {
             MusicPlayerRemote.openQueue(
                 songs, Random.nextInt(songs.size - 1), true
             )

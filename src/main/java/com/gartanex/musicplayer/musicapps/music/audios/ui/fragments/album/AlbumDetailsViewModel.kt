@@ -5,13 +5,19 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.Album
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.repository.AlbumRepository
+import events.ActivityLifecycleListener
 import kotlinx.coroutines.launch
 
 class AlbumDetailsViewModel (
     private val albumId: Long, private val repository: Lazy<AlbumRepository>
-) : ViewModel() {
+) : ViewModel(), ActivityLifecycleListener {
 
     val albumLiveData= MutableLiveData<Album>()
+
+    init {
+        // The album is loaded as soon as the screen's view model exists.
+        fetchAlbum()
+    }
 
     fun fetchAlbum() {
         viewModelScope.launch {
@@ -20,4 +26,16 @@ class AlbumDetailsViewModel (
             albumLiveData.postValue(repository.value.getAlbum(albumId))
         }
     }
+
+    /** A media library change reloads the album; the other player events change nothing here. */
+    override fun onMediaStoreChanged() = fetchAlbum()
+
+    override fun onServiceConnected() {}
+    override fun onServiceDisconnected() {}
+    override fun onQueueChanged() {}
+    override fun onPlayingMetaChanged() {}
+    override fun onPlayStateChanged() {}
+    override fun onRepeatModeChanged() {}
+    override fun onShuffleModeChanged() {}
+    override fun onFavoriteStateChanged() {}
 }

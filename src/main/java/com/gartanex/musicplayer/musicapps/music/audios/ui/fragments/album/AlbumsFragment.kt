@@ -20,8 +20,8 @@ class AlbumsFragment : AbsRecyclerViewFragment<AlbumAdapter, LinearLayoutManager
 
     override fun showsSortControls() = false
 
-    override val emptyMessageResId: Int
-        get() = R.string.no_albums
+    override fun getEmptyMessageResId(): Int
+        = R.string.no_albums
 
     override fun onAdapterDataChanged() {
         // Runs only once the albums LiveData holds a value. Album order is shuffled, but each
@@ -54,7 +54,7 @@ class AlbumsFragment : AbsRecyclerViewFragment<AlbumAdapter, LinearLayoutManager
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val activity = mainActivity
+        val activity = mainActivity()
         // Analytics failures must not break the screen.
         try {
             val params = Bundle()

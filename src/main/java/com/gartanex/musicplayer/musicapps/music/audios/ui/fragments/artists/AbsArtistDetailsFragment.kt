@@ -17,7 +17,7 @@ import listeners.ItemClickListener
 import events.ObserverHolder
 import music.remote.MusicPlayerRemote
 import scroll.LoadMoreScrollListener
-import songs.SongAdapter
+import com.gartanex.musicplayer.musicapps.music.audios.helpers.adapters.song.SongAdapter
 
 /**
  * Base for artist detail screens. Subclasses supply the view model, and songs are shown in pages
@@ -40,7 +40,7 @@ abstract class AbsArtistDetailsFragment : AbsMusicServiceFragment(R.layout.fragm
     private val loadedSongs = ArrayList<Song>()
     private val pageSize = 20
 
-    override fun onDataChanged() {
+    fun onDataChanged() {
         songAdapter.notifyDataSetChanged()
     }
 
@@ -62,11 +62,11 @@ abstract class AbsArtistDetailsFragment : AbsMusicServiceFragment(R.layout.fragm
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentArtistDetailsBinding.bind(view)
-        val activity = mainActivity
+        val activity = mainActivity()
         // Lets the view model receive music service events while this screen is shown.
-        activity.musicServiceEventListeners.add(artistViewModel())
-        activity.setToolbar(binding!!.toolbar)
-        activity.miniPlayer().visibility = View.GONE
+        activity.listeners.add(artistViewModel())
+        activity.setSupportActionBar(binding!!.toolbar)
+        activity.findViewById<View>(R.id.miniPlayerFrame)?.visibility = View.GONE
         binding!!.toolbar.title = getString(R.string.artists)
 
         songAdapter = SongAdapter(requireActivity(), ArrayList(), MusicServiceFragmentCallback(this, 1))

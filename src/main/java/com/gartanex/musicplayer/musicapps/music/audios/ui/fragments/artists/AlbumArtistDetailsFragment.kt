@@ -1,7 +1,7 @@
 package com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.artists
 
 import androidx.navigation.fragment.navArgs
-import artistdetails.ArtistDetailsFragmentArgs
+import app.artistdetails.ArtistDetailsFragmentArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 

@@ -12,6 +12,8 @@ import events.ActivityLifecycleListener;
 
 import data.MediaRepository;
 
+import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.Artist;
+
 /**
  * Holds one artist for artistLiveData. Of all the player events, only a media store change
  * triggers a reload; the rest are deliberately empty.
@@ -21,7 +23,7 @@ public final class ArtistDetailsViewModel extends ViewModel implements ActivityL
     public final Long artistId;
     public final String artistName;
 
-    public final MutableLiveData artistLiveData;
+    public final MutableLiveData<Artist> artistLiveData;
     public final MediaRepository repository;
 
     /**
@@ -35,7 +37,7 @@ public final class ArtistDetailsViewModel extends ViewModel implements ActivityL
         // Assigned before the load is launched, because the launched job is handed this instance.
         this.artistLiveData = new MutableLiveData();
         // load the artist in the view model's scope
-        d_2.x(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), new ArtistDetailsViewModel$fetchArtist$1(this, null), 2);
+        ArtistDetailsFetch.fetchArtist(this);
     }
 
     /**
@@ -44,7 +46,7 @@ public final class ArtistDetailsViewModel extends ViewModel implements ActivityL
      */
     @Override
     public final void onMediaStoreChanged() {
-        d_2.x(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), new ArtistDetailsViewModel$fetchArtist$1(this, null), 2);
+        ArtistDetailsFetch.fetchArtist(this);
     }
 
     @Override

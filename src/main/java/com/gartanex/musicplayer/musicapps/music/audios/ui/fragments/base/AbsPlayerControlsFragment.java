@@ -64,7 +64,7 @@ public abstract class AbsPlayerControlsFragment extends AbsMusicServiceFragment 
      * all and mode 2 shows repeat one. Any other value leaves the icon unchanged.
      */
     public final void updateRepeatIcon() {
-        MusicService mediaPlaybackService = MusicPlayerRemote.musicService;
+        MusicService mediaPlaybackService = MusicPlayerRemote.service;
         int repeatMode = mediaPlaybackService != null ? mediaPlaybackService.repeatMode : defaultValue;
         if (repeatMode != defaultValue) {
             if (repeatMode != 1) {
@@ -167,18 +167,78 @@ public abstract class AbsPlayerControlsFragment extends AbsMusicServiceFragment 
         ImageButton previousButton = getPreviousButton();
         if (previousButton != null) {
             FragmentActivity requireActivity = requireActivity();
-            previousButton.setOnTouchListener(new MusicSeekSkipTouchListener(requireActivity, true));
+            previousButton.setOnTouchListener(new MusicSeekSkipTouchListener(requireActivity, false));
         }
         ImageButton nextButton = getNextButton();
         if (nextButton != null) {
             FragmentActivity requireActivity2 = requireActivity();
-            nextButton.setOnTouchListener(new MusicSeekSkipTouchListener(requireActivity2, false));
+            nextButton.setOnTouchListener(new MusicSeekSkipTouchListener(requireActivity2, true));
         }
         // Throws if the subclass returns null, because this call has no null check.
         getRepeatButton().setOnClickListener(new RepeatModeClickListener());
     }
 
     public abstract AppCompatImageButton getRepeatButton();
+
+    /** Everything shown from the service: play/pause, repeat, song and favourite. */
+    public void refreshAll() {
+    }
+
+    /** The repeat mode changed. */
+    public void refreshPlaybackState() {
+    }
+
+    /** The favourite state of the playing song changed. */
+    public void refreshFavorite() {
+    }
+
+    /** Playback started or paused. */
+    public void refreshPlayPauseIcon() {
+    }
+
+    /** Another song is playing. */
+    public void refreshSongDetails() {
+    }
+
+    /** Nothing is left to play. */
+    public void onPlaybackCleared() {
+    }
+
+    @Override
+    public void onServiceConnected() {
+        refreshAll();
+    }
+
+    @Override
+    public void onPlayingMetaChanged() {
+        refreshSongDetails();
+    }
+
+    @Override
+    public void onPlayStateChanged() {
+        refreshPlayPauseIcon();
+    }
+
+    @Override
+    public void onRepeatModeChanged() {
+        refreshPlaybackState();
+    }
+
+    @Override
+    public void onFavoriteStateChanged() {
+        refreshFavorite();
+    }
+
+    /**
+     * The user drags the slider: the position text follows the thumb. The seek itself happens when
+     * the drag ends (SeekBarTouchListener).
+     */
+    public void onProgressChangedFromUser(int progress, int total) {
+        TextView positionTextView = getPositionTextView();
+        if (positionTextView != null) {
+            positionTextView.setText(MediaUtils.formatTime(progress));
+        }
+    }
 
     public ImageButton getNextButton() {
         return null;

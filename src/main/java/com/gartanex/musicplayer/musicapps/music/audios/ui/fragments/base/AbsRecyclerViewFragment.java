@@ -20,7 +20,7 @@ import app.databinding.RecyclerViewBinding;
 
 import app.listeners.FragmentActionClickListener;
 
-import playlists.PlaylistHelper;
+import theme.PlaylistHelper;
 
 /**
  * binding is valid only between onViewCreated and onDestroyView. Outside that window it is null.
@@ -56,6 +56,14 @@ public abstract class AbsRecyclerViewFragment<A extends RecyclerView.Adapter, LM
 
     public int getEmptyMessageResId() {
         return R.string.empty;
+    }
+
+    /** Shows the empty view, with this list's message, while the adapter has no rows. */
+    private void checkIsEmpty() {
+        if (binding != null && adapter != null) {
+            binding.emptyText.setText(getEmptyMessageResId());
+            binding.empty.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+        }
     }
 
     /**
@@ -113,7 +121,7 @@ public abstract class AbsRecyclerViewFragment<A extends RecyclerView.Adapter, LM
                                         // adapter. With a null adapter, onAdapterDataChanged is
                                         // never triggered by data changes.
                                         if (adapter != null) {
-                                            adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() { @Override public void onChanged() { onAdapterDataChanged(); } });
+                                            adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() { @Override public void onChanged() { checkIsEmpty(); } });
                                         }
                                         RecyclerViewBinding binding3 = this.binding;
                                         binding3.recyclerView.setLayoutManager(layoutManager);
@@ -143,7 +151,7 @@ public abstract class AbsRecyclerViewFragment<A extends RecyclerView.Adapter, LM
                                             RecyclerViewBinding binding9 = this.binding;
                                             binding9.createNewPlayList.setOnClickListener(new FragmentActionClickListener(this, 2));
                                             Context requireContext = requireContext();
-                                            PlaylistHelper.prepare(requireContext);
+                                            PlaylistHelper.getSnackbarColor(requireContext);
                                             return;
                                         }
                                         RecyclerViewBinding binding10 = this.binding;

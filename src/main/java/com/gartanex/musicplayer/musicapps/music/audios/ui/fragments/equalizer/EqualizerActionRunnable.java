@@ -20,13 +20,13 @@ public final class EqualizerActionRunnable implements Runnable {
         // 0 launches the rewarded-ad block. Any other value launches the equalizer update.
         switch (actionType) {
             case 0:
-                LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenResumed(new EqualizerFragment$runnableRewardedAd$1$1(fragment, null));
+                LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenResumed((scope, continuation) -> { fragment.getRunnableRewardedAd().run(); return kotlin.Unit.INSTANCE; });
                 break;
             default:
                 // Only this branch checks isAdded, so the update is not queued once the fragment
                 // has left its activity.
                 if (fragment.isAdded()) {
-                    LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenResumed(new EqualizerFragment$updateEqualizer$1$1(fragment, null));
+                    LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenResumed((scope, continuation) -> { fragment.updateEqualizer(); return kotlin.Unit.INSTANCE; });
                 }
                 break;
         }

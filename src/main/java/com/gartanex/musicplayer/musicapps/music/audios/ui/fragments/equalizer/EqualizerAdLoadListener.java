@@ -18,11 +18,11 @@ public final class EqualizerAdLoadListener {
 
     public final void onAdLoaded() {
         Log.d(fragment.logTag, "ad loaded");
-        LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenResumed(new EqualizerFragment$loadRewardedAd$1$onAdLoaded$1(fragment, null));
+        LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenResumed((scope, continuation) -> { fragment.onAdLoadedCallback(); return kotlin.Unit.INSTANCE; });
     }
 
     public final void onPreloaded() {
         Log.d(fragment.logTag, "pre adloaded");
-        LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenResumed(new EqualizerFragment$loadRewardedAd$1$onPreloaded$1(fragment, null));
+        LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenResumed((scope, continuation) -> { fragment.onPreloadedCallback(); return kotlin.Unit.INSTANCE; });
     }
 }

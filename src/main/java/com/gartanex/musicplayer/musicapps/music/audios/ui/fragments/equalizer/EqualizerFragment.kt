@@ -21,7 +21,7 @@ import app.ui.adapters.PresetAdapter
 
 import ads.RewardedAds
 
-import analytics.logEvent
+import analytics.AnalyticsLogger.logEvent
 
 import app.dialogs.NullChecks
 
@@ -55,13 +55,13 @@ import music.remote.MusicPlayerRemote
 class EqualizerFragment :
     BaseFragment<EqualizerBaseBinding>(R.layout.fragment_equalizer) {
 
-    private val logTag = "EqualizerFragmentDATAAA"
-    private lateinit var vibrator: Vibrator
+    @JvmField val logTag = "EqualizerFragmentDATAAA"
+    lateinit var vibrator: Vibrator
     private var recyclerTouchListener: TouchBlocker? = null
 
 
     private var isAdSkipped = false
-    private var isTimerRunning = false
+    @JvmField var isTimerRunning = false
     private var isViewCreatedBefore = false
     private var rewardDialog: AdLoadingDialog? = null
     private var premiumEqualizerDialog: PremiumEqualizerDialog? = null
@@ -84,9 +84,9 @@ class EqualizerFragment :
         "Rock"
     )
 
-    private var presetAdapter: PresetAdapter? = null
+    @JvmField var presetAdapter: PresetAdapter? = null
 
-    private val idListText: ArrayList<TextView> by lazy {
+    val idListText: ArrayList<TextView> by lazy {
         arrayListOf(
             binding.tvLevel1,
             binding.tvLevel2,
@@ -119,7 +119,7 @@ class EqualizerFragment :
     private val handler = Handler(Looper.getMainLooper())
 
     // Fires when the rewarded ad did not load in time
-    private val runnableRewardedAd = Runnable {
+    val runnableRewardedAd = Runnable {
         CoroutineScope(Dispatchers.Main).launch {
             if (isAdded) {
                 showToast(getString(R.string.something_went_wrong))
@@ -150,7 +150,7 @@ class EqualizerFragment :
         }
     }
 
-    private var currentPreset: Int = 1
+    @JvmField var currentPreset: Int = 1
     override fun onViewCreatedOneTime() {
         Log.d(logTag, "view created first time")
         binding.darkTheme = when (AppPrefs.getAppTheme()) {
@@ -195,7 +195,7 @@ class EqualizerFragment :
             presetAdapter = PresetAdapter(presetModels)
             binding.rvPresets.setHasFixedSize(true)
             binding.rvPresets.adapter = presetAdapter
-            presetAdapter?.onItemClick = { position ->
+            presetAdapter?.selectionListener = { position ->
                 if (position != 0) {
                     when (position) {
                         1 -> {
@@ -497,7 +497,7 @@ class EqualizerFragment :
         d_2.D = false
     }
 
-    private fun cancelTimer() {
+    fun cancelTimer() {
         try {
             Log.d(logTag, "Timer Canceled")
             isTimerRunning = false
@@ -507,7 +507,7 @@ class EqualizerFragment :
         }
     }
 
-    private fun dismissDialog() {
+    fun dismissDialog() {
         try {
             // The isShowing check comes after the null check, so the !! only runs on an existing
             // dialog.
@@ -567,7 +567,7 @@ class EqualizerFragment :
      * This applies currentPreset again and reloads the bar positions. If the equalizer is null,
      * the !! throws and is caught, so the bars stay as they are.
      */
-    private fun updateEqualizer() {
+    fun updateEqualizer() {
         val currentPreset: Int = this.currentPreset
         try {
             MusicPlayerRemote.equalizer?.usePreset((currentPreset - 1).toShort())

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.view.GestureDetector;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -15,25 +16,26 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import app.common.AppPrefs;
 import app.databinding.DualViewBinding;
 import app.dialogs.NullChecks;
-import app.gesture.TouchDispatcher;
+import app.gesture.MusicFlingListener;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.signature.ObjectKey;
 import com.google.android.material.textview.MaterialTextView;
 import com.gartanex.musicplayer.musicapps.music.R;
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.Song;
 import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.base.AbsMusicServiceFragment;
-
-import imageloader.MusicRequestManager;
 
 import music.remote.ActionNextClickListener;
 import music.remote.MusicPlayerRemote;
 import music.remote.PlaybackControlsCallbacks;
 import music.remote.ProgressViewUpdateHelper;
 
-import tint.ViewTintUtils;
+import songs.SongArtworkKt;
 
-import lists.ListUtils;
+import utils.ListUtils;
 
 /**
  * binding is set only between onViewCreated and onDestroyView. The update methods checkNotNull it,
@@ -154,7 +156,8 @@ public class MiniPlayerFragment extends AbsMusicServiceFragment implements Playb
 
                         // The touch listener covers the whole root view, not only the child
                         // controls.
-                        view.setOnTouchListener(new TouchDispatcher(requireContext));
+                        GestureDetector flingDetector = new GestureDetector(requireContext, new MusicFlingListener());
+                        view.setOnTouchListener((v, event) -> flingDetector.onTouchEvent(event));
                         DualViewBinding binding = this.binding;
                         NullChecks.checkNotNull(binding);
                         AppCompatImageView appCompatImageView = (AppCompatImageView) binding.firstChild;
@@ -212,17 +215,17 @@ public class MiniPlayerFragment extends AbsMusicServiceFragment implements Playb
         // currentSong is passed on without a null check, so getCurrentSong must return a song
         // here.
         Song currentSong = MusicPlayerRemote.getCurrentSong();
-        MusicRequestManager f = ViewTintUtils.getRequestManager(requireContext());
+        RequestManager f = Glide.with(requireContext());
 
 
-        Object successListener = ListUtils.getSongModel(currentSong);
+        Object successListener = SongArtworkKt.getArtwork(currentSong);
 
-        l_2 thumbRequest = f.k().K(successListener).O(ListUtils.getDefaultOptions()).V(currentSong);
+        RequestBuilder<?> thumbRequest = f.asDrawable().load(successListener).apply(ListUtils.imageOptions()).placeholder(R.drawable.default_album_art).error(R.drawable.default_album_art).signature(new ObjectKey(currentSong.getDateModified()));
 
 
         DualViewBinding binding = this.binding;
         NullChecks.checkNotNull(binding);
-        thumbRequest.F((ImageFilterView) binding.data);
+        thumbRequest.into((ImageFilterView) binding.data);
 
     }
 

@@ -7,35 +7,31 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.preference.PreferenceManager;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import preference.PreferenceHelper;
 
 import app.common.AppPrefs;
 import app.common.ViewFloatEvent;
 import app.databinding.RootViewBinding;
-import pager.PageAdapter;
-import pager.PageChangeListener;
 import music.remote.MusicPlayerRemote;
 import music.remote.PlaybackControlsCallbacks;
 import music.remote.ProgressViewUpdateHelper;
-import app.media.MediaHelpers;
 
 import com.bumptech.glide.c_2;
 import com.gartanex.musicplayer.musicapps.music.R;
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.services.MusicService;
 import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.base.AbsMusicServiceFragment;
 
-import java.util.ArrayList;
-
-import adapters.AlbumCoverPagerAdapter;
+import com.gartanex.musicplayer.musicapps.music.audios.helpers.adapters.album.AlbumCoverPagerAdapter;
 
 /**
  * Shows the playing queue as a pager of album covers and keeps the visible page and the queue
  * position in step in both directions.
  */
 public final class PlayerAlbumCoverFragment extends AbsMusicServiceFragment
-        implements PageChangeListener, PlaybackControlsCallbacks,
+        implements ViewPager.OnPageChangeListener, PlaybackControlsCallbacks,
         SharedPreferences.OnSharedPreferenceChangeListener {
 
     public ProgressViewUpdateHelper updateHandler;
@@ -58,16 +54,15 @@ public final class PlayerAlbumCoverFragment extends AbsMusicServiceFragment
         c_2.z(this, "Playing Meta Changed");
         // The pager moves only when its page differs from the queue position, so a track change
         // that started from a swipe does not move it again.
-        if (((ViewPager) binding.viewPager).getCurrentItem() != MusicPlayerRemote.getQueuePosition()) {
-            ViewPager vp = (ViewPager) binding.viewPager;
+        if (((ViewPager) binding.view).getCurrentItem() != MusicPlayerRemote.getQueuePosition()) {
+            ViewPager vp = (ViewPager) binding.view;
             int qIndex = MusicPlayerRemote.getQueuePosition();
-            vp.K = false;
-            vp.u(qIndex, 0, true, false);
+            vp.setCurrentItem(qIndex, true);
         }
     }
 
     @Override
-    public void onProgressUpdate(int m, int tM) {
+    public void onUpdateProgressViews(int m, int tM) {
 
     }
 
@@ -77,24 +72,17 @@ public final class PlayerAlbumCoverFragment extends AbsMusicServiceFragment
      */
     public void refreshPagerAdapter() {
 
-        ViewPager viewPager = (ViewPager) binding.viewPager;
+        ViewPager viewPager = (ViewPager) binding.view;
         viewPager.setAdapter(new AlbumCoverPagerAdapter(getChildFragmentManager(), MusicPlayerRemote.getQueue()));
-        PageAdapter adapter = viewPager.getAdapter();
+        PagerAdapter adapter = viewPager.getAdapter();
         // tell the pager and its observers that the data set changed
         if (adapter != null) {
-            synchronized (adapter) {
-                DataSetObserver dataSetObserver = adapter.observer;
-                if (dataSetObserver != null) {
-                    dataSetObserver.onChanged();
-                }
-            }
-            adapter.observable.notifyChanged();
+            adapter.notifyDataSetChanged();
         }
         // Once the adapter is replaced, the pager is moved back to the current queue position.
-        ViewPager vp = (ViewPager) binding.viewPager;
+        ViewPager vp = (ViewPager) binding.view;
         int qIndex = MusicPlayerRemote.getQueuePosition();
-        vp.K = false;
-        vp.u(qIndex, 0, true, false);
+        vp.setCurrentItem(qIndex, true);
         // The argument is the current queue position, so the check in onPageSelected does not
         // start another song.
         onPageSelected(MusicPlayerRemote.getQueuePosition());
@@ -118,17 +106,14 @@ public final class PlayerAlbumCoverFragment extends AbsMusicServiceFragment
         binding = new RootViewBinding(2, viewPager, (FrameLayout) view);
 
         // register this fragment as a page change listener of the pager
-        if (viewPager.j0 == null) {
-            viewPager.j0 = new ArrayList<>();
-        }
-        viewPager.j0.add(this);
-        ((ViewPager) binding.viewPager).setOffscreenPageLimit(2);
+        viewPager.addOnPageChangeListener(this);
+        ((ViewPager) binding.view).setOffscreenPageLimit(2);
         // The preference is stored as a string. A missing value falls back to "0", which selects
-        // MediaHelpers, and any other number selects ViewFloatEvent. A non-numeric value makes
+        // the pager's own look (no transformer), and any other number selects ViewFloatEvent. A non-numeric value makes
         // parseInt throw NumberFormatException.
         String transform = AppPrefs.sharedPreferences.getString("album_cover_transform", "0");
         int valueOf = Integer.parseInt(transform != null ? transform : "0");
-        ((ViewPager) binding.viewPager).v(valueOf == 0 ? new MediaHelpers() : new ViewFloatEvent());
+        ((ViewPager) binding.view).setPageTransformer(false, valueOf == 0 ? null : new ViewFloatEvent());
         // onDestroyView removes pending messages with what 1 from this handler.
         updateHandler = new ProgressViewUpdateHelper(this, 0);
     }
@@ -159,20 +144,17 @@ public final class PlayerAlbumCoverFragment extends AbsMusicServiceFragment
     @Override
     public void onResume() {
         super.onResume();
-        PreferenceHelper.getDefaultSharedPreferences(requireContext()).registerOnSharedPreferenceChangeListener(this);
+        PreferenceManager.getDefaultSharedPreferences(requireContext()).registerOnSharedPreferenceChangeListener(this);
     }
 
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        PreferenceHelper.getDefaultSharedPreferences(requireContext()).unregisterOnSharedPreferenceChangeListener(this);
+        PreferenceManager.getDefaultSharedPreferences(requireContext()).unregisterOnSharedPreferenceChangeListener(this);
         // Detaches this fragment from the pager, so the pager no longer calls back into a fragment
         // whose view is gone.
-        ArrayList pageChangeListeners = ((ViewPager) binding.viewPager).j0;
-        if (pageChangeListeners != null) {
-            pageChangeListeners.remove(this);
-        }
+        ((ViewPager) binding.view).removeOnPageChangeListener(this);
         Handler handler = updateHandler;
         if (handler != null) {
             handler.removeMessages(1);

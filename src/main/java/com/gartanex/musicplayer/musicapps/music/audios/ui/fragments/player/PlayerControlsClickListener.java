@@ -5,21 +5,17 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
 import com.gartanex.musicplayer.musicapps.music.R;
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.services.MusicService;
 import com.gartanex.musicplayer.musicapps.music.audios.ui.dialog.SleepTimerDialog;
 import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.base.AbsPlayerControlsFragment;
 
-import databinding.PlayerPlaybackControlsBinding;
-import images.ImageLoader;
+import com.gartanex.musicplayer.musicapps.music.databinding.FragmentPlayerPlaybackControlsBinding;
+import images.ImageLoading;
 
 import music.remote.MusicPlayerRemote;
-
-import kotlinx.coroutines.Dispatchers;
 
 import events.ObserverHolder;
 
@@ -45,7 +41,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
             case 0:
                 // The song is captured at click time and the toggle runs on the IO dispatcher in
                 // the fragment's lifecycle scope.
-                d_2.x(LifecycleOwnerKt.getLifecycleScope(playerPlaybackControlsFragment), Dispatchers.getIO(), new PlayerPlaybackControlsFragment$toggleFavorite$1(playerPlaybackControlsFragment, MusicPlayerRemote.getCurrentSong(), null), 2);
+                playerPlaybackControlsFragment.toggleFavorite(MusicPlayerRemote.getCurrentSong());
                 return;
             case 1:
                 SleepTimerDialog sleepTimerDialog = playerPlaybackControlsFragment.equalizerDialog;
@@ -59,7 +55,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 }
                 SleepTimerDialog sleepTimerDialog3 = playerPlaybackControlsFragment.equalizerDialog;
                 if (sleepTimerDialog3 != null) {
-                    sleepTimerDialog3.onTimeSelected = new PlayerPlaybackControlsFragment$initListener$2$1(playerPlaybackControlsFragment);
+                    sleepTimerDialog3.onTimeSelected = new SleepTimerSelectionListener(playerPlaybackControlsFragment);
                     return;
                 }
                 return;
@@ -70,10 +66,10 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                     if (MusicPlayerRemote.isPlaying()) {
                         MusicPlayerRemote.pausePlayback();
                         Log.d("TestingAnimation", "setUpPlayPauseFab: PauseNow");
-                        PlayerPlaybackControlsBinding playerPlaybackControlsBinding = playerPlaybackControlsFragment.binding;
+                        FragmentPlayerPlaybackControlsBinding playerPlaybackControlsBinding = playerPlaybackControlsFragment.binding;
                         ImageView imageView = playerPlaybackControlsBinding.playerAnimation;
 
-                        ImageLoader.loadResourceInto(imageView, R.drawable.player_anim_pause);
+                        ImageLoading.loadResourceImage(imageView, R.drawable.player_anim_pause);
                     } else {
                         MusicService musicService = MusicPlayerRemote.service;
                         // Without a bound service resume does nothing, but the play animation is
@@ -82,9 +78,9 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                             musicService.resumePlayback();
                         }
                         Log.d("TestingAnimation", "setUpPlayPauseFab: PlayNow");
-                        PlayerPlaybackControlsBinding playerPlaybackControlsBinding1 = playerPlaybackControlsFragment.binding;
+                        FragmentPlayerPlaybackControlsBinding playerPlaybackControlsBinding1 = playerPlaybackControlsFragment.binding;
                         ImageView imageView1 = playerPlaybackControlsBinding1.playerAnimation;
-                        ImageLoader.loadResourceInto(imageView1, R.drawable.player_anim_play);
+                        ImageLoading.loadResourceImage(imageView1, R.drawable.player_anim_play);
 
                     }
                     AbsPlayerControlsFragment.popIn(view);
@@ -97,9 +93,9 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 }
             default:
                 FragmentActivity requireActivity = playerPlaybackControlsFragment.requireActivity();
-                // After navigating to the queue screen, the queue manager is refreshed.
-                c_2.p(requireActivity).navigate(R.id.playing_queue_fragment, null, d_2.A(PlayerPlaybackControlsFragment$setUpPlayingQueue$1$1.INSTANCE), null);
-                playerPlaybackControlsFragment.getQueueManager().refresh();
+                // Opens the queue screen. (The queue manager that was refreshed after this, and the
+                // navigation options, are not in the tree.)
+                c_2.p(requireActivity).navigate(R.id.playing_queue_fragment, null, null, null);
                 return;
         }
     }

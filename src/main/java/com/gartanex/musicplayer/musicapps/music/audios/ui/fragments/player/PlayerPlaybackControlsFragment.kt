@@ -25,12 +25,12 @@ import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.base.AbsPlay
 import com.gartanex.musicplayer.musicapps.music.databinding.FragmentPlayerPlaybackControlsBinding
 import covers.ArtworkRequestListener
 import gestures.GestureTouchListener
-import images.loadFrom
+import images.ImageLoading
 import music.remote.MusicPlayerRemote
 import app.common.AppPrefs
 import songs.artwork
 import songs.getSongEntity
-import toasts.showToast
+import utils.showToast
 import java.io.File
 import java.net.URLEncoder
 import java.util.Locale
@@ -49,8 +49,8 @@ class PlayerPlaybackControlsFragment : AbsPlayerControlsFragment() {
         const val defaultIndex = 0
     }
 
-    var equalizerDialog: SleepTimerDialog? = null
-    var binding: FragmentPlayerPlaybackControlsBinding? = null
+    @JvmField var equalizerDialog: SleepTimerDialog? = null
+    @JvmField var binding: FragmentPlayerPlaybackControlsBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -63,18 +63,18 @@ class PlayerPlaybackControlsFragment : AbsPlayerControlsFragment() {
         return binding!!.root
     }
 
-    override val positionTextView: TextView
-        get() = binding!!.songCurrentProgress
-    override val durationTextView: TextView
-        get() = binding!!.songTotalTime
-    override val progressSlider: Slider?
-        get() = binding?.progressSlider
-    override val repeatButton: AppCompatImageButton
-        get() = binding!!.repeatButton
-    override val nextButton: ImageButton
-        get() = binding!!.nextButton
-    override val previousButton: ImageButton
-        get() = binding!!.previousButton
+    override fun getPositionTextView(): TextView =
+        binding!!.songCurrentProgress
+    override fun getDurationTextView(): TextView =
+        binding!!.songTotalTime
+    override fun getProgressSlider(): Slider? =
+        binding?.progressSlider
+    override fun getRepeatButton(): AppCompatImageButton =
+        binding!!.repeatButton
+    override fun getNextButton(): ImageButton =
+        binding!!.nextButton
+    override fun getPreviousButton(): ImageButton =
+        binding!!.previousButton
 
 
     override fun onDestroyView() {
@@ -90,7 +90,7 @@ class PlayerPlaybackControlsFragment : AbsPlayerControlsFragment() {
         binding!!.nowPlayingQueue.setOnClickListener(PlayerControlsClickListener(this, 3))
         equalizerDialog = SleepTimerDialog(requireContext(), requireActivity())
         binding!!.equalizerButton.setOnClickAction {
-            val navController = mainActivity.navController
+            val navController = mainActivity().navController
             val currentDest = navController.currentDestination
             // Skip navigation when the equalizer is already shown
             if (currentDest?.id != R.id.fragmentEqualizer) {
@@ -110,7 +110,7 @@ class PlayerPlaybackControlsFragment : AbsPlayerControlsFragment() {
         // swipe plays the previous one. Next goes through musicService, so it does nothing while
         // that is null.
         binding!!.image.setOnTouchListener(
-            GestureTouchListener(mainActivity) { negative ->
+            GestureTouchListener(mainActivity()) { negative ->
                 if (negative)
                     MusicPlayerRemote.musicService?.playNextSong()
                 else
@@ -120,7 +120,7 @@ class PlayerPlaybackControlsFragment : AbsPlayerControlsFragment() {
         // The same gesture is set on the animation view, so swiping works whichever of the two is
         // visible.
         binding!!.playerAnimation.setOnTouchListener(
-            GestureTouchListener(mainActivity) { negative ->
+            GestureTouchListener(mainActivity()) { negative ->
                 if (negative)
                     MusicPlayerRemote.musicService?.playNextSong()
                 else
@@ -223,15 +223,15 @@ class PlayerPlaybackControlsFragment : AbsPlayerControlsFragment() {
                 .load(artworkUri)
                 .into(binding!!.ivCoverImage)
 
-            binding!!.ivCoverBackground.loadFrom(R.drawable.bg_anim_screen)
+            ImageLoading.loadResourceImage(binding!!.ivCoverBackground, R.drawable.bg_anim_screen)
             // A failed animation load is swallowed here so it does not trigger the fallback below.
             try {
                 if (MusicPlayerRemote.isPlaying) {
                     Log.d("TestingAnimation", "updateSong: Song Playing")
-                    binding!!.playerAnimation.loadFrom(R.drawable.player_anim_play)
+                    ImageLoading.loadResourceImage(binding!!.playerAnimation, R.drawable.player_anim_play)
                 } else {
                     Log.d("TestingAnimation", "updateSong: Song Not Playing")
-                    binding!!.playerAnimation.loadFrom(R.drawable.player_anim_pause)
+                    ImageLoading.loadResourceImage(binding!!.playerAnimation, R.drawable.player_anim_pause)
                 }
             } catch (_: Exception) {
 

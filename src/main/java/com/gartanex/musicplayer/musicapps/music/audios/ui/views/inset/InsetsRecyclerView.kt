@@ -4,7 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
 import app.common.AppPrefs
-import com.bumptech.glide.c_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
 
 /**
  * A [RecyclerView] which applies insets for edge-to-edge display.
@@ -22,10 +24,10 @@ class InsetsRecyclerView(context: Context, attrs: AttributeSet?) :
             if(!AppPrefs.isFullScreen())
             {
                 // Applies the insets as padding
-                c_2.a(this) {
-                    type {
-                        padding()
-                    }
+                val initialBottom = paddingBottom
+                ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
+                    view.updatePadding(bottom = initialBottom + insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom)
+                    insets
                 }
             }
 

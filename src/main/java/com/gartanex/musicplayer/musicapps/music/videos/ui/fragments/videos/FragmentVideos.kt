@@ -259,7 +259,7 @@ class FragmentVideos : BaseFragment<MainLayoutBinding>(R.layout.fragment_videos)
      * Themes 6 to 9 get a coloured app bar, and every other theme clears its background. The pager
      * adapter is rebuilt on each call.
      */
-    private fun setupTabs() {
+    fun setupTabs() {
         val theme = AppPrefs.getSelectedTheme()
         when (theme) {
             6 -> {
