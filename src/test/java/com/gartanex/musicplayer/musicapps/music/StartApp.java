@@ -1,7 +1,9 @@
 package com.gartanex.musicplayer.musicapps.music;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import com.gartanex.musicplayer.musicapps.music.audios.helpers.services.MusicService;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -44,6 +46,11 @@ public class StartApp {
         android.app.Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         if (info.requestedPermissions != null) shadowOf(app).grantPermissions(info.requestedPermissions);
+
+        // As Android does, binding the music service hands over the binder of a created service
+        MusicService music = Robolectric.setupService(MusicService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setClass(app, MusicService.class),
+                new ComponentName(app, MusicService.class), music.onBind(null));
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String launcher = launch.getComponent().getClassName();

@@ -62,6 +62,7 @@ val viewModelsModules = module {
     viewModel { PlaylistViewModel(get()) }
     viewModel { (albumId: Long) -> AlbumDetailsViewModel(albumId, lazy { get<AlbumRepository>() }) }
     viewModel { (artistName: String?, artistId: Long?) -> com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.artists.ArtistDetailsViewModel(get(), artistId, artistName) }
+    viewModel { (playlist: PlaylistWithSongs) -> details.PlaylistDetailsViewModel(playlist, get()) }
 }
 
 val utilsModules = module {

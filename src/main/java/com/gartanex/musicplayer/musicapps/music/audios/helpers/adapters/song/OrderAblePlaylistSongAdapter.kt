@@ -13,10 +13,11 @@ import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.Song
 import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.LibraryViewModel
 import mappers.toSongEntity
 import playlist.PlaylistSongAdapterFork
+import holders.SongViewHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import draggable.DragAdapter
-import draggable.DragRange
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange as DragRange
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class OrderAblePlaylistSongAdapter(activity: FragmentActivity, list: ArrayList<Song>) :

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewpager2.adapter.d_2
-import com.bumptech.glide.e_2
+import androidx.recyclerview.widget.RecyclerView
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.transition.MaterialArcMotion
 import com.google.android.material.transition.MaterialContainerTransform
@@ -15,7 +15,7 @@ import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator
 import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager
 import com.gartanex.musicplayer.musicapps.music.R
 import com.gartanex.musicplayer.musicapps.music.audios.db.PlaylistWithSongs
-import com.gartanex.musicplayer.musicapps.music.audios.helpers.adapters.song.SongAdapter
+import com.gartanex.musicplayer.musicapps.music.audios.helpers.adapters.song.OrderAblePlaylistSongAdapter
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.repository.RoomRepository
 import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.base.AbsMusicServiceFragment
 import converters.asSong
@@ -25,7 +25,7 @@ import app.databinding.ToolbarLayoutBinding
 import details.PlaylistDetailsFragmentArgs
 import details.PlaylistDetailsViewModel
 import events.ObserverHolder
-import extensions.addBackPressedCallback
+import androidx.activity.addCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import music.remote.MusicPlayerRemote
@@ -34,7 +34,7 @@ import androidx.room.RoomSQLiteQuery as SqlQuery
 class PlaylistDetailsFragment : AbsMusicServiceFragment(R.layout.fragment_playlist_detail) {
     private var binding: ToolbarLayoutBinding? = null
     private lateinit var playlist: PlaylistWithSongs
-    private lateinit var playlistSongAdapter: SongAdapter
+    private lateinit var playlistSongAdapter: OrderAblePlaylistSongAdapter
     private val args: PlaylistDetailsFragmentArgs by navArgs()
 
     private val playlistViewModel: PlaylistDetailsViewModel by viewModel {
@@ -60,7 +60,7 @@ class PlaylistDetailsFragment : AbsMusicServiceFragment(R.layout.fragment_playli
                 // Falls back to black when the attribute cannot be resolved
             }
             setAllContainerColors(surfaceColor)
-            pathMotion = MaterialArcMotion()
+            setPathMotion(MaterialArcMotion())
         }
     }
 
@@ -91,16 +91,16 @@ class PlaylistDetailsFragment : AbsMusicServiceFragment(R.layout.fragment_playli
         val activity = mainActivity()
         activity.setSupportActionBar(binding!!.toolbar)
         activity.setTitle(activity.getString(R.string.playlists))
-        activity.bottomNavigationView().visibility = View.GONE
+        activity.getBottomNavigationView().visibility = View.GONE
         val callback = requireActivity().onBackPressedDispatcher
-        callback.addBackPressedCallback(viewLifecycleOwner) { e_2.m(this@PlaylistDetailsFragment).o() }
+        callback.addCallback(viewLifecycleOwner) { NavHostFragment.findNavController(this@PlaylistDetailsFragment).popBackStack() }
         binding!!.coordinator.setTransitionName("playlist")
 
         playlist = args.extraPlaylist
 
         binding!!.toolbar.title = playlist.playlistEntity.playlistName
 
-        playlistSongAdapter = SongAdapter(requireActivity(), arrayListOf())
+        playlistSongAdapter = OrderAblePlaylistSongAdapter(requireActivity(), arrayListOf())
 
         val recyclerViewDragDropManager = RecyclerViewDragDropManager()
 
@@ -123,21 +123,21 @@ class PlaylistDetailsFragment : AbsMusicServiceFragment(R.layout.fragment_playli
         binding!!.recyclerView.layoutManager = layoutManager
         binding!!.recyclerView.adapter = wrappedAdapter
 
-        playlistSongAdapter.registerAdapterDataObserver(d_2(this, 2))
+        playlistSongAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() { override fun onChanged() = checkIsEmpty() })
 
         val songsPlaylistId = playlistViewModel.playlist.playlistEntity.playlistId
         val songsDao = (playlistViewModel.repository.roomRepository as RoomRepository).playlistDao as PlaylistDaoImpl
         // One bind argument; SQLite bind indices start at 1, so the playlist id goes into slot 1.
         // Rows come back sorted by song_key ascending.
         val songsQuery = SqlQuery.acquire(
-            1,
-            "SELECT * FROM SongEntity WHERE playlist_creator_id = ? ORDER BY song_key asc"
+            "SELECT * FROM SongEntity WHERE playlist_creator_id = ? ORDER BY song_key asc",
+            1
         )
         songsQuery.bindLong(1, songsPlaylistId)
         // The query re-runs whenever the SongEntity table changes, so edits show up while the view
         // is alive.
         songsDao.database.invalidationTracker
-            .createLiveData(arrayOf("SongEntity"), DaoQueryCallable<List<com.gartanex.musicplayer.musicapps.music.audios.db.SongEntity>>(songsDao, songsQuery, 3))
+            .createLiveData(arrayOf("SongEntity"), DaoQueryCallable<List<com.gartanex.musicplayer.musicapps.music.audios.db.SongEntity>?>(songsDao, songsQuery, 3))
             .observe(viewLifecycleOwner) {
                 val songs = it.asSong()
                 // The progress indicator is hidden on every result, including an empty one.
@@ -145,7 +145,7 @@ class PlaylistDetailsFragment : AbsMusicServiceFragment(R.layout.fragment_playli
                 if (songs.isNotEmpty())
                     playlistSongAdapter.updateSongs(MusicPlayerRemote.currentSong.id, songs)
                 else {
-                    binding!!.empty.visibility = View.VISIBLE
+                    binding!!.emptyContainer.visibility = View.VISIBLE
                     binding!!.emptyText.visibility = View.VISIBLE
                 }
             }
@@ -153,17 +153,17 @@ class PlaylistDetailsFragment : AbsMusicServiceFragment(R.layout.fragment_playli
         val existencePlaylistId = playlistViewModel.playlist.playlistEntity.playlistId
         val existenceDao = (playlistViewModel.repository.roomRepository as RoomRepository).playlistDao as PlaylistDaoImpl
         val existenceQuery = SqlQuery.acquire(
-            1,
-            "SELECT EXISTS(SELECT * FROM PlaylistEntity WHERE playlist_id = ?)"
+            "SELECT EXISTS(SELECT * FROM PlaylistEntity WHERE playlist_id = ?)",
+            1
         )
         existenceQuery.bindLong(1, existencePlaylistId)
         // The existence check re-runs on every PlaylistEntity change, and it yields false once
         // this playlist's row is gone.
         existenceDao.database.invalidationTracker
-            .createLiveData(arrayOf("PlaylistEntity"), DaoQueryCallable<Boolean>(existenceDao, existenceQuery, 4))
+            .createLiveData(arrayOf("PlaylistEntity"), DaoQueryCallable<Boolean?>(existenceDao, existenceQuery, 4))
             .observe(viewLifecycleOwner) {
                 if (!it) {
-                    e_2.m(this).o()
+                    NavHostFragment.findNavController(this).popBackStack()
                 }
             }
 
@@ -177,6 +177,13 @@ class PlaylistDetailsFragment : AbsMusicServiceFragment(R.layout.fragment_playli
             if (it && isAdded)
                 playlistSongAdapter.notifyDataSetChanged()
         }
+    }
+
+    /** The empty message shows while the playlist has no songs (the header row does not count). */
+    private fun checkIsEmpty() {
+        val visibility = if (playlistSongAdapter.songs.isEmpty()) View.VISIBLE else View.GONE
+        binding?.emptyContainer?.visibility = visibility
+        binding?.emptyText?.visibility = visibility
     }
 
     companion object {
