@@ -54,6 +54,22 @@ class ServicesTest {
     }
 
     @Test
+    fun aPurchaseTapOnThePremiumScreenEndsUnpaid() {
+        val activity = startMain()
+        activity.navController.navigate(R.id.premiumDarkFragment)
+        // a bounded run of the main looper: the screen's feature strip scrolls on without end
+        val looper = shadowOf(android.os.Looper.getMainLooper())
+        repeat(300) { looper.runOneTask() }
+        assertEquals(R.id.premiumDarkFragment, activity.navController.currentDestination!!.id)
+        shadowOf(activity).nextStartedActivity // the dashboard's media permission request
+        assertTrue(activity.findViewById<View>(R.id.btnPurchase).performClick())
+        repeat(300) { looper.runOneTask() }
+        // billing is unavailable: no purchase flow and no store page opened, and nothing became premium
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertFalse(app.common.AppPrefs.isPremium())
+    }
+
+    @Test
     fun theReviewRequestFailsAndTheRatingFallsBackToTheStorePage() {
         val activity = startMain()
         // the review library's request ended in the app's failure branch, so no ReviewInfo is kept
