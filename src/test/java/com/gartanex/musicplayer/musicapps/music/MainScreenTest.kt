@@ -102,6 +102,26 @@ class MainScreenTest {
     }
 
     @Test
+    fun theServicesPlayStateBroadcastReachesTheScreensListeners() {
+        val activity = start()
+        val heard = ArrayList<String>()
+        activity.listeners.add(object : events.ActivityLifecycleListener {
+            override fun onServiceConnected() {}
+            override fun onServiceDisconnected() {}
+            override fun onQueueChanged() { heard.add("queue") }
+            override fun onPlayingMetaChanged() { heard.add("meta") }
+            override fun onPlayStateChanged() { heard.add("playstate") }
+            override fun onRepeatModeChanged() {}
+            override fun onShuffleModeChanged() {}
+            override fun onMediaStoreChanged() {}
+            override fun onFavoriteStateChanged() {}
+        })
+        music.remote.MusicPlayerRemote.musicService!!.sendLocalBroadcast("com.gartanex.musicplayer.musicapps.music.playstatechanged")
+        idle(1)
+        assertEquals(listOf("playstate"), heard)
+    }
+
+    @Test
     fun anAudioFileThatIsNotInTheMediaStoreShowsTheUnplayableMessage() {
         shadowOf(app).grantPermissions(*media)
         val view = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(File("/sdcard/Music/missing.mp3")), "audio/mpeg")
