@@ -1,19 +1,19 @@
 package activity.contract;
 
 import android.content.Intent;
-import android.support.v4.media.o_2;
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult;
 
-import androidx.activity.i_2;
+import android.content.Context;
 
 import app.dialogs.NullChecks;
 
 public abstract class ActivityResultContract<I, O> {
-    public abstract Intent createIntent(i_2 context, I input);
+    public abstract Intent createIntent(Context context, I input);
 
     /**
      * Null means no result is available at once, so the intent from createIntent is launched.
      */
-    public o_2 createSynchronousResult(i_2 context, I input) {
+    public SynchronousResult<O> createSynchronousResult(Context context, I input) {
         NullChecks.checkNotNullParameter(context, "context");
         return null;
     }

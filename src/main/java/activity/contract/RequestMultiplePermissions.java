@@ -1,25 +1,25 @@
 package activity.contract;
 
 import android.content.Intent;
-import android.support.v4.media.o_2;
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult;
 
-import androidx.activity.i_2;
+import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.collections.CollectionUtils;
-import app.content.AppColors;
+import androidx.core.content.ContextCompat;
 import app.dialogs.NullChecks;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 public final class RequestMultiplePermissions extends ActivityResultContract<String[], Map<String, Boolean>> {
     @Override
-    public final Intent createIntent(i_2 context, String[] input) {
+    public final Intent createIntent(Context context, String[] input) {
         NullChecks.checkNotNullParameter(context, "context");
         NullChecks.checkNotNullParameter(input, "input");
         // The action and extra names must match the ones the androidx permission request handling
@@ -30,19 +30,19 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
     }
 
     @Override
-    public final o_2 createSynchronousResult(i_2 context, String[] input) {
+    public final SynchronousResult createSynchronousResult(Context context, String[] input) {
         NullChecks.checkNotNullParameter(context, "context");
         NullChecks.checkNotNullParameter(input, "input");
         // An empty request finishes at once with an empty map and never shows a dialog.
         if (input.length == 0) {
-            return new o_2(MapsKt.emptyMap(), 1);
+            return new SynchronousResult(MapsKt.emptyMap());
         }
         int length = input.length;
         boolean allGranted = true;
         // Zero is PackageManager.PERMISSION_GRANTED. One missing grant sends the whole request
         // through the system dialog.
         for (int index = 0; index < length; index++) {
-            if (!(AppColors.checkSelfPermission(context, input[index]) == 0)) {
+            if (!(ContextCompat.checkSelfPermission(context, input[index]) == 0)) {
                 allGranted = false;
                 break;
             }
@@ -50,7 +50,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
         if (!allGranted) {
             return null;
         }
-        int capacity = com.bumptech.glide.d_2.y(input.length);
+        int capacity = MapsKt.mapCapacity(input.length);
         // The map capacity is never below 16.
         if (capacity < 16) {
             capacity = 16;
@@ -61,7 +61,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
         for (int index = 0; index < length2; index++) {
             linkedHashMap.put(input[index], Boolean.TRUE);
         }
-        return new o_2(linkedHashMap, 1);
+        return new SynchronousResult(linkedHashMap);
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
         // Pair each permission with its grant result
         Iterator permissionIterator = permissionList.iterator();
         Iterator grantedIterator = grantedList.iterator();
-        ArrayList pairs = new ArrayList(Math.min(CollectionUtils.sizeOrDefault(permissionList), CollectionUtils.sizeOrDefault(grantedList)));
+        ArrayList pairs = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(permissionList, 10), CollectionsKt.collectionSizeOrDefault(grantedList, 10)));
         // Pairing stops at the shorter list, so 3 permissions with 2 results give 2 entries. For a
         // repeated permission, toMap keeps the last result.
         while (permissionIterator.hasNext() && grantedIterator.hasNext()) {

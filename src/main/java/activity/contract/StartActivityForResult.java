@@ -2,14 +2,14 @@ package activity.contract;
 
 import android.content.Intent;
 
-import androidx.activity.i_2;
+import android.content.Context;
 import androidx.activity.result.ActivityResult;
 
 import app.dialogs.NullChecks;
 
 public final class StartActivityForResult extends ActivityResultContract<Intent, ActivityResult> {
     @Override
-    public final Intent createIntent(i_2 context, Intent input) {
+    public final Intent createIntent(Context context, Intent input) {
         NullChecks.checkNotNullParameter(context, "context");
         NullChecks.checkNotNullParameter(input, "input");
         // The caller's intent is launched unchanged.

@@ -2,7 +2,7 @@ package activity.contract;
 
 import android.content.Intent;
 
-import androidx.activity.i_2;
+import android.content.Context;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.IntentSenderRequest;
 
@@ -10,7 +10,7 @@ import app.dialogs.NullChecks;
 
 public final class StartIntentSenderForResult extends ActivityResultContract<IntentSenderRequest, ActivityResult> {
     @Override
-    public final Intent createIntent(i_2 context, IntentSenderRequest input) {
+    public final Intent createIntent(Context context, IntentSenderRequest input) {
         NullChecks.checkNotNullParameter(context, "context");
         NullChecks.checkNotNullParameter(input, "input");
         // The request travels as a parcelable extra under the androidx action and extra names,

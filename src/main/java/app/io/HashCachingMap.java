@@ -4,7 +4,7 @@ package app.io;
  * Caches hashCode. Every mutating override clears the cache before delegating. 0 also means "not
  * computed", so a map whose real hash is 0 recomputes it on every call.
  */
-public final class HashCachingMap extends q.b_2 {
+public final class HashCachingMap extends androidx.collection.ArrayMap {
     public int cachedHash;
 
     @Override
@@ -22,21 +22,21 @@ public final class HashCachingMap extends q.b_2 {
     }
 
     @Override
-    public final void i(q.j_2 map) {
+    public final void putAll(androidx.collection.SimpleArrayMap map) {
         this.cachedHash = 0;
-        super.i(map);
+        super.putAll(map);
     }
 
     @Override
-    public final Object j(int index) {
+    public final Object removeAt(int index) {
         this.cachedHash = 0;
-        return super.j(index);
+        return super.removeAt(index);
     }
 
     @Override
-    public final Object k(int index, Object value) {
+    public final Object setValueAt(int index, Object value) {
         this.cachedHash = 0;
-        return super.k(index, value);
+        return super.setValueAt(index, value);
     }
 
     @Override

@@ -17,8 +17,6 @@ public final class PooledInputStream extends InputStream {
     public InputStream wrapped;
 
     static {
-        // Reading the field makes sure IoUtils is initialized first.
-        char[] chars = IoUtils.CHARS;
         POOL = new ArrayDeque(0);
     }
 

@@ -12,4 +12,9 @@ public final class TextJoiner {
     public static String concat(Object a, Object b) {
         return String.valueOf(a) + b;
     }
+
+    /** The three values in a builder, for a caller that appends more. */
+    public static StringBuilder concat(String a, long b, String c) {
+        return new StringBuilder(a).append(b).append(c);
+    }
 }

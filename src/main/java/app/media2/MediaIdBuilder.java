@@ -1,18 +1,18 @@
 package app.media2;
 
 import android.content.Context;
-import android.support.v4.media.n_2;
+import android.support.v4.media.MediaDescriptionCompat;
 
 public final class MediaIdBuilder {
 
-    public n_2 holder = new n_2();
+    public MediaDescriptionCompat.Builder holder = new MediaDescriptionCompat.Builder();
     public int index;
 
     public MediaIdBuilder(Context context) {
     }
 
     /**
-     * Builds "category__|__id" and stores it in holder.a. For example, j=42 and str="songs" give
+     * Builds "category__|__id" and stores it as holder's media id. For example, j=42 and str="songs" give
      * "songs__|__42", and a null str gives "null__|__42".
      */
     public final void createMediaId(long j, String str) {
@@ -38,9 +38,9 @@ public final class MediaIdBuilder {
         }
 
         String mediaId = sb.toString();
-        l7.b_2.l(mediaId, "createMediaID(id.toString(), path)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mediaId, "createMediaID(id.toString(), path)");
         if (holder != null) {
-            holder.a = mediaId;
+            holder.setMediaId(mediaId);
         }
     }
 }

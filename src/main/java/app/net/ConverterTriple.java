@@ -1,6 +1,6 @@
 package app.net;
 
-import codecs.ClassConverter;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 /**
  * Records a source class, a target class and the converter between them; all three are final.
@@ -9,9 +9,9 @@ public final class ConverterTriple {
 
     public final Class fromClass;
     public final Class toClass;
-    public final ClassConverter converter;
+    public final ResourceTranscoder converter;
 
-    public ConverterTriple(Class fromClass, Class toClass, ClassConverter converter) {
+    public ConverterTriple(Class fromClass, Class toClass, ResourceTranscoder converter) {
         this.fromClass = fromClass;
         this.toClass = toClass;
         this.converter = converter;

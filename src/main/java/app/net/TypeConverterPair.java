@@ -1,6 +1,6 @@
 package app.net;
 
-import codecs.TypeConverter;
+import com.bumptech.glide.load.Encoder;
 
 /**
  * Pairs a type with its TypeConverter; both fields are fixed at construction.
@@ -8,9 +8,9 @@ import codecs.TypeConverter;
 public final class TypeConverterPair {
 
     public final Class type;
-    public final TypeConverter factory;
+    public final Encoder factory;
 
-    public TypeConverterPair(Class type, TypeConverter factory) {
+    public TypeConverterPair(Class type, Encoder factory) {
         this.type = type;
         this.factory = factory;
     }

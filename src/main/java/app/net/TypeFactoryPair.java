@@ -1,6 +1,6 @@
 package app.net;
 
-import codecs.TypeFactory;
+import com.bumptech.glide.load.ResourceEncoder;
 
 /**
  * Pairs a type with its TypeFactory; both fields are fixed at construction.
@@ -8,9 +8,9 @@ import codecs.TypeFactory;
 public final class TypeFactoryPair {
 
     public final Class type;
-    public final TypeFactory factory;
+    public final ResourceEncoder factory;
 
-    public TypeFactoryPair(Class type, TypeFactory factory) {
+    public TypeFactoryPair(Class type, ResourceEncoder factory) {
         this.type = type;
         this.factory = factory;
     }

@@ -2,7 +2,7 @@ package app.playback;
 
 import app.audio.PlayerControl;
 import app.dialogs.NullChecks;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.player.PlaybackManager;
 
 /**
@@ -11,9 +11,9 @@ import app.player.PlaybackManager;
  */
 public final class PausePlaybackTask implements Runnable {
     public final PlaybackManager owner;
-    public final Action onPause;
+    public final Function0 onPause;
 
-    public PausePlaybackTask(PlaybackManager playbackManager, Action onPause) {
+    public PausePlaybackTask(PlaybackManager playbackManager, Function0 onPause) {
         this.owner = playbackManager;
         this.onPause = onPause;
     }
@@ -22,7 +22,7 @@ public final class PausePlaybackTask implements Runnable {
     public final void run() {
         PlaybackManager manager = this.owner;
         NullChecks.checkNotNullParameter(manager, "this$0");
-        Action onPause = this.onPause;
+        Function0 onPause = this.onPause;
         NullChecks.checkNotNullParameter(onPause, "$onPause");
         PlayerControl playerControl = (PlayerControl) manager.player;
         // With no player, the pause is skipped, but stopPlayback and onPause still run.

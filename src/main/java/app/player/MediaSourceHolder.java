@@ -2,8 +2,8 @@ package app.player;
 
 import androidx.media3.common.Timeline;
 
-import app.source.MediaSource;
-import app.source.MediaSourceWrapper;
+import androidx.media3.exoplayer.source.MaskingMediaSource;
+import androidx.media3.exoplayer.source.MediaSource;
 
 import java.util.ArrayList;
 
@@ -13,13 +13,13 @@ import java.util.ArrayList;
  */
 public final class MediaSourceHolder implements TimelineHolder {
     public final ArrayList children;
-    public final MediaSourceWrapper mediaSource;
+    public final MaskingMediaSource mediaSource;
     public final Object uid;
     public int windowIndex;
     public boolean isRemoved;
 
     public MediaSourceHolder(MediaSource mediaSources, boolean trackTimelineUpdates) {
-        mediaSource = new MediaSourceWrapper(mediaSources, trackTimelineUpdates);
+        mediaSource = new MaskingMediaSource(mediaSources, trackTimelineUpdates);
         children = new ArrayList();
         // A new Object gives each holder a distinct key, even when two holders wrap the same
         // source.
@@ -34,6 +34,6 @@ public final class MediaSourceHolder implements TimelineHolder {
     @Override
     public final Timeline getTimeline()
     {
-        return mediaSource.timeline;
+        return mediaSource.getTimeline();
     }
 }

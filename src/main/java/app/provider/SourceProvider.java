@@ -1,5 +1,7 @@
 package app.provider;
 
+import dao.AudioEffectHolder;
+
 /**
  * Exposes one AudioEffectHolder to callers through getSource.
  */

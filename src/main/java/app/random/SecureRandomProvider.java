@@ -3,12 +3,12 @@ package app.random;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-import ja.a_2;
+import kotlin.random.AbstractPlatformRandom;
 import app.dialogs.NullChecks;
 
-public final class SecureRandomProvider extends a_2 {
+public final class SecureRandomProvider extends AbstractPlatformRandom {
     @Override
-    public final Random b() {
+    public final Random getImpl() {
         Random current = ThreadLocalRandom.current();
         NullChecks.checkNotNullExpressionValue(current, "current()");
         return current;

@@ -13,7 +13,7 @@ public final class CryptoInfoHolder {
     public CryptoInfoHolder(MediaCodec.CryptoInfo cryptoInfo) {
         this.cryptoInfo = cryptoInfo;
         // The pattern comes from a separate call, not from the wrapped cryptoInfo.
-        this.pattern = com.google.android.material.appbar.d_2.l();
+        this.pattern = new MediaCodec.CryptoInfo.Pattern(0, 0);
     }
 
 }

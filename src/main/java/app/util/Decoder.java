@@ -1,6 +1,6 @@
 package app.util;
 
-import app.decoder.InputBuffer;
+import androidx.media3.decoder.DecoderInputBuffer;
 
 /**
  * Decodes encoded data.
@@ -22,7 +22,7 @@ public interface Decoder {
     /**
      * Queues an input buffer for decoding.
      */
-    void queueInputBuffer(InputBuffer buffer) ;
+    void queueInputBuffer(DecoderInputBuffer buffer) ;
 
 
     void flush();

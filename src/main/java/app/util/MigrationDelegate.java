@@ -1,6 +1,7 @@
 package app.util;
 
-import androidx.appcompat.app.z0_2;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public abstract class MigrationDelegate {
     public final int trackType;
@@ -26,16 +27,16 @@ public abstract class MigrationDelegate {
         this.flags = flag;
     }
 
-    public abstract void onCreate(androidx.sqlite.db.framework.b_2 db);
+    public abstract void onCreate(SupportSQLiteDatabase db);
 
-    public abstract void onOpen(androidx.sqlite.db.framework.b_2 db);
+    public abstract void onOpen(SupportSQLiteDatabase db);
 
-    public abstract void onPreMigrate(androidx.sqlite.db.framework.b_2 db);
-    public abstract void onPostMigrate(androidx.sqlite.db.framework.b_2 db);
+    public abstract void onPreMigrate(SupportSQLiteDatabase db);
+    public abstract void onPostMigrate(SupportSQLiteDatabase db);
     public abstract void onDestructiveMigration();
-    public abstract void onDowngrade(androidx.sqlite.db.framework.b_2 db);
+    public abstract void onDowngrade(SupportSQLiteDatabase db);
 
-    public abstract z0_2 onValidateSchema(androidx.sqlite.db.framework.b_2 db);
+    public abstract RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db);
 
     /**
      * Reads the int as four 8-bit chars, high byte first, so 0x41424344 gives "ABCD". Each byte

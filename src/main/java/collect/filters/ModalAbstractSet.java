@@ -5,6 +5,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 
+import com.google.common.collect.Multiset;
+
 /**
  * Mode 1, which the no-argument constructor picks, makes the mutators throw
  * UnsupportedOperationException. Mode 0 allows them. Any other value allows add, addAll, clear and

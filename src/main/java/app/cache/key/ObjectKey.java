@@ -2,13 +2,13 @@ package app.cache.key;
 
 import java.security.MessageDigest;
 
-import v4.e_2;
+import com.bumptech.glide.load.Key;
 
-public final class ObjectKey implements e_2 {
+public final class ObjectKey implements Key {
     public final Object object;
 
     public ObjectKey(Object obj) {
-        com.bumptech.glide.c_2.h(obj);
+        java.util.Objects.requireNonNull(obj);
         this.object = obj;
     }
 
@@ -16,8 +16,8 @@ public final class ObjectKey implements e_2 {
      * The digest uses toString() while equals uses equals(). Unequal objects with the same
      * toString() therefore produce the same digest bytes.
      */
-    public final void b(MessageDigest messageDigest) {
-        messageDigest.update(this.object.toString().getBytes(e_2.a));
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(this.object.toString().getBytes(Key.CHARSET));
     }
 
     public final boolean equals(Object obj) {

@@ -3,9 +3,9 @@ package app.cache.key;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import v4.e_2;
+import com.bumptech.glide.load.Key;
 
-public final class TimestampKey implements e_2 {
+public final class TimestampKey implements Key {
     public final String tag;
     public final long timestamp;
 
@@ -17,10 +17,10 @@ public final class TimestampKey implements e_2 {
         this.timestamp = j;
     }
 
-    public final void b(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // 12 bytes: the timestamp followed by a zero int
         messageDigest.update(ByteBuffer.allocate(12).putLong(this.timestamp).putInt(0).array());
-        messageDigest.update(tag.getBytes(e_2.a));
+        messageDigest.update(tag.getBytes(Key.CHARSET));
     }
 
     public final boolean equals(Object obj) {

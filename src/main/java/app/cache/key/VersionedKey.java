@@ -3,14 +3,14 @@ package app.cache.key;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import app.io.m_2;
-import v4.e_2;
+import java.util.Objects;
+import com.bumptech.glide.load.Key;
 
-public final class VersionedKey implements e_2 {
+public final class VersionedKey implements Key {
     public final int version;
-    public final e_2 wrappedKey;
+    public final Key wrappedKey;
 
-    public VersionedKey(int i, e_2 key) {
+    public VersionedKey(int i, Key key) {
         this.version = i;
         this.wrappedKey = key;
     }
@@ -19,8 +19,8 @@ public final class VersionedKey implements e_2 {
      * The wrapped key is digested first, then the version as 4 big-endian bytes (version 2 adds 00
      * 00 00 02). Equal wrapped keys with different versions therefore digest differently.
      */
-    public final void b(MessageDigest messageDigest) {
-        this.wrappedKey.b(messageDigest);
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+        this.wrappedKey.updateDiskCacheKey(messageDigest);
         messageDigest.update(ByteBuffer.allocate(4).putInt(this.version).array());
     }
 
@@ -36,6 +36,6 @@ public final class VersionedKey implements e_2 {
     }
 
     public final int hashCode() {
-        return m_2.f(this.version, this.wrappedKey);
+        return Objects.hash(this.version, this.wrappedKey);
     }
 }
