@@ -1,6 +1,8 @@
 package app.coroutines.context;
 
-import ga.SuspendBlock;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Elements are looked up and removed by Key through get and minusKey.
@@ -8,7 +10,7 @@ import ga.SuspendBlock;
 public interface CoroutineContext {
    CoroutineContext plus(CoroutineContext context);
 
-   Object fold(Object initial, SuspendBlock operation);
+   Object fold(Object initial, Function2 operation);
 
    Element get(Key key);
 
