@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the program under Robolectric, its host here: the real MainApplication and the manifest's launcher
  * activity, with the permissions the manifest declares granted as a user would. The main looper runs the start
- * flow for -Dstart.seconds of clock (default 10); an activity that the app starts is brought up in turn. Then it
+ * flow for -Dstart.seconds of clock (default 10); with -Dstart.media=DIR the media provider's stand-in, filled from
+ * that folder, answers MediaStore (registerMedia). An activity that the app starts is brought up in turn. Then it
  * writes target/screens/start.png and prints the texts the screen shows. A launcher, not a test: it asserts
  * nothing, and its name keeps it out of the normal test run. README.md gives the command.
  */
@@ -41,9 +43,18 @@ public class StartApp {
         System.exit(JUnitCore.runClasses(StartApp.class).wasSuccessful() ? 0 : 1);
     }
 
+    /** As the device's media provider: the stand-in (stubs/host/media) answers "media", its tables filled from dir. */
+    public static host.media.MediaStoreStandIn registerMedia(File dir) {
+        host.media.MediaStoreStandIn media = host.media.MediaStoreStandIn.create(RuntimeEnvironment.getApplication(), dir);
+        ShadowContentResolver.registerProviderInternal(android.provider.MediaStore.AUTHORITY, media);
+        return media;
+    }
+
     @Test
     public void start() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
+        String media = System.getProperty("start.media", "");
+        if (!media.isEmpty()) registerMedia(new File(media).getAbsoluteFile());
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         if (info.requestedPermissions != null) shadowOf(app).grantPermissions(info.requestedPermissions);
 

@@ -2,12 +2,6 @@ package com.gartanex.musicplayer.musicapps.music
 
 import android.Manifest
 import android.content.ComponentName
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.net.Uri
-import android.provider.MediaStore
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -32,25 +26,12 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** The Videos tab of the main screen lists the MediaStore's videos and opens the player. */
+/** The Videos tab of the main screen lists the MediaStore's videos (the fixture's four) and opens the player. */
 @RunWith(RobolectricTestRunner::class)
 class VideosTabTest {
-    /** Stands for the media provider: answers every query with the given rows. */
-    class FakeMedia(private val rows: List<Array<Any?>>) : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sortOrder: String?): Cursor {
-            // only the video table holds rows; the music side's queries find nothing
-            if (!uri.path!!.contains("/video/")) return MatrixCursor(projection ?: arrayOf("_id"))
-            return MatrixCursor(COLUMNS).apply { rows.forEach { addRow(it) } }
-        }
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
-    }
-
     private val application get() = RuntimeEnvironment.getApplication()
     private lateinit var controller: ActivityController<MainActivity>
+    private lateinit var dir: File
 
     @Before
     fun setUp() {
@@ -62,12 +43,7 @@ class VideosTabTest {
         shadowOf(application).declareComponentUnbindable(ComponentName(application, MusicService::class.java))
         shadowOf(application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_MEDIA_VIDEO)
-        val dir = File(application.cacheDir, "Movies").apply { mkdirs() }
-        val rows = listOf("Beach", "Concert").mapIndexed { i, name ->
-            val file = File(dir, "$name.mp4").apply { writeBytes(ByteArray(100)) }
-            arrayOf<Any?>("Movies", i + 1L, name, 100L, 720L, "1280x720", 60000L, 1700000000L, 1700000000L, "video/mp4", file.path)
-        }
-        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, FakeMedia(rows).also { it.attachInfo(application, null) })
+        dir = MediaFixture.register()
     }
 
     private val backgroundFailures = java.util.Collections.synchronizedList(ArrayList<Throwable>())
@@ -116,8 +92,8 @@ class VideosTabTest {
         idle()
         assertEquals(R.id.fragmentVideos, nav(activity).currentDestination!!.id)
         assertTrue(fragments(activity).any { it is FragmentVideos && it.view != null })
-        // one ad slot first, then the two videos of the media store
-        assertEquals(3, videoList(activity).adapter!!.itemCount)
+        // one ad slot first, then the four videos of the media store
+        assertEquals(5, videoList(activity).adapter!!.itemCount)
         activity.onBackPressed()
         idle()
         assertEquals(R.id.dashboardFragment, nav(activity).currentDestination!!.id)
@@ -142,14 +118,14 @@ class VideosTabTest {
         idle()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(VideoPlayerActivity::class.java.name, started.component!!.className)
-        assertEquals("Concert", (list.adapter as app.videos.adapters.VideoAdapter).currentList[2]!!.videoName)
+        assertEquals("mountain_hike", (list.adapter as app.videos.adapters.VideoAdapter).currentList[2]!!.videoName)
         // the player gets the index of that video in the view model's list of all videos
         assertEquals(1, started.getIntExtra("exo_track_position", -1))
         assertEquals(false, started.getBooleanExtra("is_from_exo_folder", true))
         // the player opens on that video
         val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, started).setup().get()
         idle()
-        assertEquals(File(application.cacheDir, "Movies/Concert.mp4").path, player.player!!.currentMediaItem!!.localConfiguration!!.uri.path)
+        assertEquals(File(dir, "Trips/mountain_hike.mp4").path, player.player!!.currentMediaItem!!.localConfiguration!!.uri.path)
     }
 
     @Test
@@ -162,8 +138,8 @@ class VideosTabTest {
         idle()
         val folders = fragments(activity).first { it is com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.FragmentFolders }
             .requireView().findViewById<RecyclerView>(R.id.recyclerView_folders)
-        // an ad slot, then the one folder (bucket) that holds both videos
-        assertEquals(2, folders.adapter!!.itemCount)
+        // an ad slot, then the two folders (buckets), each with two videos
+        assertEquals(3, folders.adapter!!.itemCount)
         folders.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idle()
         assertEquals(R.id.fragmentFolderVideos, nav(activity).currentDestination!!.id)
@@ -177,12 +153,6 @@ class VideosTabTest {
         assertEquals(VideoPlayerActivity::class.java.name, started.component!!.className)
         assertEquals(1, started.getIntExtra("exo_track_position", -1))
         assertEquals(true, started.getBooleanExtra("is_from_exo_folder", false))
-        assertEquals("Movies", started.getStringExtra("exo_folder_name"))
-    }
-
-    companion object {
-        val COLUMNS = arrayOf(MediaStore.Video.Media.BUCKET_DISPLAY_NAME, MediaStore.Video.Media._ID, MediaStore.Video.Media.TITLE,
-            MediaStore.Video.Media.SIZE, MediaStore.Video.Media.HEIGHT, MediaStore.Video.Media.RESOLUTION, MediaStore.Video.Media.DURATION,
-            MediaStore.Video.Media.DATE_ADDED, MediaStore.Video.Media.DATE_MODIFIED, MediaStore.Video.Media.MIME_TYPE, MediaStore.Video.Media.DATA)
+        assertEquals("Clips", started.getStringExtra("exo_folder_name"))
     }
 }
