@@ -9,10 +9,12 @@ import com.airbnb.lottie.LottieAnimationView
 import com.gartanex.musicplayer.musicapps.music.R
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.adapters.song.SongAdapter
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.Song
+import com.gartanex.musicplayer.musicapps.music.audios.ui.activities.MainActivity
 
 /**
  * A song row of [SongAdapter]. Every view is optional, so layouts without one of them still work.
- * Tapping the row plays the list from it; the menu opens the song's bottom sheet.
+ * Tapping the row plays the list from it and opens the now-playing sheet (or an interstitial, see
+ * MainActivity.showAdsOnClick); the menu opens the song's bottom sheet.
  */
 open class SongViewHolder(val adapter: SongAdapter, view: View) : RecyclerView.ViewHolder(view) {
     val title: TextView? = view.findViewById(R.id.title)
@@ -27,6 +29,7 @@ open class SongViewHolder(val adapter: SongAdapter, view: View) : RecyclerView.V
             val position = bindingAdapterPosition
             if (position != RecyclerView.NO_POSITION) {
                 adapter.listener.playSongAt(position)
+                (adapter.fragment as? MainActivity)?.showAdsOnClick()
             }
         }
         menu?.setOnClickListener(object : BaseSongItemClickHandler(adapter.fragment) {

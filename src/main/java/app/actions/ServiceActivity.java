@@ -23,6 +23,8 @@ import java.util.Iterator;
  * registered listener.
  */
 public abstract class ServiceActivity extends PermissionActivity implements ActivityLifecycleListener {
+    // The loops below walk a copy: a listener may add or remove listeners (the player sheet's
+    // fragments attach while the first queue is announced).
     public final ArrayList<ActivityLifecycleListener> listeners = new ArrayList<>();
     public ServiceToken serviceBinder;
     public MusicStateReceiver mediaReceiver;
@@ -40,7 +42,7 @@ public abstract class ServiceActivity extends PermissionActivity implements Acti
 
     @Override
     public final void onPlayStateChanged() {
-        Iterator iterator = this.listeners.iterator();
+        Iterator iterator = new ArrayList<>(this.listeners).iterator();
         while (iterator.hasNext()) {
             ((ActivityLifecycleListener) iterator.next()).onPlayStateChanged();
         }
@@ -58,7 +60,7 @@ public abstract class ServiceActivity extends PermissionActivity implements Acti
             this.receiverRegistered = false;
         }
 
-        Iterator iterator = this.listeners.iterator();
+        Iterator iterator = new ArrayList<>(this.listeners).iterator();
 
         while (iterator.hasNext()) {
             ((ActivityLifecycleListener) iterator.next()).onServiceDisconnected();
@@ -67,7 +69,7 @@ public abstract class ServiceActivity extends PermissionActivity implements Acti
 
     @Override
     public final void onRepeatModeChanged() {
-        Iterator iterator = this.listeners.iterator();
+        Iterator iterator = new ArrayList<>(this.listeners).iterator();
         while (iterator.hasNext()) {
             ((ActivityLifecycleListener) iterator.next()).onRepeatModeChanged();
         }
@@ -75,7 +77,7 @@ public abstract class ServiceActivity extends PermissionActivity implements Acti
 
     @Override
     public final void onShuffleModeChanged() {
-        Iterator iterator = this.listeners.iterator();
+        Iterator iterator = new ArrayList<>(this.listeners).iterator();
         while (iterator.hasNext()) {
             ((ActivityLifecycleListener) iterator.next()).onShuffleModeChanged();
         }
@@ -83,7 +85,7 @@ public abstract class ServiceActivity extends PermissionActivity implements Acti
 
     @Override
     public final void onMediaStoreChanged() {
-        Iterator iterator = this.listeners.iterator();
+        Iterator iterator = new ArrayList<>(this.listeners).iterator();
         while (iterator.hasNext()) {
             ((ActivityLifecycleListener) iterator.next()).onMediaStoreChanged();
         }
@@ -91,7 +93,7 @@ public abstract class ServiceActivity extends PermissionActivity implements Acti
 
     @Override
     public final void onQueueChanged() {
-        Iterator iterator = this.listeners.iterator();
+        Iterator iterator = new ArrayList<>(this.listeners).iterator();
         while (iterator.hasNext()) {
             ((ActivityLifecycleListener) iterator.next()).onQueueChanged();
         }
@@ -172,7 +174,7 @@ public abstract class ServiceActivity extends PermissionActivity implements Acti
 
     @Override
     public final void onPlayingMetaChanged() {
-        Iterator iterator = this.listeners.iterator();
+        Iterator iterator = new ArrayList<>(this.listeners).iterator();
 
         while (iterator.hasNext()) {
             ((ActivityLifecycleListener) iterator.next()).onPlayingMetaChanged();
