@@ -145,12 +145,17 @@ abstract class BaseActivity : ServiceActivity() {
         }
     }
 
-    /** The player sheet's views are inflated once, the first time the sheet is shown. */
+    /**
+     * The player sheet's views are inflated once, the first time the sheet is shown. Its fragments
+     * come up after the service was bound, so they are told of the connection then.
+     */
     fun inflatePlayerStubs() {
         if (playerStubsInflated) return
         playerStubsInflated = true
+        val earlier = ArrayList(listeners)
         binding.panelStub.setOnInflateListener(ViewStubInflateListener(this, 0))
         binding.panelStub.inflate()
+        if (MusicPlayerRemote.service != null) listeners.filter { it !in earlier }.forEach { it.onServiceConnected() }
     }
 
     fun getStubs(): PlayerStubs =

@@ -93,9 +93,10 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 }
             default:
                 FragmentActivity requireActivity = playerPlaybackControlsFragment.requireActivity();
-                // Opens the queue screen. (The queue manager that was refreshed after this, and the
-                // navigation options, are not in the tree.)
+                // Opens the queue screen (it follows the service's queue itself) and collapses the
+                // player, which would cover it. (The navigation options are not in the tree.)
                 c_2.p(requireActivity).navigate(R.id.playing_queue_fragment, null, null, null);
+                playerPlaybackControlsFragment.mainActivity().collapsePanel();
                 return;
         }
     }
