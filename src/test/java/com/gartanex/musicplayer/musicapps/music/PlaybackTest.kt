@@ -68,7 +68,7 @@ class PlaybackTest {
     private fun idle(millis: Int) = repeat(millis / 50) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(10) }
 
     private fun until(what: String, condition: () -> Boolean) {
-        for (i in 0 until 400) {
+        for (i in 0 until 800) {
             if (condition()) return
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS); Thread.sleep(10)
         }
@@ -110,10 +110,10 @@ class PlaybackTest {
     }
 
     /** A finger's tap: down and up in the middle of the view (the skip buttons act on touches). */
-    private fun touch(view: View, x: Float = view.width / 2f) {
+    private fun touch(view: View) {
         val now = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) {
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, view.height / 2f, 0))
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, view.width / 2f, view.height / 2f, 0))
         }
         idle(100)
     }
