@@ -54,7 +54,13 @@ public class StartApp {
     public void start() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         String media = System.getProperty("start.media", "");
-        if (!media.isEmpty()) registerMedia(new File(media).getAbsoluteFile());
+        if (!media.isEmpty()) {
+            registerMedia(new File(media).getAbsoluteFile());
+            try (android.database.Cursor audio = app.getContentResolver().query(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
+                 android.database.Cursor video = app.getContentResolver().query(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+                System.out.println("start: media stand-in on " + new File(media).getAbsolutePath() + ": " + audio.getCount() + " audio, " + video.getCount() + " video files");
+            }
+        }
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         if (info.requestedPermissions != null) shadowOf(app).grantPermissions(info.requestedPermissions);
 
