@@ -15,9 +15,9 @@ import com.gartanex.musicplayer.musicapps.music.videos.helpers.dataModels.Sortin
 fun buildVideoSortOptions(context: Context?, selectedType: String?): List<SortingItem> =
     buildSortOptions(context, selectedType, listOf(
         arrayOf(MediaStore.Video.Media.TITLE, R.string.video_sort_title, R.string.a_to_z, R.string.z_to_a),
-        arrayOf(MediaStore.Video.Media.SIZE, R.string.video_sort_size, R.string.smallest, R.string.largest),
+        arrayOf(MediaStore.Video.Media.SIZE, R.string.video_sort_size, R.string.lowest, R.string.highest),
         arrayOf(MediaStore.Video.Media.DURATION, R.string.video_sort_duration, R.string.shortest, R.string.longest),
-        arrayOf(MediaStore.Video.Media.RESOLUTION, R.string.video_sort_resolution, R.string.lowest, R.string.highest),
+        arrayOf(MediaStore.Video.Media.RESOLUTION, R.string.video_sort_resolution, R.string.smallest, R.string.largest),
         arrayOf(MediaStore.Video.Media.DATE_MODIFIED, R.string.video_sort_date, R.string.oldest, R.string.latest),
         arrayOf(MediaStore.Video.Media.MIME_TYPE, R.string.video_sort_type, R.string.ascending, R.string.descending)
     ))

@@ -424,7 +424,7 @@ public final class VideoFragmentCallback implements VideoClickListener, Intersti
                 Fragment searchFragment = (FragmentSearchVideos) this.fragment;
                 int defaultIndex = FragmentSearchVideos.DEFAULT_INDEX;
                 Intent intent = new Intent(searchFragment.getActivity(), VideoPlayerActivity.class);
-                intent.putExtra("exo_track_position", position);
+                intent.putExtra("exo_track_position", ((FragmentSearchVideos) searchFragment).getDiComponent().getVideosViewModel().getAllVideos().indexOf(videoItem));
                 // Search playback is marked as not coming from a folder, so the folder name extra
                 // is sent empty rather than left out.
                 intent.putExtra("is_from_exo_folder", false);

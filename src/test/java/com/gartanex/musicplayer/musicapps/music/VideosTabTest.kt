@@ -13,6 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.services.MusicService
 import com.gartanex.musicplayer.musicapps.music.audios.ui.activities.MainActivity
+import com.gartanex.musicplayer.musicapps.music.videos.helpers.dataModels.VideoItem
 import com.gartanex.musicplayer.musicapps.music.videos.ui.activities.VideoPlayerActivity
 import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.FragmentAllVideos
 import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.FragmentVideos
@@ -178,6 +179,159 @@ class VideosTabTest {
         assertEquals(1, started.getIntExtra("exo_track_position", -1))
         assertEquals(true, started.getBooleanExtra("is_from_exo_folder", false))
         assertEquals("Movies", started.getStringExtra("exo_folder_name"))
+    }
+
+
+    // ---- by taps with the media folder (MediaFixture): four videos in Clips/ and Trips/ ----
+
+    private fun texts(view: android.view.View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private inline fun <reified T : Fragment> screen(activity: MainActivity) = fragments(activity).last { it is T && it.view != null }.requireView()
+
+    private fun shown(list: RecyclerView) = (list.adapter as androidx.recyclerview.widget.ListAdapter<*, *>).currentList.filterIsInstance<VideoItem>()
+
+    private fun row(list: RecyclerView, position: Int): android.view.View {
+        list.scrollToPosition(position)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun tap(view: android.view.View) { app.common.DebouncedClickListener.lastClickTime = 0; view.performClick(); idle() }
+
+    /** The main screen on its Videos item, MediaStore holding the media folder. */
+    private fun videosScreen(): MainActivity {
+        media = MediaFixture.register()
+        val activity = startMain()
+        tap(activity.findViewById(R.id.fragmentVideos))
+        return activity
+    }
+
+    private lateinit var media: File
+
+    @Test
+    fun theAllVideosTabListsTheFourWithNamesDurationsAndSizesAndItsLayoutButtonSwitchesListAndGrid() {
+        val tab = screen<FragmentAllVideos>(videosScreen())
+        assertEquals("All videos (4)", tab.findViewById<android.widget.TextView>(R.id.tv_count_videos).text.toString())
+        val list = tab.findViewById<RecyclerView>(R.id.recyclerView_video)
+        // latest first (date_modified DESC); each row: duration, name, height | size
+        assertEquals(listOf(listOf("00:35", "river_boat", "720p | 8.1 kB"), listOf("00:25", "mountain_hike", "360p | 6.1 kB"),
+            listOf("00:15", "city_walk", "720p | 4.1 kB"), listOf("00:05", "beach_day", "360p | 2.2 kB")),
+            (1..4).map { texts(row(list, it)) })
+        val layout = tab.findViewById<android.view.View>(R.id.iv_layout_type)
+        for (columns in listOf(1, 2)) {
+            tap(layout)
+            assertEquals(columns, (list.layoutManager as androidx.recyclerview.widget.GridLayoutManager).spanCount)
+            assertTrue(row(list, 1).findViewById<android.view.View>(
+                if (columns == 1) R.id.item_videos_list_b3 else R.id.item_videos_grid_b3) != null)
+        }
+    }
+
+    @Test
+    fun eachSortKeyOfTheSortSheetOrdersTheVideosAsItSays() {
+        val tab = screen<FragmentAllVideos>(videosScreen())
+        val list = tab.findViewById<RecyclerView>(R.id.recyclerView_video)
+        tap(tab.findViewById(R.id.iv_sorting_videos))
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val keys = sheet.findViewById<RecyclerView>(R.id.recyclerView_sorting)
+        val field = mapOf<String, (VideoItem) -> Comparable<*>>("title" to { it.videoName }, "_size" to { it.videoSize },
+            "duration" to { it.videoDurationLong }, "resolution" to { it.videoHeight }, "date_modified" to { it.videoDateModifiedLong },
+            "mime_type" to { it.videoExtension })
+        val options = (keys.adapter as app.videos.adapters.SortingAdapter).currentList.filterIsInstance<com.gartanex.musicplayer.musicapps.music.videos.helpers.dataModels.SortingItem>()
+        assertEquals(field.keys, options.map { it.sortType }.toSet())
+        options.forEachIndexed { i, option ->
+            tap(row(keys, i))
+            for ((button, label) in listOf(R.id.btn_ascending to option.ascName, R.id.btn_descending to option.descName)) {
+                val order = sheet.findViewById<android.widget.TextView>(button)
+                assertEquals(label, order.text.toString())
+                tap(order)
+                @Suppress("UNCHECKED_CAST") val values = shown(list).map { field[option.sortType]!!(it) as Comparable<Any> }
+                assertEquals(4, values.size)
+                assertEquals(option.sortType + " " + label, if (button == R.id.btn_ascending) values.sorted() else values.sortedDescending(), values)
+            }
+        }
+    }
+
+    @Test
+    fun theFoldersTabListsTheTwoFoldersWithTheirCountsAndAFolderOpensWithItsVideos() {
+        val activity = videosScreen()
+        tap(screen<FragmentVideos>(activity).findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs).getTabAt(1)!!.view)
+        val tab = screen<com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.FragmentFolders>(activity)
+        assertEquals("All folders (2)", tab.findViewById<android.widget.TextView>(R.id.tv_count_videos).text.toString())
+        val folders = tab.findViewById<RecyclerView>(R.id.recyclerView_folders)
+        val rows = (1..2).map { row(folders, it) }
+        assertEquals(setOf(listOf("Clips", "2 Videos"), listOf("Trips", "2 Videos")), rows.map { texts(it) }.toSet())
+        tap(rows.first { "Trips" in texts(it) })
+        assertEquals(R.id.fragmentFolderVideos, nav(activity).currentDestination!!.id)
+        val folder = screen<com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.FragmentFolderVideos>(activity)
+        assertTrue("Trips (2)" in texts(folder))
+        assertEquals(listOf("river_boat", "mountain_hike"), shown(folder.findViewById(R.id.recyclerView_video)).map { it.videoName })
+    }
+
+    @Test
+    fun searchFindsAVideoByPartOfItsNameAndPlaysThatVideoAndZzzFindsNothing() {
+        val activity = videosScreen()
+        tap(screen<FragmentVideos>(activity).findViewById(R.id.btn_search))
+        assertEquals(R.id.fragmentSearchVideos, nav(activity).currentDestination!!.id)
+        val search = screen<com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.FragmentSearchVideos>(activity)
+        val field = search.findViewById<android.widget.EditText>(R.id.searchView)
+        val list = search.findViewById<RecyclerView>(R.id.recyclerView_video)
+        val nothing = search.findViewById<android.widget.TextView>(R.id.tv_no_video_found)
+        // typed a key at a time: each search shows only its own matches
+        for (typed in listOf("h", "hi", "hik")) { field.setText(typed); idle() }
+        assertEquals(listOf("mountain_hike"), shown(list).map { it.videoName })
+        assertEquals(android.view.View.GONE, nothing.visibility)
+        while (shadowOf(activity).nextStartedActivity != null) { /* earlier starts */ }
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        val started = shadowOf(activity).nextStartedActivity
+        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, started).setup().get()
+        assertEquals(File(media, "Trips/mountain_hike.mp4").path, player.player!!.currentMediaItem!!.localConfiguration!!.uri.path)
+        field.setText("zzz")
+        idle()
+        assertEquals(0, list.adapter!!.itemCount)
+        assertEquals(android.view.View.VISIBLE, nothing.visibility)
+        assertEquals(application.getString(R.string.no_videos_found), nothing.text.toString())
+    }
+
+    @Test
+    fun aVideosOptionsGiveItsDetailsShareItAndDeleteItAfterAsking() {
+        val activity = videosScreen()
+        val list = screen<FragmentAllVideos>(activity).findViewById<RecyclerView>(R.id.recyclerView_video)
+        fun option(position: Int, button: Int) {
+            tap(row(list, position).findViewById(R.id.item_videos_grid_b5))
+            tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(button))
+        }
+        val river = File(media, "Trips/river_boat.mp4")
+        option(1, R.id.btnDetails)
+        assertEquals(R.id.fragmentVideoDetails, nav(activity).currentDestination!!.id)
+        val date = java.text.SimpleDateFormat("dd,MMMM,yyyy").format(java.util.Date())
+        assertEquals(listOf("Video details", "river_boat", "8.1 kB", "1280x720", "00:35", date, "video/mp4", river.path),
+            texts(screen<com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.FragmentVideoDetails>(activity)))
+        activity.onBackPressed()
+        idle()
+        assertEquals(R.id.fragmentVideos, nav(activity).currentDestination!!.id)
+
+        while (shadowOf(activity).nextStartedActivity != null) { /* earlier starts */ }
+        option(1, R.id.btnShare)
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)!!
+        assertEquals(android.content.Intent.ACTION_SEND, send.action)
+        val uri = send.getParcelableExtra(android.content.Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals(river.path, application.contentResolver.query(uri, arrayOf("_data"), null, null, null)!!.use { it.moveToFirst(); it.getString(0) })
+
+        option(1, R.id.btnDelete)
+        // the system asks first: nothing is gone yet
+        val request = shadowOf(activity).lastIntentSenderRequest
+        assertTrue(river.exists())
+        (org.robolectric.shadows.ShadowContentResolver.getProvider(uri) as host.media.MediaStoreStandIn).allowDeleteRequest()
+        activity.activityResultRegistry.dispatchResult(request.requestCode, android.app.Activity.RESULT_OK, null)
+        idle()
+        assertTrue(!river.exists())
+        assertEquals(null, application.contentResolver.query(uri, null, null, null, null)!!.use { if (it.moveToFirst()) it else null })
+        assertEquals(listOf("mountain_hike", "city_walk", "beach_day"), shown(list).map { it.videoName })
+        assertEquals("All videos (3)", screen<FragmentAllVideos>(activity).findViewById<android.widget.TextView>(R.id.tv_count_videos).text.toString())
     }
 
     companion object {

@@ -142,11 +142,11 @@ class FragmentAllVideos : BaseFragment<BaseFolderPickerBinding>(R.layout.fragmen
 
         // An unrecognised sortBy key keeps the button labels from the layout.
         when (diComponent.settings.sortingType) {
-            "date_modified" -> {
+            "_size" -> {
                 sortingDialogBinding.ascendingButton.text = getString(R.string.lowest)
                 sortingDialogBinding.descendingButton.text = getString(R.string.highest)
             }
-            "_size" -> {
+            "date_modified" -> {
                 sortingDialogBinding.ascendingButton.text = getString(R.string.oldest)
                 sortingDialogBinding.descendingButton.text = getString(R.string.latest)
             }

@@ -234,12 +234,12 @@ class FragmentFolderVideos :
                 binding.descendingButton.text = getString(R.string.z_to_a)
             }
 
-            MediaStore.Video.Media.SIZE -> {
+            MediaStore.Video.Media.DATE_MODIFIED -> {
                 binding.ascendingButton.text = getString(R.string.oldest)
                 binding.descendingButton.text = getString(R.string.latest)
             }
 
-            MediaStore.Video.Media.DATE_MODIFIED -> {
+            MediaStore.Video.Media.SIZE -> {
                 binding.ascendingButton.text = getString(R.string.lowest)
                 binding.descendingButton.text = getString(R.string.highest)
             }

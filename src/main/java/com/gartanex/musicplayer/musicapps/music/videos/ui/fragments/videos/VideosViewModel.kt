@@ -199,7 +199,7 @@ class VideosViewModel : ViewModel() {
                     // onLoaderReset has nothing to release.
                     override fun onLoadFinished(loader: Loader<Cursor>, data: Cursor?) {
                         viewModelScope.launch(Dispatchers.Main + galleryExceptionHandler) {
-                            galleryLoadFinished(this@VideosViewModel, activity, data, sortOrder)
+                            galleryLoadFinished(this@VideosViewModel, activity, data, "dd,MMMM,yyyy")
                         }
                     }
 
