@@ -334,6 +334,28 @@ class VideosTabTest {
         assertEquals("All videos (3)", screen<FragmentAllVideos>(activity).findViewById<android.widget.TextView>(R.id.tv_count_videos).text.toString())
     }
 
+    @Test
+    fun aTappedVideoPlaysWithTheMusicPausedAndBackReturnsToTheList() {
+        val activity = videosScreen()
+        // a song plays
+        val songs = Robolectric.buildService(MusicService::class.java).create().get()
+        music.remote.MusicPlayerRemote.service = songs
+        songs.openQueue(0, music.remote.MusicPlayerRemote.songRepository.songs(), true)
+        for (i in 0 until 300) { if (songs.isPlaying()) break; ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS); Thread.sleep(10) }
+        assertTrue(songs.isPlaying())
+        val list = screen<FragmentAllVideos>(activity).findViewById<RecyclerView>(R.id.recyclerView_video)
+        while (shadowOf(activity).nextStartedActivity != null) { /* earlier starts */ }
+        tap(row(list, 3))
+        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idle()
+        assertEquals(File(media, "Clips/city_walk.mp4").path, player.player!!.currentMediaItem!!.localConfiguration!!.uri.path)
+        assertTrue(!songs.isPlaying())
+        tap(player.findViewById(R.id.control_layout))
+        assertTrue(player.isFinishing)
+        assertEquals(R.id.fragmentVideos, nav(activity).currentDestination!!.id)
+        assertEquals(4, shown(list).size)
+    }
+
     companion object {
         val COLUMNS = arrayOf(MediaStore.Video.Media.BUCKET_DISPLAY_NAME, MediaStore.Video.Media._ID, MediaStore.Video.Media.TITLE,
             MediaStore.Video.Media.SIZE, MediaStore.Video.Media.HEIGHT, MediaStore.Video.Media.RESOLUTION, MediaStore.Video.Media.DURATION,
