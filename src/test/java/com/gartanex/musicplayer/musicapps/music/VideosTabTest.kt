@@ -2,12 +2,6 @@ package com.gartanex.musicplayer.musicapps.music
 
 import android.Manifest
 import android.content.ComponentName
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.net.Uri
-import android.provider.MediaStore
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -31,27 +25,31 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.ListAdapter
+import app.videos.adapters.SortingAdapter
+import com.gartanex.musicplayer.musicapps.music.videos.helpers.dataModels.SortingItem
+import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.FragmentFolderVideos
+import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.FragmentFolders
+import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.FragmentSearchVideos
+import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.FragmentVideoDetails
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
 
-/** The Videos tab of the main screen lists the MediaStore's videos and opens the player. */
+/** The Videos tab of the main screen lists the MediaStore's videos (the fixture's four) and opens the player. */
 @RunWith(RobolectricTestRunner::class)
 class VideosTabTest {
-    /** Stands for the media provider: answers every query with the given rows. */
-    class FakeMedia(private val rows: List<Array<Any?>>) : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sortOrder: String?): Cursor {
-            // only the video table holds rows; the music side's queries find nothing
-            if (!uri.path!!.contains("/video/")) return MatrixCursor(projection ?: arrayOf("_id"))
-            return MatrixCursor(COLUMNS).apply { rows.forEach { addRow(it) } }
-        }
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
-    }
-
     private val application get() = RuntimeEnvironment.getApplication()
     private lateinit var controller: ActivityController<MainActivity>
+    private lateinit var dir: File
 
     @Before
     fun setUp() {
@@ -63,12 +61,7 @@ class VideosTabTest {
         shadowOf(application).declareComponentUnbindable(ComponentName(application, MusicService::class.java))
         shadowOf(application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_MEDIA_VIDEO)
-        val dir = File(application.cacheDir, "Movies").apply { mkdirs() }
-        val rows = listOf("Beach", "Concert").mapIndexed { i, name ->
-            val file = File(dir, "$name.mp4").apply { writeBytes(ByteArray(100)) }
-            arrayOf<Any?>("Movies", i + 1L, name, 100L, 720L, "1280x720", 60000L, 1700000000L, 1700000000L, "video/mp4", file.path)
-        }
-        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, FakeMedia(rows).also { it.attachInfo(application, null) })
+        dir = MediaFixture.register()
     }
 
     private val backgroundFailures = java.util.Collections.synchronizedList(ArrayList<Throwable>())
@@ -117,8 +110,8 @@ class VideosTabTest {
         idle()
         assertEquals(R.id.fragmentVideos, nav(activity).currentDestination!!.id)
         assertTrue(fragments(activity).any { it is FragmentVideos && it.view != null })
-        // one ad slot first, then the two videos of the media store
-        assertEquals(3, videoList(activity).adapter!!.itemCount)
+        // one ad slot first, then the four videos of the media store
+        assertEquals(5, videoList(activity).adapter!!.itemCount)
         activity.onBackPressed()
         idle()
         assertEquals(R.id.dashboardFragment, nav(activity).currentDestination!!.id)
@@ -133,41 +126,55 @@ class VideosTabTest {
     }
 
     @Test
-    fun tappingAListedVideoStartsThePlayerWithIt() {
+    fun tappingAListedVideoStartsThePlayerWithItWithTheMusicPausedAndBackReturnsToTheList() {
         val activity = startMain()
         activity.findViewById<android.view.View>(R.id.fragmentVideos).performClick()
         idle()
+        // a song plays
+        val songs = Robolectric.buildService(MusicService::class.java).create().get()
+        music.remote.MusicPlayerRemote.service = songs
+        songs.openQueue(0, music.remote.MusicPlayerRemote.songRepository.songs(), true)
+        for (i in 0 until 300) { if (songs.isPlaying()) break; ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS); Thread.sleep(10) }
+        assertTrue(songs.isPlaying())
         val list = videoList(activity)
         while (shadowOf(activity).nextStartedActivity != null) { /* earlier starts (permission requests) */ }
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         idle()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(VideoPlayerActivity::class.java.name, started.component!!.className)
-        assertEquals("Concert", (list.adapter as app.videos.adapters.VideoAdapter).currentList[2]!!.videoName)
+        assertEquals("mountain_hike", (list.adapter as app.videos.adapters.VideoAdapter).currentList[2]!!.videoName)
         // the player gets the index of that video in the view model's list of all videos
         assertEquals(1, started.getIntExtra("exo_track_position", -1))
         assertEquals(false, started.getBooleanExtra("is_from_exo_folder", true))
         // the player opens on that video
         val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, started).setup().get()
         idle()
-        assertEquals(File(application.cacheDir, "Movies/Concert.mp4").path, player.player!!.currentMediaItem!!.localConfiguration!!.uri.path)
+        assertEquals(File(dir, "Trips/mountain_hike.mp4").path, player.player!!.currentMediaItem!!.localConfiguration!!.uri.path)
+        assertFalse(songs.isPlaying())
+        tap(player.findViewById(R.id.control_layout))
+        assertTrue(player.isFinishing)
+        assertEquals(R.id.fragmentVideos, nav(activity).currentDestination!!.id)
+        assertEquals(5, list.adapter!!.itemCount)
     }
 
     @Test
-    fun aVideoTappedInItsFolderPlaysThatFoldersList() {
+    fun theFoldersTabListsTheTwoFoldersWithTheirCountsAndAVideoTappedInItsFolderPlaysThatFoldersList() {
         val activity = startMain()
         activity.findViewById<android.view.View>(R.id.fragmentVideos).performClick()
         idle()
-        fragments(activity).first { it is FragmentVideos }.requireView()
-            .findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager).setCurrentItem(1, false)
-        idle()
-        val folders = fragments(activity).first { it is com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.FragmentFolders }
-            .requireView().findViewById<RecyclerView>(R.id.recyclerView_folders)
-        // an ad slot, then the one folder (bucket) that holds both videos
-        assertEquals(2, folders.adapter!!.itemCount)
-        folders.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        idle()
+        tap(screen<FragmentVideos>(activity).findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.view)
+        val tab = screen<FragmentFolders>(activity)
+        assertEquals("All folders (2)", tab.findViewById<TextView>(R.id.tv_count_videos).text.toString())
+        val folders = tab.findViewById<RecyclerView>(R.id.recyclerView_folders)
+        // an ad slot, then the two folders (buckets), each with two videos
+        assertEquals(3, folders.adapter!!.itemCount)
+        assertEquals(setOf(listOf("Clips", "2 Videos"), listOf("Trips", "2 Videos")), (1..2).map { texts(row(folders, it)) }.toSet())
+        val clips = (1..2).map { row(folders, it) }.first { "Clips" in texts(it) }
+        tap(clips)
         assertEquals(R.id.fragmentFolderVideos, nav(activity).currentDestination!!.id)
+        val folder = screen<FragmentFolderVideos>(activity)
+        assertTrue("Clips (2)" in texts(folder))
+        assertEquals(listOf("city_walk", "beach_day"), shown(folder.findViewById(R.id.recyclerView_video)).map { it.videoName })
         while (shadowOf(activity).nextStartedActivity != null) { /* earlier starts (permission requests) */ }
         app.common.DebouncedClickListener.lastClickTime = 0
         val list = fragments(activity).first { it is com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.FragmentFolderVideos }
@@ -178,54 +185,51 @@ class VideosTabTest {
         assertEquals(VideoPlayerActivity::class.java.name, started.component!!.className)
         assertEquals(1, started.getIntExtra("exo_track_position", -1))
         assertEquals(true, started.getBooleanExtra("is_from_exo_folder", false))
-        assertEquals("Movies", started.getStringExtra("exo_folder_name"))
+        assertEquals("Clips", started.getStringExtra("exo_folder_name"))
     }
 
 
     // ---- by taps with the media folder (MediaFixture): four videos in Clips/ and Trips/ ----
 
-    private fun texts(view: android.view.View): List<String> = when (view) {
-        is android.widget.TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 
     private inline fun <reified T : Fragment> screen(activity: MainActivity) = fragments(activity).last { it is T && it.view != null }.requireView()
 
-    private fun shown(list: RecyclerView) = (list.adapter as androidx.recyclerview.widget.ListAdapter<*, *>).currentList.filterIsInstance<VideoItem>()
+    private fun shown(list: RecyclerView) = (list.adapter as ListAdapter<*, *>).currentList.filterIsInstance<VideoItem>()
 
-    private fun row(list: RecyclerView, position: Int): android.view.View {
+    private fun row(list: RecyclerView, position: Int): View {
         list.scrollToPosition(position)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    private fun tap(view: android.view.View) { app.common.DebouncedClickListener.lastClickTime = 0; view.performClick(); idle() }
+    private fun tap(view: View) { app.common.DebouncedClickListener.lastClickTime = 0; view.performClick(); idle() }
 
     /** The main screen on its Videos item, MediaStore holding the media folder. */
     private fun videosScreen(): MainActivity {
-        media = MediaFixture.register()
         val activity = startMain()
         tap(activity.findViewById(R.id.fragmentVideos))
         return activity
     }
 
-    private lateinit var media: File
-
     @Test
     fun theAllVideosTabListsTheFourWithNamesDurationsAndSizesAndItsLayoutButtonSwitchesListAndGrid() {
         val tab = screen<FragmentAllVideos>(videosScreen())
-        assertEquals("All videos (4)", tab.findViewById<android.widget.TextView>(R.id.tv_count_videos).text.toString())
+        assertEquals("All videos (4)", tab.findViewById<TextView>(R.id.tv_count_videos).text.toString())
         val list = tab.findViewById<RecyclerView>(R.id.recyclerView_video)
         // latest first (date_modified DESC); each row: duration, name, height | size
         assertEquals(listOf(listOf("00:35", "river_boat", "720p | 8.1 kB"), listOf("00:25", "mountain_hike", "360p | 6.1 kB"),
             listOf("00:15", "city_walk", "720p | 4.1 kB"), listOf("00:05", "beach_day", "360p | 2.2 kB")),
             (1..4).map { texts(row(list, it)) })
-        val layout = tab.findViewById<android.view.View>(R.id.iv_layout_type)
+        val layout = tab.findViewById<View>(R.id.iv_layout_type)
         for (columns in listOf(1, 2)) {
             tap(layout)
-            assertEquals(columns, (list.layoutManager as androidx.recyclerview.widget.GridLayoutManager).spanCount)
-            assertTrue(row(list, 1).findViewById<android.view.View>(
+            assertEquals(columns, (list.layoutManager as GridLayoutManager).spanCount)
+            assertTrue(row(list, 1).findViewById<View>(
                 if (columns == 1) R.id.item_videos_list_b3 else R.id.item_videos_grid_b3) != null)
         }
     }
@@ -235,17 +239,17 @@ class VideosTabTest {
         val tab = screen<FragmentAllVideos>(videosScreen())
         val list = tab.findViewById<RecyclerView>(R.id.recyclerView_video)
         tap(tab.findViewById(R.id.iv_sorting_videos))
-        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val sheet = ShadowDialog.getLatestDialog()
         val keys = sheet.findViewById<RecyclerView>(R.id.recyclerView_sorting)
         val field = mapOf<String, (VideoItem) -> Comparable<*>>("title" to { it.videoName }, "_size" to { it.videoSize },
             "duration" to { it.videoDurationLong }, "resolution" to { it.videoHeight }, "date_modified" to { it.videoDateModifiedLong },
             "mime_type" to { it.videoExtension })
-        val options = (keys.adapter as app.videos.adapters.SortingAdapter).currentList.filterIsInstance<com.gartanex.musicplayer.musicapps.music.videos.helpers.dataModels.SortingItem>()
+        val options = (keys.adapter as SortingAdapter).currentList.filterIsInstance<SortingItem>()
         assertEquals(field.keys, options.map { it.sortType }.toSet())
         options.forEachIndexed { i, option ->
             tap(row(keys, i))
             for ((button, label) in listOf(R.id.btn_ascending to option.ascName, R.id.btn_descending to option.descName)) {
-                val order = sheet.findViewById<android.widget.TextView>(button)
+                val order = sheet.findViewById<TextView>(button)
                 assertEquals(label, order.text.toString())
                 tap(order)
                 @Suppress("UNCHECKED_CAST") val values = shown(list).map { field[option.sortType]!!(it) as Comparable<Any> }
@@ -256,43 +260,27 @@ class VideosTabTest {
     }
 
     @Test
-    fun theFoldersTabListsTheTwoFoldersWithTheirCountsAndAFolderOpensWithItsVideos() {
-        val activity = videosScreen()
-        tap(screen<FragmentVideos>(activity).findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs).getTabAt(1)!!.view)
-        val tab = screen<com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.FragmentFolders>(activity)
-        assertEquals("All folders (2)", tab.findViewById<android.widget.TextView>(R.id.tv_count_videos).text.toString())
-        val folders = tab.findViewById<RecyclerView>(R.id.recyclerView_folders)
-        val rows = (1..2).map { row(folders, it) }
-        assertEquals(setOf(listOf("Clips", "2 Videos"), listOf("Trips", "2 Videos")), rows.map { texts(it) }.toSet())
-        tap(rows.first { "Trips" in texts(it) })
-        assertEquals(R.id.fragmentFolderVideos, nav(activity).currentDestination!!.id)
-        val folder = screen<com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.FragmentFolderVideos>(activity)
-        assertTrue("Trips (2)" in texts(folder))
-        assertEquals(listOf("river_boat", "mountain_hike"), shown(folder.findViewById(R.id.recyclerView_video)).map { it.videoName })
-    }
-
-    @Test
     fun searchFindsAVideoByPartOfItsNameAndPlaysThatVideoAndZzzFindsNothing() {
         val activity = videosScreen()
         tap(screen<FragmentVideos>(activity).findViewById(R.id.btn_search))
         assertEquals(R.id.fragmentSearchVideos, nav(activity).currentDestination!!.id)
-        val search = screen<com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.FragmentSearchVideos>(activity)
-        val field = search.findViewById<android.widget.EditText>(R.id.searchView)
+        val search = screen<FragmentSearchVideos>(activity)
+        val field = search.findViewById<EditText>(R.id.searchView)
         val list = search.findViewById<RecyclerView>(R.id.recyclerView_video)
-        val nothing = search.findViewById<android.widget.TextView>(R.id.tv_no_video_found)
+        val nothing = search.findViewById<TextView>(R.id.tv_no_video_found)
         // typed a key at a time: each search shows only its own matches
         for (typed in listOf("h", "hi", "hik")) { field.setText(typed); idle() }
         assertEquals(listOf("mountain_hike"), shown(list).map { it.videoName })
-        assertEquals(android.view.View.GONE, nothing.visibility)
+        assertEquals(View.GONE, nothing.visibility)
         while (shadowOf(activity).nextStartedActivity != null) { /* earlier starts */ }
         tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         val started = shadowOf(activity).nextStartedActivity
         val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, started).setup().get()
-        assertEquals(File(media, "Trips/mountain_hike.mp4").path, player.player!!.currentMediaItem!!.localConfiguration!!.uri.path)
+        assertEquals(File(dir, "Trips/mountain_hike.mp4").path, player.player!!.currentMediaItem!!.localConfiguration!!.uri.path)
         field.setText("zzz")
         idle()
         assertEquals(0, list.adapter!!.itemCount)
-        assertEquals(android.view.View.VISIBLE, nothing.visibility)
+        assertEquals(View.VISIBLE, nothing.visibility)
         assertEquals(application.getString(R.string.no_videos_found), nothing.text.toString())
     }
 
@@ -302,23 +290,23 @@ class VideosTabTest {
         val list = screen<FragmentAllVideos>(activity).findViewById<RecyclerView>(R.id.recyclerView_video)
         fun option(position: Int, button: Int) {
             tap(row(list, position).findViewById(R.id.item_videos_grid_b5))
-            tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(button))
+            tap(ShadowDialog.getLatestDialog().findViewById(button))
         }
-        val river = File(media, "Trips/river_boat.mp4")
+        val river = File(dir, "Trips/river_boat.mp4")
         option(1, R.id.btnDetails)
         assertEquals(R.id.fragmentVideoDetails, nav(activity).currentDestination!!.id)
         val date = java.text.SimpleDateFormat("dd,MMMM,yyyy").format(java.util.Date())
         assertEquals(listOf("Video details", "river_boat", "8.1 kB", "1280x720", "00:35", date, "video/mp4", river.path),
-            texts(screen<com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.FragmentVideoDetails>(activity)))
+            texts(screen<FragmentVideoDetails>(activity)))
         activity.onBackPressed()
         idle()
         assertEquals(R.id.fragmentVideos, nav(activity).currentDestination!!.id)
 
         while (shadowOf(activity).nextStartedActivity != null) { /* earlier starts */ }
         option(1, R.id.btnShare)
-        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)!!
-        assertEquals(android.content.Intent.ACTION_SEND, send.action)
-        val uri = send.getParcelableExtra(android.content.Intent.EXTRA_STREAM, Uri::class.java)!!
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        val uri = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals(river.path, application.contentResolver.query(uri, arrayOf("_data"), null, null, null)!!.use { it.moveToFirst(); it.getString(0) })
 
         option(1, R.id.btnDelete)
@@ -328,37 +316,9 @@ class VideosTabTest {
         (org.robolectric.shadows.ShadowContentResolver.getProvider(uri) as host.media.MediaStoreStandIn).allowDeleteRequest()
         activity.activityResultRegistry.dispatchResult(request.requestCode, android.app.Activity.RESULT_OK, null)
         idle()
-        assertTrue(!river.exists())
-        assertEquals(null, application.contentResolver.query(uri, null, null, null, null)!!.use { if (it.moveToFirst()) it else null })
+        assertFalse(river.exists())
+        assertEquals(0, application.contentResolver.query(uri, null, null, null, null)!!.use { it.count })
         assertEquals(listOf("mountain_hike", "city_walk", "beach_day"), shown(list).map { it.videoName })
-        assertEquals("All videos (3)", screen<FragmentAllVideos>(activity).findViewById<android.widget.TextView>(R.id.tv_count_videos).text.toString())
-    }
-
-    @Test
-    fun aTappedVideoPlaysWithTheMusicPausedAndBackReturnsToTheList() {
-        val activity = videosScreen()
-        // a song plays
-        val songs = Robolectric.buildService(MusicService::class.java).create().get()
-        music.remote.MusicPlayerRemote.service = songs
-        songs.openQueue(0, music.remote.MusicPlayerRemote.songRepository.songs(), true)
-        for (i in 0 until 300) { if (songs.isPlaying()) break; ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS); Thread.sleep(10) }
-        assertTrue(songs.isPlaying())
-        val list = screen<FragmentAllVideos>(activity).findViewById<RecyclerView>(R.id.recyclerView_video)
-        while (shadowOf(activity).nextStartedActivity != null) { /* earlier starts */ }
-        tap(row(list, 3))
-        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        idle()
-        assertEquals(File(media, "Clips/city_walk.mp4").path, player.player!!.currentMediaItem!!.localConfiguration!!.uri.path)
-        assertTrue(!songs.isPlaying())
-        tap(player.findViewById(R.id.control_layout))
-        assertTrue(player.isFinishing)
-        assertEquals(R.id.fragmentVideos, nav(activity).currentDestination!!.id)
-        assertEquals(4, shown(list).size)
-    }
-
-    companion object {
-        val COLUMNS = arrayOf(MediaStore.Video.Media.BUCKET_DISPLAY_NAME, MediaStore.Video.Media._ID, MediaStore.Video.Media.TITLE,
-            MediaStore.Video.Media.SIZE, MediaStore.Video.Media.HEIGHT, MediaStore.Video.Media.RESOLUTION, MediaStore.Video.Media.DURATION,
-            MediaStore.Video.Media.DATE_ADDED, MediaStore.Video.Media.DATE_MODIFIED, MediaStore.Video.Media.MIME_TYPE, MediaStore.Video.Media.DATA)
+        assertEquals("All videos (3)", screen<FragmentAllVideos>(activity).findViewById<TextView>(R.id.tv_count_videos).text.toString())
     }
 }
