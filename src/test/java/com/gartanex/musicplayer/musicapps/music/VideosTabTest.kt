@@ -130,12 +130,6 @@ class VideosTabTest {
         val activity = startMain()
         activity.findViewById<android.view.View>(R.id.fragmentVideos).performClick()
         idle()
-        // a song plays
-        val songs = Robolectric.buildService(MusicService::class.java).create().get()
-        music.remote.MusicPlayerRemote.service = songs
-        songs.openQueue(0, music.remote.MusicPlayerRemote.songRepository.songs(), true)
-        for (i in 0 until 300) { if (songs.isPlaying()) break; ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS); Thread.sleep(10) }
-        assertTrue(songs.isPlaying())
         val list = videoList(activity)
         while (shadowOf(activity).nextStartedActivity != null) { /* earlier starts (permission requests) */ }
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
@@ -146,8 +140,14 @@ class VideosTabTest {
         // the player gets the index of that video in the view model's list of all videos
         assertEquals(1, started.getIntExtra("exo_track_position", -1))
         assertEquals(false, started.getBooleanExtra("is_from_exo_folder", true))
-        // the player opens on that video
+        // a song plays (the first one lasts 3 s of the looper's clock), then the player opens on that video
+        val songs = Robolectric.buildService(MusicService::class.java).create().get()
+        music.remote.MusicPlayerRemote.service = songs
+        songs.openQueue(0, music.remote.MusicPlayerRemote.songRepository.songs(), true)
+        for (i in 0 until 300) { if (songs.isPlaying()) break; ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS); Thread.sleep(10) }
+        assertTrue(songs.isPlaying())
         val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, started).setup().get()
+        assertFalse(songs.isPlaying())
         idle()
         assertEquals(File(dir, "Trips/mountain_hike.mp4").path, player.player!!.currentMediaItem!!.localConfiguration!!.uri.path)
         assertFalse(songs.isPlaying())
