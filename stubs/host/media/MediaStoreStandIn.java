@@ -1,13 +1,17 @@
 package host.media;
 
+import android.app.PendingIntent;
+import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import java.io.File;
@@ -31,7 +35,8 @@ import org.jaudiotagger.tag.Tag;
  * "media"), which the Robolectric host lacks. It scans one folder into its own SQLite tables, one for
  * MediaStore.Audio.Media and one for MediaStore.Video.Media, and answers queries, updates and deletes on their
  * collection and item (".../<id>") URIs as SQL with the caller's projection, selection, arguments and sort order.
- * A delete removes the row and the file. Other URIs (album art) answer as a device that has none.
+ * A delete removes the row and the file. Other URIs (album art) answer as a device that has none. A delete request
+ * (MediaStore.createDeleteRequest) gets the PendingIntent of the system's prompt; allowDeleteRequest is the user's "Allow".
  */
 public class MediaStoreStandIn extends ContentProvider {
     private static final String COLUMNS = "_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, title TEXT,"
@@ -248,5 +253,27 @@ public class MediaStoreStandIn extends ContentProvider {
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         return null;
+    }
+
+    private ClipData deleteRequest;
+
+    /**
+     * MediaStore.createDeleteRequest: as on the device, a PendingIntent for the system's prompt that asks the user
+     * whether to delete the items; allowDeleteRequest is the user's "Allow" on it.
+     */
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        if (!"create_delete_request".equals(method)) return null;
+        deleteRequest = extras.getParcelable("clip_data");
+        Intent prompt = new Intent("host.media.DELETE_REQUEST");
+        prompt.setClipData(deleteRequest);
+        Bundle result = new Bundle();
+        result.putParcelable("result", PendingIntent.getActivity(getContext(), 0, prompt, PendingIntent.FLAG_IMMUTABLE));
+        return result;
+    }
+
+    /** The user allows the last delete request: its items are deleted, as the device then does. */
+    public void allowDeleteRequest() {
+        for (int i = 0; i < deleteRequest.getItemCount(); i++) delete(deleteRequest.getItemAt(i).getUri(), null, null);
     }
 }
