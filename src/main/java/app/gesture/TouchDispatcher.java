@@ -8,10 +8,6 @@ import android.view.ViewParent;
 
 import it.beppi.knoblibrary.Knob;
 
-import app.equalizer.EqualizerEffectListener;
-
-import app.touch.TapHandler;
-
 import app.dialogs.NullChecks;
 
 /**
@@ -22,7 +18,7 @@ public final class TouchDispatcher implements View.OnTouchListener {
     public final int mode;
     public final Object target;
 
-    // mode 0: fling gestures, mode 1: tap handler, any other mode: knob
+    // mode 0: fling gestures, any other mode: knob
     public TouchDispatcher(Object target, int mode) {
         this.mode = mode;
         this.target = target;
@@ -53,13 +49,6 @@ public final class TouchDispatcher implements View.OnTouchListener {
                     z = false;
                 }
                 result = z;
-                break;
-            }
-            case 1: {
-                TapHandler.handleTap((TapHandler) target);
-                // The tap handler runs for every event it receives, not only taps, and returns
-                // false so the view still handles the event.
-                result = false;
                 break;
             }
             default: {
@@ -242,12 +231,11 @@ public final class TouchDispatcher implements View.OnTouchListener {
                                     break;
                                 }
                                 knob.a();
-                                // z0 must be an EqualizerEffectListener, or the cast throws. The
-                                // level comes from knob.F after knob.a() has run.
+                                // The level comes from knob.F after knob.a() has run.
                                 if (knob.z0 != null) {
                                     int level = knob.F;
-                                    EqualizerEffectListener listener = (EqualizerEffectListener) knob.z0;
-                                    listener.a(level);
+                                    Knob.OnStateChanged listener = knob.z0;
+                                    listener.onState(level);
                                 }
                                 knob.g(animate);
                             }

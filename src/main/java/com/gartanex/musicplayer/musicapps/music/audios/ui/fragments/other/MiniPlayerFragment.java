@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Message;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
-import android.view.GestureDetector;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -16,7 +15,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import app.common.AppPrefs;
 import app.databinding.DualViewBinding;
 import app.dialogs.NullChecks;
-import app.gesture.MusicFlingListener;
+import app.gesture.TouchDispatcher;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -156,8 +155,7 @@ public class MiniPlayerFragment extends AbsMusicServiceFragment implements Playb
 
                         // The touch listener covers the whole root view, not only the child
                         // controls.
-                        GestureDetector flingDetector = new GestureDetector(requireContext, new MusicFlingListener());
-                        view.setOnTouchListener((v, event) -> flingDetector.onTouchEvent(event));
+                        view.setOnTouchListener(new TouchDispatcher(requireContext));
                         DualViewBinding binding = this.binding;
                         NullChecks.checkNotNull(binding);
                         AppCompatImageView appCompatImageView = (AppCompatImageView) binding.firstChild;

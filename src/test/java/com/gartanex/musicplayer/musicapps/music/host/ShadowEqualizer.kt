@@ -1,0 +1,82 @@
+package com.gartanex.musicplayer.musicapps.music.host
+
+import android.media.audiofx.BassBoost
+import android.media.audiofx.Equalizer
+import android.media.audiofx.Virtualizer
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.Optional
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAudioEffect
+
+/**
+ * Stand-in for the device's audio effects (Equalizer, BassBoost, Virtualizer) under Robolectric, the host
+ * here. Robolectric's own shadow answers no parameter that was never set, so Equalizer.getBandLevel and
+ * getRoundedStrength throw, while a device's effect answers them. These keep what the app sets (in
+ * ShadowAudioEffect) and answer the rest as the platform's effects do: five bands from -15 to +15 dB with
+ * their centre frequencies and the platform's ten presets (a preset sets the bands to its levels); bass
+ * boost and virtualizer with a strength from 0 to 1000. Registered in robolectric.properties.
+ */
+@Implements(Equalizer::class)
+class ShadowEqualizer : ShadowAudioEffect() {
+    override fun getDefaultParameter(param: ByteBuffer): Optional<ByteBuffer> {
+        val p = param.duplicate().order(ByteOrder.nativeOrder())
+        val arg = if (p.limit() >= 8) p.getInt(4) else 0
+        return Optional.ofNullable(when (p.getInt(0)) {
+            Equalizer.PARAM_NUM_BANDS -> shorts(CENTRES_HZ.size)
+            Equalizer.PARAM_LEVEL_RANGE -> shorts(-1500, 1500)
+            Equalizer.PARAM_BAND_LEVEL -> shorts(0)
+            Equalizer.PARAM_CENTER_FREQ -> ints(CENTRES_HZ[arg] * 1000)
+            Equalizer.PARAM_GET_NUM_OF_PRESETS -> shorts(PRESETS.size)
+            Equalizer.PARAM_GET_PRESET_NAME -> ByteBuffer.wrap(PRESETS[arg].first.toByteArray())
+            else -> null
+        })
+    }
+
+    @Implementation
+    override fun native_setParameter(psize: Int, param: ByteArray, vsize: Int, value: ByteArray): Int {
+        val status = super.native_setParameter(psize, param, vsize, value)
+        if (ByteBuffer.wrap(param).order(ByteOrder.nativeOrder()).getInt(0) == Equalizer.PARAM_CURRENT_PRESET) {
+            val preset = ByteBuffer.wrap(value).order(ByteOrder.nativeOrder()).getShort(0).toInt()
+            PRESETS[preset].second.forEachIndexed { band, level ->
+                super.native_setParameter(8, ints(Equalizer.PARAM_BAND_LEVEL, band).array(), 2, shorts(level).array())
+            }
+        }
+        return status
+    }
+
+    companion object {
+        val CENTRES_HZ = intArrayOf(60, 230, 910, 3600, 14000)
+
+        /** The platform's presets, levels in millibels per band. */
+        val PRESETS = listOf(
+            "Normal" to intArrayOf(300, 0, 0, 0, 300), "Classical" to intArrayOf(500, 300, -200, 400, 400),
+            "Dance" to intArrayOf(600, 0, 200, 400, 100), "Flat" to intArrayOf(0, 0, 0, 0, 0),
+            "Folk" to intArrayOf(300, 0, 0, 200, -100), "Heavy Metal" to intArrayOf(400, 100, 900, 300, 0),
+            "Hip Hop" to intArrayOf(500, 300, 0, 100, 300), "Jazz" to intArrayOf(400, 200, -200, 200, 500),
+            "Pop" to intArrayOf(-100, 200, 500, 100, -200), "Rock" to intArrayOf(500, 300, -100, 300, 500))
+    }
+}
+
+/** Bass boost and virtualizer share their parameters: strength supported (0), strength (1), from 0. */
+abstract class ShadowStrengthEffect : ShadowAudioEffect() {
+    override fun getDefaultParameter(param: ByteBuffer): Optional<ByteBuffer> =
+        Optional.ofNullable(when (param.duplicate().order(ByteOrder.nativeOrder()).getInt(0)) {
+            BassBoost.PARAM_STRENGTH_SUPPORTED -> ints(1)
+            BassBoost.PARAM_STRENGTH -> shorts(0)
+            else -> null
+        })
+}
+
+@Implements(BassBoost::class)
+class ShadowBassBoost : ShadowStrengthEffect()
+
+@Implements(Virtualizer::class)
+class ShadowVirtualizer : ShadowStrengthEffect()
+
+private fun shorts(vararg v: Int): ByteBuffer =
+    ByteBuffer.allocate(2 * v.size).order(ByteOrder.nativeOrder()).apply { v.forEach { putShort(it.toShort()) } }.rewind() as ByteBuffer
+
+private fun ints(vararg v: Int): ByteBuffer =
+    ByteBuffer.allocate(4 * v.size).order(ByteOrder.nativeOrder()).apply { v.forEach { putInt(it) } }.rewind() as ByteBuffer
