@@ -33,6 +33,8 @@ class SleepTimerSelectionListener(val fragment: AbsPlayerControlsFragment) :
             Log.d("DATADIALOG", "called")
             MusicPlayerRemote.changePlayerSeekBarListener?.invoke("null")
             MusicPlayerRemote.s_cdt?.cancel()
+            // the timer's alarm goes too (the SleepTimerOff one does not replace it)
+            (fragment.requireActivity().getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(PendingIntent.getBroadcast(fragment.requireContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE))
             intent.action = "SleepTimerOff"
             fragment.showToast("Sleep Timer has been deactivated")
         } else {

@@ -251,6 +251,7 @@ class SettingsFragment : AbsMusicServiceFragment(R.layout.fragment_settings) {
                         Log.d("DATADIALOG", "called")
                         MusicPlayerRemote.changePlayerSeekBarListener?.invoke("null")
                         MusicPlayerRemote.s_cdt?.cancel()
+                        (requireActivity().getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(PendingIntent.getBroadcast(requireContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE))
                         intent.action = "SleepTimerOff"
                         showToast("Sleep Timer has been deactivated")
                     } else {
@@ -271,7 +272,7 @@ class SettingsFragment : AbsMusicServiceFragment(R.layout.fragment_settings) {
                         // Request code 0 and the same receiver are used for every schedule.
                         // AlarmManager replaces an earlier alarm only when its PendingIntent
                         // matches by Intent.filterEquals, and the action set above is part of that
-                        // match.
+                        // match: the off branch cancels the timer's alarm itself.
                         val pendingIntent = PendingIntent.getBroadcast(
                             requireContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE
                         )
