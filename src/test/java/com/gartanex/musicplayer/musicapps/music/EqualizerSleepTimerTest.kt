@@ -55,6 +55,7 @@ class EqualizerSleepTimerTest {
 
     @After
     fun stopProcess() {
+        if (::service.isInitialized) service.playbackManager.release()
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }
@@ -66,7 +67,7 @@ class EqualizerSleepTimerTest {
         idle(1)
     }
 
-    /** The bound service (as MainScreenTest hosts it) plays a 12-minute WAV; the main screen comes up, then Settings. */
+    /** The bound service (as MainScreenTest hosts it) plays a 2-minute WAV on repeat; the main screen comes up, then Settings. */
     private fun settingsWithASongPlaying() {
         service = Robolectric.setupService(MusicService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
@@ -105,7 +106,7 @@ class EqualizerSleepTimerTest {
         val bounds = ids.map { id ->
             val view = activity.findViewById<View>(id)
             val seen = Rect()
-            assertTrue("${app.resources.getResourceEntryName(id)} $seen ${view.width}x${view.height} ${view.isShown}", view.isShown && view.getGlobalVisibleRect(seen) && seen.width() == view.width && seen.height() == view.height)
+            assertTrue(app.resources.getResourceEntryName(id), view.isShown && view.getGlobalVisibleRect(seen) && seen.width() == view.width && seen.height() == view.height)
             seen
         }
         for (i in bounds.indices) for (j in i + 1 until bounds.size) assertFalse("${ids[i]} ${ids[j]}", Rect.intersects(bounds[i], bounds[j]))
@@ -146,7 +147,7 @@ class EqualizerSleepTimerTest {
         assertTrue(folk.findViewById<View>(R.id.ic_king).isShown)
         why.dismiss()
 
-        // a drag from the top round to the right of the bass knob: 3/4 of its arc, state 42 of 0..50, strength 840
+        // a drag from the top round to the right of the bass knob (its arc runs from -135 to 135 degrees): state 42 of 0..50, strength 840
         val knob = activity.findViewById<Knob>(R.id.bass_seekbar)
         drag(knob, knob.width / 2f, 0f, knob.width.toFloat(), knob.height / 2f)
         assertEquals(42, knob.state)
