@@ -121,6 +121,11 @@ class MediaLibraryTest {
         activity.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.view.performClick()
         idle(1)
         assertEquals(listOf("All folders (2)", "Clips", "2 Videos", "Trips", "2 Videos"), page(activity, FragmentFolders::class.java).filter { it.isNotEmpty() })
+
+        // back on the music dashboard, its new view lists the songs again
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { "Neon Streets" in page(activity, SongsFragment::class.java) }
+        assertEquals(titles.sorted() - "Last Train", page(activity, SongsFragment::class.java).filter { it in titles })
         assertEquals(emptyList<String>(), failures.map { it.toString() })
     }
 

@@ -16,7 +16,8 @@ import com.gartanex.musicplayer.musicapps.music.audios.ui.activities.MainActivit
 
 /**
  * Base of the music-side screens that own a data-binding layout: inflates it, runs
- * onViewCreatedOneTime once per fragment instance and onViewCreatedEveryTime on every view.
+ * onViewCreatedOneTime once per view (a screen come back to from the back stack gets a new view,
+ * which its set-up must fill again) and onViewCreatedEveryTime on every view.
  */
 abstract class BaseFragment<T : ViewDataBinding>(private val layoutId: Int) : Fragment() {
     /** The binding while the view exists, else null. */
@@ -63,10 +64,6 @@ abstract class BaseFragment<T : ViewDataBinding>(private val layoutId: Int) : Fr
         onDestroyViewFragment()
         super.onDestroyView()
         mBinding = null
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
         createdOnce = false
     }
 
