@@ -1,6 +1,8 @@
 package playlist
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.songs.ui.BaseSongItemClickHandler
@@ -31,6 +33,11 @@ open class PlaylistSongAdapterFork private constructor(
     }
 
     override fun getItemCount(): Int = songs.size + 1
+
+    /** The header row (view type 0) has its own layout with the play and shuffle actions. */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        if (viewType != 0) super.onCreateViewHolder(parent, viewType)
+        else getCreateViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_playlist_actions, parent, false))
 
     final override fun createViewHolder(view: View): RecyclerView.ViewHolder = getCreateViewHolder(view)
 

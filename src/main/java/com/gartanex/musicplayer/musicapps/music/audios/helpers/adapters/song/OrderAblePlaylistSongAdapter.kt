@@ -126,7 +126,7 @@ class OrderAblePlaylistSongAdapter(activity: FragmentActivity, list: ArrayList<S
         val shuffleButton: MaterialButton? = view.findViewById(R.id.shuffleAction)
 
         init {
-            dragView?.visibility = View.GONE
+            dragView?.visibility = View.VISIBLE
         }
     }
 }

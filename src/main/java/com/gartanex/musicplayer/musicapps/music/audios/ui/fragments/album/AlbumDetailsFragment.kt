@@ -219,7 +219,7 @@ class AlbumDetailsFragment :
 
         ((binding.data as FragmentAlbumContentBinding).shuffleAction as MaterialButton).setOnClickListener {
             MusicPlayerRemote.openQueue(
-                songs, Random.nextInt(songs.size - 1), true
+                songs, Random.nextInt(songs.size), true
             )
         }
 
