@@ -115,18 +115,18 @@ class DeleteSongsDialog : DialogFragment() {
                     MusicPlayerRemote.playPrevious()
                 }
             }
-            dialog.reloadLibrary()
             CoroutineScope(Dispatchers.IO).launch {
-                dialog.dismiss()
                 if (dialog.isAdded) {
                     try {
-                        // Deletion errors are only logged, and the dialog has already been
-                        // dismissed by then.
+                        // Deletion errors are only logged; the dialog is dismissed and the lists
+                        // reloaded either way, after the deletion.
                         dialog.context?.let { FileMediaUtils.deleteSongs(it, songs) }
                     } catch (e: Exception) {
                         Log.e("DeleteSongsDialog", "onCreateDialog: deletion issue")
                     }
                 }
+                dialog.reloadLibrary()
+                dialog.dismiss()
             }
         }
     }

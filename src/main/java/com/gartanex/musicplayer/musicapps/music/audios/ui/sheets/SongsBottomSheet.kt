@@ -86,6 +86,7 @@ class SongsBottomSheet : BottomSheetDialogFragment() {
                 if (isAdded) {
                     AddToPlaylistNewDialog().apply { arguments = bundleOf("extra_playlists" to ArrayList(playlistEntities), "extra_songs" to arrayListOf(song)) }
                         .show(parentFragmentManager, "ADD_PLAYLIST")
+                    dismiss()
                 }
             }
         }

@@ -29,8 +29,8 @@ import kotlinx.coroutines.Dispatchers;
 import kotlin.io.CloseableKt;
 
 /**
- * One click listener serves the song options sheet, and action selects the option. Cases 0 to 4
- * dismiss the sheet themselves, while case 5 and the default leave it open.
+ * One click listener serves the song options sheet, and action selects the option. Cases 0, 1, 3
+ * and 4 dismiss the sheet themselves, while cases 2, 5 and the default leave that to the sheet.
  */
 public final class SongsBottomSheetClickListener implements View.OnClickListener {
     public final int action;
@@ -89,8 +89,8 @@ public final class SongsBottomSheetClickListener implements View.OnClickListener
             case 2:
                 // Uses a scope built from the IO dispatcher rather than the sheet's lifecycle
                 // scope.
+                // The sheet closes once the dialog shows (loadPlaylistsAndShow).
                 songsBottomSheet.loadPlaylistsAndShowInBackground();
-                songsBottomSheet.dismiss();
                 return;
             case 3:
                 Context requireContext = songsBottomSheet.requireContext();

@@ -142,12 +142,8 @@ class PlaylistDetailsFragment : AbsMusicServiceFragment(R.layout.fragment_playli
                 val songs = it.asSong()
                 // The progress indicator is hidden on every result, including an empty one.
                 binding!!.progressIndicator.hide()
-                if (songs.isNotEmpty())
-                    playlistSongAdapter.updateSongs(MusicPlayerRemote.currentSong.id, songs)
-                else {
-                    binding!!.emptyContainer.visibility = View.VISIBLE
-                    binding!!.emptyText.visibility = View.VISIBLE
-                }
+                // An empty result clears the list too; checkIsEmpty then shows the empty message.
+                playlistSongAdapter.updateSongs(MusicPlayerRemote.currentSong.id, songs)
             }
 
         val existencePlaylistId = playlistViewModel.playlist.playlistEntity.playlistId
