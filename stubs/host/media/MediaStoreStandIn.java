@@ -1,13 +1,16 @@
 package host.media;
 
+import android.app.PendingIntent;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import java.io.File;
@@ -31,7 +34,8 @@ import org.jaudiotagger.tag.Tag;
  * "media"), which the Robolectric host lacks. It scans one folder into its own SQLite tables, one for
  * MediaStore.Audio.Media and one for MediaStore.Video.Media, and answers queries, updates and deletes on their
  * collection and item (".../<id>") URIs as SQL with the caller's projection, selection, arguments and sort order.
- * A delete removes the row and the file. Other URIs (album art) answer as a device that has none.
+ * A delete removes the row and the file; a delete request (MediaStore.createDeleteRequest) is answered with a
+ * pending intent standing for the system's prompt. Other URIs (album art) answer as a device that has none.
  */
 public class MediaStoreStandIn extends ContentProvider {
     private static final String COLUMNS = "_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, title TEXT,"
@@ -243,6 +247,19 @@ public class MediaStoreStandIn extends ContentProvider {
         try (Cursor c = db.query(target[0], new String[]{"mime_type"}, "_id=?", new String[]{target[1]}, null, null, null)) {
             return c.moveToFirst() ? c.getString(0) : null;
         }
+    }
+
+    /**
+     * MediaStore.createDeleteRequest: the system's prompt to delete the items is a pending intent (its result
+     * goes back to the caller; the items stay until the caller deletes them).
+     */
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        if (!"create_delete_request".equals(method)) return null;
+        Intent prompt = new Intent("android.provider.action.DELETE_REQUEST").putExtras(extras);
+        Bundle result = new Bundle();
+        result.putParcelable("result", PendingIntent.getActivity(getContext(), 0, prompt, PendingIntent.FLAG_IMMUTABLE));
+        return result;
     }
 
     @Override
