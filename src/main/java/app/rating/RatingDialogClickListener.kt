@@ -13,7 +13,6 @@ import com.gartanex.musicplayer.musicapps.music.audios.db.PlaylistEntity as Play
 import com.gartanex.musicplayer.musicapps.music.audios.ui.activities.MainActivity
 import com.gartanex.musicplayer.musicapps.music.audios.ui.activities.base.BaseActivity
 import com.gartanex.musicplayer.musicapps.music.audios.ui.dialog.DeletePlaylistDialog
-import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.ReloadType
 import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.settings.SettingsFragment
 import kotlin.jvm.internal.Ref
 
@@ -112,10 +111,8 @@ class RatingDialogClickListener(
                 val alertDialog = dialog as AlertDialog
 
                 deleteDialog.playlistViewModelLazy.value.removePlaylists(playlists)
+                // deletePlaylists publishes the playlists that remain once the rows are gone.
                 deleteDialog.playlistViewModelLazy.value.deletePlaylists(playlists)
-                // The reload runs after both playlist calls, so the list shows their result before
-                // the dialog closes.
-                deleteDialog.playlistViewModelLazy.value.reload(ReloadType.Playlists)
                 alertDialog.dismiss()
             }
             else -> {
