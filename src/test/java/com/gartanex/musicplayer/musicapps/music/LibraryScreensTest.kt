@@ -257,18 +257,23 @@ class LibraryScreensTest {
     }
 
     @Test
-    fun aFavouriteSongIsListedInTheFavouritesPlaylist() {
+    fun aPlayedSongIsRecentlyPlayedAndAFavouriteSongIsListedInTheFavouritesPlaylist() {
         start()
         tap(row(songsList(), "Dawn Chorus"))
         assertEquals("Dawn Chorus", playing())
         val favourite = activity.findViewById<View>(R.id.favouriteButton)
         tap(favourite)
-        val playlists = playlistsList()
-        // playing adds nothing to a "Recently played" playlist: nothing calls PlayerFragment.addRecentSongs
-        idleUntil { titles(playlists) == listOf(app.getString(R.string.favorites)) }
-        tap(row(playlists, app.getString(R.string.favorites)))
-        val songs = shown<PlaylistDetailsFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        idleUntil { titles(songs) == listOf("Dawn Chorus") }
+        val names = listOf(app.getString(R.string.favorites), app.getString(R.string.recent))
+        for (name in names) {
+            val playlists = playlistsList()
+            idleUntil { titles(playlists).sorted() == names.sorted() }
+            tap(row(playlists, name))
+            val songs = shown<PlaylistDetailsFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            // the songs that followed while the test ran are recently played too
+            idleUntil { if (name == names[0]) titles(songs) == listOf("Dawn Chorus") else "Dawn Chorus" in titles(songs) }
+            activity.onBackPressedDispatcher.onBackPressed()
+            idle()
+        }
     }
 
     @Test

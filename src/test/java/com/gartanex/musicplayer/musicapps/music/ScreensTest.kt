@@ -75,7 +75,8 @@ class ScreensTest {
         assertEquals(listOf(0), marked())
         assertNotNull((tiles()[0].getChildAt(1) as android.widget.ImageView).drawable)
         tiles()[2].performClick()
-        idle()
+        // the list's new selection is diffed on a background thread
+        for (i in 0 until 50) if (marked() != listOf(2)) { Thread.sleep(20); idle() }
         assertEquals(listOf(2), marked())
 
         fun background() = TypedValue().also { controller.get().theme.resolveAttribute(android.R.attr.windowBackground, it, true) }.data

@@ -69,7 +69,12 @@ open class AbsMusicServiceFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
     override fun onQueueChanged() {
         onServiceQueueChanged()
     }
-    override fun onPlayingMetaChanged() {}
+    /** The playing song goes among the recently played; the player screen does it, on each new song. */
+    open fun addRecentSongs() {}
+
+    override fun onPlayingMetaChanged() {
+        addRecentSongs()
+    }
     override fun onPlayStateChanged() {}
     override fun onRepeatModeChanged() {}
     override fun onShuffleModeChanged() {}

@@ -20,7 +20,7 @@ class PlayerFragment : AbsPlayerFragment(), SharedPreferences.OnSharedPreference
 
     private var binding: DualViewBinding? = null
 
-    fun addRecentSongs() {
+    override fun addRecentSongs() {
         // Adds only the current song, as a one-item list, to the playlist named by
         // R.string.recent.
         libraryViewModel().addToPlaylist(
