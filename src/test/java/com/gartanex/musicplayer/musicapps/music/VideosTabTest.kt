@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import android.content.Intent
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -320,5 +321,27 @@ class VideosTabTest {
         assertEquals(0, application.contentResolver.query(uri, null, null, null, null)!!.use { it.count })
         assertEquals(listOf("mountain_hike", "city_walk", "beach_day"), shown(list).map { it.videoName })
         assertEquals("All videos (3)", screen<FragmentAllVideos>(activity).findViewById<TextView>(R.id.tv_count_videos).text.toString())
+    }
+
+    @Test
+    fun aFolderShowsItsVideosWithoutTheEmptyMessageWhichShowsOnceItsLastVideoIsDeleted() {
+        val activity = videosScreen()
+        tap(screen<FragmentVideos>(activity).findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.view)
+        val folders = screen<FragmentFolders>(activity).findViewById<RecyclerView>(R.id.recyclerView_folders)
+        tap((1..2).map { row(folders, it) }.first { "Trips" in texts(it) })
+        val folder = screen<FragmentFolderVideos>(activity)
+        val list = folder.findViewById<RecyclerView>(R.id.recyclerView_video)
+        assertEquals(2, shown(list).size)
+        assertFalse(folder.findViewById<View>(R.id.tv_no_video_found).isShown)
+        repeat(2) {
+            tap(row(list, 0).findViewById(R.id.item_videos_grid_b5))
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDelete))
+            val request = shadowOf(activity).lastIntentSenderRequest
+            (org.robolectric.shadows.ShadowContentResolver.getProvider(MediaStore.Video.Media.EXTERNAL_CONTENT_URI) as host.media.MediaStoreStandIn).allowDeleteRequest()
+            activity.activityResultRegistry.dispatchResult(request.requestCode, android.app.Activity.RESULT_OK, null)
+            idle()
+        }
+        assertTrue("Trips (0)" in texts(folder))
+        assertTrue(folder.findViewById<View>(R.id.tv_no_video_found).isShown)
     }
 }
