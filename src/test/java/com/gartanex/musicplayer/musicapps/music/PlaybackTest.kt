@@ -3,6 +3,7 @@ package com.gartanex.musicplayer.musicapps.music
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -20,6 +21,7 @@ import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.player.Playe
 import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.songs.SongsFragment
 import com.gartanex.musicplayer.musicapps.music.audios.ui.sheets.PlayingQueueBottomSheet
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import java.io.File
 import java.util.concurrent.TimeUnit
 import music.remote.MusicPlayerRemote
 import org.junit.After
@@ -75,12 +77,12 @@ class PlaybackTest {
         throw AssertionError("never: $what")
     }
 
-    /** The app started: a new MusicService handed to binders, then MainActivity on the main screen. */
-    private fun start(): MainActivity {
+    /** The app started (by intent, when another app starts it): a new MusicService handed to binders, then MainActivity on the main screen. */
+    private fun start(intent: Intent? = null): MainActivity {
         music = Robolectric.buildService(MusicService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
             Intent().setClass(app, MusicService::class.java), ComponentName(app, MusicService::class.java), music.get().onBind(null))
-        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         idle(2000)
         return main.get()
     }
@@ -244,5 +246,15 @@ class PlaybackTest {
         assertFalse(service.isPlaying())
         assertNotEquals(BottomSheetBehavior.STATE_HIDDEN, again.bottomSheetBehavior.state)
         assertEquals(queue[at], fragment<PlayerPlaybackControlsFragment>(again).binding!!.title.text.toString())
+    }
+
+    @Test
+    fun aSongFileOpenedFromAnotherAppPlays() {
+        val file = File("target/media-fixture/Music/dawn_chorus.mp3").absoluteFile
+        val activity = start(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "audio/mpeg"))
+        until("Dawn Chorus plays") { service.isPlaying() && service.currentSong().title == "Dawn Chorus" }
+        idle(500)
+        assertEquals(listOf("Dawn Chorus"), titles())
+        assertEquals("Dawn Chorus", fragment<PlayerPlaybackControlsFragment>(activity).binding!!.title.text.toString())
     }
 }

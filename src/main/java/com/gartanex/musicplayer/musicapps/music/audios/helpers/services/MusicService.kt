@@ -195,6 +195,12 @@ class MusicService : Service(), VolumeChangeListener, PlayerControl.Callbacks,
     /** Replaces the queue with a copy of songs and opens position (a shuffled copy in shuffle mode). */
     fun openQueue(position: Int, songs: List<Song>?, startPlaying: Boolean) {
         if (songs == null || songs.isEmpty() || position < 0 || position >= songs.size) return
+        // A call from another thread (MainActivity's media lookups) is carried out on the player's thread.
+        val looper = playbackManager.player?.exoPlayer?.applicationLooper
+        if (looper != null && Looper.myLooper() != looper) {
+            Handler(looper).post { openQueue(position, songs, startPlaying) }
+            return
+        }
         originalPlayingQueue = ArrayList(songs)
         playingQueue = ArrayList(originalPlayingQueue)
         var startPosition = position
