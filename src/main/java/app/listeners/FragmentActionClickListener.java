@@ -13,7 +13,7 @@ import kotlin.Pair;
 import kotlin.collections.EmptyList;
 
 /**
- * One click listener shared by several controls. action 0 refreshes adapter-dependent state, 1
+ * One click listener shared by several controls. action 0 runs the list's shuffle action, 1
  * opens the sort sheet, and any other value opens an empty create-playlist dialog.
  */
 public final class FragmentActionClickListener implements View.OnClickListener {

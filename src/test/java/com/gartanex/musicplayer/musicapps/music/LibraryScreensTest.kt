@@ -183,6 +183,17 @@ class LibraryScreensTest {
         assertEquals("Long Roads", playing())
     }
 
+    @Test
+    fun theShuffleButtonOfTheSongsTabPlaysTheFiveSongsFromARandomOne() {
+        start()
+        idleUntil { titles(songsList()).size == 5 }
+        val shuffle = shown<SongsFragment>().binding.shuffleButton
+        assertTrue(shuffle.isShown)
+        tap(shuffle)
+        assertEquals(MediaFixture.songs.map { it[2] }.sorted(), queue().sorted())
+        assertTrue(service.position >= 0 && service.isPlaying())
+    }
+
     private fun playlistsList(): RecyclerView {
         tab(3)
         return shown<PlaylistsFragment>().binding.recyclerView
@@ -198,14 +209,16 @@ class LibraryScreensTest {
     fun aPlaylistIsCreatedFromThePlaylistsTabRenamedAndDeleted() {
         start()
         val playlists = playlistsList()
-        tap(shown<PlaylistsFragment>().binding.createNewPlayList)
+        val create = shown<PlaylistsFragment>().binding.createNewPlayList
+        assertTrue(create.isShown)
+        tap(create)
         // an empty name keeps the dialog open with an error, and makes no playlist
         enterPlaylistName("")
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertEquals("Playlist name can't be empty", dialog.findViewById<TextView>(R.id.playlist_name_input).error.toString())
-        enterPlaylistName("Road trip")
-        tap(row(playlists, "Road trip").findViewById(R.id.menu))
+        enterPlaylistName("Road Trip")
+        tap(row(playlists, "Road Trip").findViewById(R.id.menu))
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.rename))
         enterPlaylistName("Evening")
         tap(row(playlists, "Evening").findViewById(R.id.menu))

@@ -15,6 +15,7 @@ import data.MediaRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import mappers.toSongEntity
+import music.remote.MusicPlayerRemote
 
 /**
  * The music library shared by the library screens (one instance per activity): songs, albums,
@@ -67,11 +68,9 @@ class PlaylistViewModel(val repository: MediaRepository) : ViewModel() {
         }
     }
 
-    /** Reloads the lists built from the songs (albums, artists, playlists); the songs stay. */
+    /** Plays the songs of the list from a random one (the Songs tab's Shuffle button). */
     fun refresh() {
-        reload(ReloadType.Albums)
-        reload(ReloadType.Artists)
-        reload(ReloadType.Playlists)
+        songs.value?.let { MusicPlayerRemote.playSongsShuffled(it) }
     }
 
     /** Adds songs to the playlist called playlistName, creating it first when needed. */
