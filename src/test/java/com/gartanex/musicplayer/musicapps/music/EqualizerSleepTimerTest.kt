@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import app.common.AppPrefs
 import app.common.DebouncedClickListener
+import app.ui.adapters.PresetAdapter
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.Song
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.services.MusicService
 import com.gartanex.musicplayer.musicapps.music.audios.ui.activities.MainActivity
@@ -155,6 +156,39 @@ class EqualizerSleepTimerTest {
 
         tap(R.id.equalizer_switch)
         assertTrue(effects.none { it.enabled })
+    }
+
+    @Test
+    fun theBackArrowReturnsToSettingsAndTheSwitchAndPresetAreThereOnTheNextVisit() {
+        settingsWithASongPlaying()
+        val nav = activity.navController
+        tap(R.id.btn_equalizer)
+        tap(R.id.btn_back)
+        assertEquals(R.id.settingsFragment, nav.currentDestination!!.id)
+        tap(R.id.btn_equalizer)
+        assertEquals(1, nav.currentBackStack.value.count { it.destination.id == R.id.fragmentEqualizer })
+
+        // on + "Classical", back, again from Settings: on, Classical, its levels, the effect on
+        tap(R.id.equalizer_switch)
+        activity.findViewById<RecyclerView>(R.id.recycle_preset).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        idle(1)
+        activity.onBackPressed()
+        idle(1)
+        tap(R.id.btn_equalizer)
+        assertTrue(activity.findViewById<SwitchCompat>(R.id.equalizer_switch).isChecked)
+        val presets = activity.findViewById<RecyclerView>(R.id.recycle_preset).adapter as PresetAdapter
+        assertEquals(2, presets.selectedPosition)
+        val levels = listOf(R.id.tv_seekbar1, R.id.tv_seekbar2, R.id.tv_seekbar3, R.id.tv_seekbar4, R.id.tv_seekbar5)
+        assertEquals(listOf("5dB", "3dB", "-2dB", "4dB", "4dB"), levels.map { activity.findViewById<TextView>(it).text.toString() })
+        assertTrue(MusicPlayerRemote.equalizer!!.enabled)
+
+        // off, back, again: off and the effect off
+        tap(R.id.equalizer_switch)
+        activity.onBackPressed()
+        idle(1)
+        tap(R.id.btn_equalizer)
+        assertFalse(activity.findViewById<SwitchCompat>(R.id.equalizer_switch).isChecked)
+        assertFalse(MusicPlayerRemote.equalizer!!.enabled)
     }
 
     private var chosenAt = 0L

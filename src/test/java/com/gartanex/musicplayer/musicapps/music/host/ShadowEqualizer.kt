@@ -1,21 +1,28 @@
 package com.gartanex.musicplayer.musicapps.music.host
 
+import android.app.Application
 import android.media.audiofx.BassBoost
 import android.media.audiofx.Equalizer
 import android.media.audiofx.Virtualizer
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.Optional
+import java.util.WeakHashMap
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowAudioEffect
+import org.robolectric.util.ReflectionHelpers.ClassParameter.from
 
 /**
  * Stand-in for the device's audio effects (Equalizer, BassBoost, Virtualizer) under Robolectric, the host
  * here. Robolectric's own shadow answers no parameter that was never set, so Equalizer.getBandLevel and
  * getRoundedStrength throw, while a device's effect answers them. These keep what the app sets (in
  * ShadowAudioEffect) and answer the rest as the platform's effects do: five bands from -15 to +15 dB with
- * their centre frequencies and the platform's ten presets (a preset sets the bands to its levels); bass
+ * their centre frequencies and the platform's ten presets (a preset sets the bands to its levels; a band
+ * not set on this Equalizer reads the one made before it on its audio session); bass
  * boost and virtualizer with a strength from 0 to 1000. Registered in robolectric.properties.
  */
 @Implements(Equalizer::class)
@@ -26,12 +33,23 @@ class ShadowEqualizer : ShadowAudioEffect() {
         return Optional.ofNullable(when (p.getInt(0)) {
             Equalizer.PARAM_NUM_BANDS -> shorts(CENTRES_HZ.size)
             Equalizer.PARAM_LEVEL_RANGE -> shorts(-1500, 1500)
-            Equalizer.PARAM_BAND_LEVEL -> shorts(0)
+            Equalizer.PARAM_BAND_LEVEL -> shorts(attachedTo?.getBandLevel(arg.toShort())?.toInt() ?: 0)
             Equalizer.PARAM_CENTER_FREQ -> ints(CENTRES_HZ[arg] * 1000)
             Equalizer.PARAM_GET_NUM_OF_PRESETS -> shorts(PRESETS.size)
             Equalizer.PARAM_GET_PRESET_NAME -> ByteBuffer.wrap(PRESETS[arg].first.toByteArray())
             else -> null
         })
+    }
+
+    @RealObject lateinit var equalizer: Equalizer
+
+    /** The equalizer made before on the same audio session: a device keeps one per session, and a new one attaches to it. */
+    private var attachedTo: Equalizer? = null
+
+    @Implementation
+    protected fun __constructor__(priority: Int, audioSession: Int) {
+        attachedTo = sessions.getOrPut(RuntimeEnvironment.getApplication()) { HashMap() }.put(audioSession, equalizer)
+        Shadow.invokeConstructor(Equalizer::class.java, equalizer, from(Int::class.java, priority), from(Int::class.java, audioSession))
     }
 
     @Implementation
@@ -47,6 +65,9 @@ class ShadowEqualizer : ShadowAudioEffect() {
     }
 
     companion object {
+        /** The last Equalizer made on each audio session, per test's application. */
+        private val sessions = WeakHashMap<Application, HashMap<Int, Equalizer>>()
+
         val CENTRES_HZ = intArrayOf(60, 230, 910, 3600, 14000)
 
         /** The platform's presets, levels in millibels per band. */

@@ -84,11 +84,8 @@ abstract class BaseFragment<T : ViewDataBinding>(private val layoutId: Int) : Fr
         if (navController.currentDestination?.id == id) navController.popBackStack()
     }
 
-    /** Navigates to a destination with the screens' animations. */
-    fun nav(id: Int) {
-        if (!isAdded) return
-        NavHostFragment.findNavController(this).navigate(id, null, navOptions)
-    }
+    /** Leaves the screen [id] (as [navigateUpFrom]). */
+    fun nav(id: Int) = navigateUpFrom(id)
 
     open fun openEqualizerScreen() {
         nav(R.id.fragmentEqualizer)

@@ -381,6 +381,7 @@ class EqualizerFragment :
             e.printStackTrace()
         }
         binding.switchEqualizer.setOnCheckedChangeListener { _, isChecked ->
+            AppPrefs.prefs.edit().putBoolean("equalizer_switch", isChecked).apply()
             if (isChecked) {
                 enableEqualizer()
             } else {
