@@ -144,12 +144,17 @@ class LibraryScreensTest {
         assertEquals(emptyList<String>(), titles(results, android.R.id.text1))
     }
 
-    @Test
-    fun anAlbumOpensFromTheAlbumsTabWithItsSongsAndPlaysOrShufflesThem() {
+    /** The album called title, opened by a tap on the Albums tab after the start. */
+    private fun albumScreen(title: String): View {
         start()
         tab(1)
-        tap(row(shown<AlbumsFragment>().binding.recyclerView, "First Rays"))
-        val album = shown<AlbumDetailsFragment>().requireView()
+        tap(row(shown<AlbumsFragment>().binding.recyclerView, title))
+        return shown<AlbumDetailsFragment>().requireView()
+    }
+
+    @Test
+    fun anAlbumOpensFromTheAlbumsTabWithItsSongsAndPlaysOrShufflesThem() {
+        val album = albumScreen("First Rays")
         val songs = album.findViewById<RecyclerView>(R.id.recyclerView)
         tap(row(songs, "Dawn Chorus"))
         assertEquals(listOf("Morning Light", "Dawn Chorus"), titles(songs))
@@ -161,10 +166,7 @@ class LibraryScreensTest {
 
     @Test
     fun aOneSongAlbumShufflesToo() {
-        start()
-        tab(1)
-        tap(row(shown<AlbumsFragment>().binding.recyclerView, "Long Roads"))
-        val album = shown<AlbumDetailsFragment>().requireView()
+        val album = albumScreen("Long Roads")
         idleUntil { titles(album.findViewById(R.id.recyclerView)) == listOf("Long Roads") }
         tap(album.findViewById(R.id.shuffleAction))
         assertEquals(listOf("Long Roads"), queue())

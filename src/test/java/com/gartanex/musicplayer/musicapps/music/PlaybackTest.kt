@@ -51,12 +51,13 @@ class PlaybackTest {
     private lateinit var main: ActivityController<MainActivity>
     private lateinit var music: ServiceController<MusicService>
     private val service: MusicService get() = MusicPlayerRemote.service!!
+    private lateinit var dir: File
 
     @Before
     fun freshInstall() {
         AppPrefs.preferences.edit().clear().commit()
         DebouncedClickListener.lastClickTime = 0
-        MediaFixture.register()
+        dir = MediaFixture.register()
         shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
     }
 
@@ -250,7 +251,7 @@ class PlaybackTest {
 
     @Test
     fun aSongFileOpenedFromAnotherAppPlays() {
-        val file = File("target/media-fixture/Music/dawn_chorus.mp3").absoluteFile
+        val file = File(dir, "Music/dawn_chorus.mp3")
         val activity = start(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "audio/mpeg"))
         until("Dawn Chorus plays") { service.isPlaying() && service.currentSong().title == "Dawn Chorus" }
         idle(500)

@@ -285,6 +285,14 @@ class VideosTabTest {
         assertEquals(application.getString(R.string.no_videos_found), nothing.text.toString())
     }
 
+    /** The user's Allow on the system's delete prompt that the app raised last. */
+    private fun allowTheDeleteRequest(activity: MainActivity) {
+        val request = shadowOf(activity).lastIntentSenderRequest
+        (org.robolectric.shadows.ShadowContentResolver.getProvider(MediaStore.Video.Media.EXTERNAL_CONTENT_URI) as host.media.MediaStoreStandIn).allowDeleteRequest()
+        activity.activityResultRegistry.dispatchResult(request.requestCode, android.app.Activity.RESULT_OK, null)
+        idle()
+    }
+
     @Test
     fun aVideosOptionsGiveItsDetailsShareItAndDeleteItAfterAsking() {
         val activity = videosScreen()
@@ -312,11 +320,8 @@ class VideosTabTest {
 
         option(1, R.id.btnDelete)
         // the system asks first: nothing is gone yet
-        val request = shadowOf(activity).lastIntentSenderRequest
         assertTrue(river.exists())
-        (org.robolectric.shadows.ShadowContentResolver.getProvider(uri) as host.media.MediaStoreStandIn).allowDeleteRequest()
-        activity.activityResultRegistry.dispatchResult(request.requestCode, android.app.Activity.RESULT_OK, null)
-        idle()
+        allowTheDeleteRequest(activity)
         assertFalse(river.exists())
         assertEquals(0, application.contentResolver.query(uri, null, null, null, null)!!.use { it.count })
         assertEquals(listOf("mountain_hike", "city_walk", "beach_day"), shown(list).map { it.videoName })
@@ -336,10 +341,7 @@ class VideosTabTest {
         repeat(2) {
             tap(row(list, 0).findViewById(R.id.item_videos_grid_b5))
             tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDelete))
-            val request = shadowOf(activity).lastIntentSenderRequest
-            (org.robolectric.shadows.ShadowContentResolver.getProvider(MediaStore.Video.Media.EXTERNAL_CONTENT_URI) as host.media.MediaStoreStandIn).allowDeleteRequest()
-            activity.activityResultRegistry.dispatchResult(request.requestCode, android.app.Activity.RESULT_OK, null)
-            idle()
+            allowTheDeleteRequest(activity)
         }
         assertTrue("Trips (0)" in texts(folder))
         assertTrue(folder.findViewById<View>(R.id.tv_no_video_found).isShown)
