@@ -152,7 +152,7 @@ public abstract class PermissionActivity extends AppCompatActivity {
                     // If a rationale may still be shown, a short Snackbar (-1) offers to ask
                     // again. Otherwise the system will not prompt, so an indefinite one links to
                     // app settings.
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE") || ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                    if (shouldShowAnyRationale(strArr)) {
                         message = rationaleMessage;
                         NullChecks.checkNotNull(message);
                         Snackbar.make(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0), message, -1).setAction(R.string.action_grant, new PermissionClickListener(this, 0)).setActionTextColor(PlaylistHelper.getSnackbarColor(this)).show();
@@ -163,7 +163,6 @@ public abstract class PermissionActivity extends AppCompatActivity {
                     Snackbar.make(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0), message, BaseTransientBottomBar.LENGTH_INDEFINITE).setAction(R.string.action_settings, new PermissionClickListener(this, 1)).setActionTextColor(PlaylistHelper.getSnackbarColor(this)).show();
                     return;
                 }
-                finish();
             }
             // Reached when no result was a denial, which includes an empty result array.
             this.permissionsGranted = true;
@@ -184,6 +183,15 @@ public abstract class PermissionActivity extends AppCompatActivity {
     }
 
     public abstract void onPermissionStateChanged(boolean z);
+
+    private boolean shouldShowAnyRationale(String[] requested) {
+        for (String permission : requested) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     public final boolean hasAllPermissions() {
         // Logs the first missing permission. An empty list counts as all granted.
