@@ -55,7 +55,7 @@ public final class FeatureItemBinding extends FeatureItemBindingBase {
 
 
                 // With a null feature the text is null and darkThem counts as false, giving white
-                // text. Image and colour stay 0 and are passed on as is.
+                // text. Image and colour stay 0; colour is passed on as is and image 0 sets no icon.
                 if (localFeature != null) {
                     // read feature.feature
                     localFeatureFeature = localFeature.getFeature();
@@ -87,7 +87,7 @@ public final class FeatureItemBinding extends FeatureItemBindingBase {
                 Context context = this.featureText.getContext();
                 // The relative start slot keeps the icon on the leading side in right-to-left
                 // layouts. Intrinsic bounds size the icon from the drawable itself.
-                this.featureText.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(context, localFeatureImage), null, null, null);
+                this.featureText.setCompoundDrawablesRelativeWithIntrinsicBounds(localFeatureImage != 0 ? ContextCompat.getDrawable(context, localFeatureImage) : null, null, null, null);
             }
             ViewTintUtils.applyTint(this.featureText, localFeatureColor);
         }
