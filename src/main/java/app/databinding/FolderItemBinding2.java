@@ -146,8 +146,8 @@ public final class FolderItemBinding2 extends FolderSelectionBindingBase impleme
             CardBindingAdapters.setClickListener(this.mboundView0, this.mCallback);
         }
         if (dirtyFolder != 0x0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.folderNameView, videosText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.folderSizeView, folderName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.folderNameView, folderName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.folderSizeView, videosText);
         }
     }
 }
