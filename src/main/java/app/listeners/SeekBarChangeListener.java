@@ -26,7 +26,7 @@ public final class SeekBarChangeListener implements Slider.OnChangeListener {
         // The cast drops the fraction, so 1534.9 becomes 1534.
         int i = (int) f;
         if (z) {
-            fragment.onProgressChangedFromUser(i, MusicPlayerRemote.getNextIndex());
+            fragment.onProgressChangedFromUser(i, (int) slider.getValueTo());
         }
     }
 }
