@@ -92,6 +92,9 @@ public final class NavDestinationListener implements NavController.OnDestination
                     }
                     catch (Exception ex) {
                     }
+                    finally {
+                        obtainStyledAttributes.recycle();
+                    }
                     window.setStatusBarColor(color);
                     return;
                 }
