@@ -22,8 +22,8 @@ public final class PremiumFeatureAdapter extends ListAdapter {
    @Override
    public int getItemCount() {
       // The count is effectively endless so the list can keep scrolling, although the real items
-      // are fewer.
-      return Integer.MAX_VALUE;
+      // are fewer. An empty list reports no items.
+      return getCurrentList().isEmpty() ? 0 : Integer.MAX_VALUE;
    }
 
    @Override
@@ -33,8 +33,7 @@ public final class PremiumFeatureAdapter extends ListAdapter {
    }
 
    /**
-    * With 3 items, position 7 binds item 7 % 3 = 1. An empty list divides by zero and throws
-    * ArithmeticException, so at least one item is needed.
+    * With 3 items, position 7 binds item 7 % 3 = 1. An empty list has no positions to bind.
     */
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
