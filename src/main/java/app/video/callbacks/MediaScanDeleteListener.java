@@ -28,6 +28,9 @@ public final class MediaScanDeleteListener implements MediaScannerConnection.OnS
 
     @Override // android.media.MediaScannerConnection.OnScanCompletedListener
     public final void onScanCompleted(String str, Uri uri) {
+        if (uri == null) {
+            return;
+        }
         int action = this.action;
         Context context = this.context;
         switch (action) {
