@@ -73,7 +73,7 @@ public final class PermissionResultHandler implements
         FragmentVideos fragmentVideos2 = this.fragmentVideos;
         NullChecks.checkNotNullParameter(fragmentVideos2, "this$0");
         if (activityResult != null &&
-                (activityResult.getResultCode() == -1)) {
+                (activityResult.getResultCode() == -1 || activityResult.getResultCode() == 0)) {
            try {
               fragmentVideos2.multiplePermissionLauncher.launch(fragmentVideos2.requiredPermissions);
            } catch (Exception e) {
