@@ -39,6 +39,7 @@ internal object AdmobVideoNativeAds {
                 // nothing until d_2.r is set again.
                 if (d_2.r != null) {
                     // Take over the preloaded ad
+                    d_2.u?.destroy()
                     d_2.u = d_2.r
                     d_2.r = null
                     Log.d("AdsInformation", "admob native onAdLoaded")
