@@ -52,10 +52,14 @@ class DeleteSongsDialog : DialogFragment() {
             val startIntentSenderForResult = registerForActivityResult(
                 ActivityResultContracts.StartIntentSenderForResult()
             ) {
-                confirmDelete(
-                    songs,
-                    this
-                )
+                if (it.resultCode == Activity.RESULT_OK) {
+                    confirmDelete(
+                        songs,
+                        this
+                    )
+                } else {
+                    dismiss()
+                }
             }
             // If the delete request cannot be built or launched, the dialog closes and nothing is
             // deleted.
