@@ -104,14 +104,15 @@ final public class SleepTimerDialog extends Dialog {
                 }
                 return;
             }
-            // When selectedMinutes is 1 the listener gets 5. There is no return after it, so the
-            // radio and custom-text checks below run as well.
+            // When selectedMinutes is 1 the listener gets 5, and the radio and custom-text checks
+            // below are skipped.
             Function1 listener = dialog.onTimeSelected;
             if (listener != null) {
                 listener.invoke(5);
             }
+            return;
         }
-        // Reached only for 0 or 1. A checked radio takes priority over any custom text. Empty
+        // Reached only for 0. A checked radio takes priority over any custom text. Empty
         // custom text sends nothing.
         if (dialog.getBinding().radio.isChecked()) {
             Function1 listener = dialog.onTimeSelected;
