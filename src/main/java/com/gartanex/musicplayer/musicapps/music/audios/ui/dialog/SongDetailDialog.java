@@ -108,8 +108,8 @@ public final class SongDetailDialog extends DialogFragment {
                                         // When the file is missing, path and size keep their "-"
                                         // placeholders.
                                         materialTextView3.setText(MediaHelpers.makeBoldLabel(context, R.string.song, song.getTitle()));
-                                        materialTextView.setText(MediaHelpers.makeBoldLabel(context, R.string.label_file_name, song.getAlbumName()));
-                                        materialTextView2.setText(MediaHelpers.makeBoldLabel(context, R.string.label_file_name, song.getArtistName()));
+                                        materialTextView.setText(MediaHelpers.makeBoldLabel(context, R.string.albums, song.getAlbumName()));
+                                        materialTextView2.setText(MediaHelpers.makeBoldLabel(context, R.string.artists, song.getArtistName()));
                                         com.gartanex.musicplayer.musicapps.music.audios.helpers.utils.MediaUtils musicUtil = com.gartanex.musicplayer.musicapps.music.audios.helpers.utils.MediaUtils.instance;
                                         materialTextView6.setText(MediaHelpers.makeBoldLabel(context, R.string.label_track_length, com.gartanex.musicplayer.musicapps.music.audios.helpers.utils.MediaUtils.formatDuration(song.getDuration())));
                                     }
