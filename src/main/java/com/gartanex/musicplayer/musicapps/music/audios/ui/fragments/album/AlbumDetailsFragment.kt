@@ -218,6 +218,7 @@ class AlbumDetailsFragment :
         }
 
         ((binding.data as FragmentAlbumContentBinding).shuffleAction as MaterialButton).setOnClickListener {
+            if (songs.isEmpty()) return@setOnClickListener
             MusicPlayerRemote.openQueue(
                 songs, Random.nextInt(songs.size), true
             )
