@@ -54,6 +54,7 @@ abstract class AbsArtistDetailsFragment : AbsMusicServiceFragment(R.layout.fragm
 
     override fun onDestroyView() {
         super.onDestroyView()
+        mainActivity().listeners.remove(artistViewModel())
         // Released so the binding does not outlive the view.
         binding = null
     }
