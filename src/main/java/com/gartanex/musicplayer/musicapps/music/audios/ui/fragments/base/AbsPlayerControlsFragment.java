@@ -32,6 +32,8 @@ import music.remote.ProgressViewUpdateHelper;
 public abstract class AbsPlayerControlsFragment extends AbsMusicServiceFragment implements PlaybackControlsCallbacks {
     public ProgressViewUpdateHelper progressViewUpdateHelper;
     public static final int defaultValue = 0;
+    private Slider.OnChangeListener seekBarChangeListener;
+    private Slider.OnSliderTouchListener seekBarTouchListener;
 
     public AbsPlayerControlsFragment() {
         super(R.layout.fragment_player_playback_controls);
@@ -157,12 +159,20 @@ public abstract class AbsPlayerControlsFragment extends AbsMusicServiceFragment 
         super.onStart();
         Slider progressSlider = getProgressSlider();
         if (progressSlider != null) {
-            progressSlider.addOnChangeListener(new SeekBarChangeListener(AbsPlayerControlsFragment.this));
+            if (seekBarChangeListener != null) {
+                progressSlider.removeOnChangeListener(seekBarChangeListener);
+            }
+            seekBarChangeListener = new SeekBarChangeListener(AbsPlayerControlsFragment.this);
+            progressSlider.addOnChangeListener(seekBarChangeListener);
         }
 
         Slider progressSlider2 = getProgressSlider();
         if (progressSlider2 != null) {
-            progressSlider2.addOnSliderTouchListener(new SeekBarTouchListener(AbsPlayerControlsFragment.this));
+            if (seekBarTouchListener != null) {
+                progressSlider2.removeOnSliderTouchListener(seekBarTouchListener);
+            }
+            seekBarTouchListener = new SeekBarTouchListener(AbsPlayerControlsFragment.this);
+            progressSlider2.addOnSliderTouchListener(seekBarTouchListener);
         }
         ImageButton previousButton = getPreviousButton();
         if (previousButton != null) {
