@@ -88,7 +88,7 @@ abstract class BaseFragment<T : ViewDataBinding>(private val layoutId: Int) : Fr
     fun nav(id: Int) = navigateUpFrom(id)
 
     open fun openEqualizerScreen() {
-        nav(R.id.fragmentEqualizer)
+        NavHostFragment.findNavController(this).navigate(R.id.fragmentEqualizer, null, navOptions)
     }
 
     fun showToast(message: String) {
