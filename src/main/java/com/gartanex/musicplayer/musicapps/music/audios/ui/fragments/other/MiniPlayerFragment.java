@@ -77,7 +77,7 @@ public class MiniPlayerFragment extends AbsMusicServiceFragment implements Playb
     public void onClick(View view) {
         NullChecks.checkNotNullParameter(view, "view");
         if (view.getId() == R.id.actionNext) {
-            MusicPlayerRemote.playPrevious();
+            MusicPlayerRemote.playNextSong();
         }
     }
 
