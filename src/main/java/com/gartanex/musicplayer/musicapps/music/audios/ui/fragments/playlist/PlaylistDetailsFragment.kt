@@ -59,6 +59,7 @@ class PlaylistDetailsFragment : AbsMusicServiceFragment(R.layout.fragment_playli
             } catch (e: Exception) {
                 // Falls back to black when the attribute cannot be resolved
             }
+            typedArray.recycle()
             setAllContainerColors(surfaceColor)
             setPathMotion(MaterialArcMotion())
         }
