@@ -48,9 +48,9 @@ class SplashFragment : BaseSplashFragment<FragmentSplashBinding>() {
                 if (fragment.activity != null) {
                     // Built and discarded
                     x6.d_2(x6.d_2.a_2())
-                    // With an interstitial present, the choice screen is shown only from
-                    // onAdShowedFullScreenContent. The dismissed, failed and impression callbacks
-                    // do not navigate.
+                    // With an interstitial present, the choice screen is shown from
+                    // onAdShowedFullScreenContent, or from onAdFailedToShowFullScreenContent when
+                    // the ad cannot show. The dismissed and impression callbacks do not navigate.
                     if (jd.V != null) {
                         if (fragment.isAdded) {
                             fragment.activity?.let {
@@ -66,7 +66,15 @@ class SplashFragment : BaseSplashFragment<FragmentSplashBinding>() {
                                     }
 
                                     override fun onAdDismissedFullScreenContent() {}
-                                    override fun onAdFailedToShowFullScreenContent() {}
+                                    override fun onAdFailedToShowFullScreenContent() {
+                                        da.d_2.c(fragment).e {
+                                            if (fragment.isAdded) {
+                                                (fragment.activity as SplashActivity).showScreen(
+                                                    "splash_choice_screen"
+                                                )
+                                            }
+                                        }
+                                    }
                                     override fun onAdImpression() {}
                                 })
                             }
