@@ -274,7 +274,8 @@ class SplashStartFragment : BaseSplashFragment<FragmentSplashStartBinding>() {
                 fragment.activity?.let {
                     val adRequest = AdQuery(AdQuery.Builder())
                     // With jd.V non-null, the move to the language screen happens only from
-                    // onAdShowedFullScreenContent; with jd.V null it happens at once.
+                    // onAdShowedFullScreenContent or onAdFailedToShowFullScreenContent; with jd.V
+                    // null it happens at once.
                     if (jd.V != null){
                         // If the fragment is no longer added, this branch neither shows the ad nor
                         // changes screen.
@@ -285,6 +286,11 @@ class SplashStartFragment : BaseSplashFragment<FragmentSplashStartBinding>() {
                                 }
 
                                 override fun onAdFailedToShowFullScreenContent() {
+                                    fragment.lifecycleScope.launchWhenStarted {
+                                        if (fragment.isAdded) {
+                                            (fragment.activity as SplashActivity).showScreen("language_screen")
+                                        }
+                                    }
                                 }
 
                                 override fun onAdShowedFullScreenContent() {
