@@ -16,7 +16,7 @@ suspend fun CoroutineScope.searchVideo(videosViewModel: VideosViewModel,
         videosViewModel.run {
             allVideos.forEach { video ->
                 if (video.videoName.lowercase(Locale.ROOT)
-                        .contains(query.lowercase(Locale.getDefault()))
+                        .contains(query.lowercase(Locale.ROOT))
                 ) {
 
                     searchResults.add(
