@@ -27,6 +27,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import analytics.AnalyticsLogger
 
 /**
@@ -87,11 +88,11 @@ class VideosViewModel : ViewModel() {
 
     /**
      * Removes the video from allVideos and from its folder, keeping the parallel media item lists
-     * in step. videoUpdate is posted on the main thread once the work on IO finishes.
+     * in step. videoUpdate is posted on the main thread once the work finishes.
      */
     fun deleteVideo(videoToDelete: VideoItem) {
         viewModelScope.launch(Dispatchers.Main + videoExceptionHandler) {
-            val async = async(Dispatchers.IO + videoExceptionHandler) {
+            val async = async(Dispatchers.Main + videoExceptionHandler) {
                 // Remove from allVideos
                 if (allVideos.contains(videoToDelete)) {
 
@@ -184,7 +185,7 @@ class VideosViewModel : ViewModel() {
 
 // Define the selection and sorting order
                 val selection =
-                    "mime_type ='video/mp4' OR mime_type ='video/WMV' OR mime_type ='video/MKV' OR mime_type ='video/AVI' OR mime_type ='video/MOV'"
+                    "mime_type ='video/mp4' OR mime_type ='video/x-ms-wmv' OR mime_type ='video/x-matroska' OR mime_type ='video/avi' OR mime_type ='video/x-msvideo' OR mime_type ='video/quicktime'"
                 // Passed as the SQL ORDER BY clause, so sortingOrder should be "ASC" or "DESC".
                 // For example, TITLE with "ASC" gives "title ASC".
                 val sortOrder = "$sortingType $sortingOrder"
@@ -770,11 +771,13 @@ class VideosViewModel : ViewModel() {
 
                     // The old instances are emptied before the references are replaced by the
                     // newly built collections.
+                    withContext(Dispatchers.Main) {
                     clearLists()
                     this@VideosViewModel.videosByFolder = videosByFolder1
                     this@VideosViewModel.allVideos = allVideos1
                     mediaItemsByFolder = mediaItemsByFolder1
                     allMediaItems = allMediaItems1
+                    }
                 }.await()
                 // This runs only after the swap has finished, so observers see the complete sorted
                 // lists.
