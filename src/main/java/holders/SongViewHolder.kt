@@ -32,8 +32,13 @@ open class SongViewHolder(val adapter: SongAdapter, view: View) : RecyclerView.V
                 (adapter.fragment as? MainActivity)?.showAdsOnClick()
             }
         }
-        menu?.setOnClickListener(object : BaseSongItemClickHandler(adapter.fragment) {
+        val menuHandler = object : BaseSongItemClickHandler(adapter.fragment) {
             override fun getSong(): Song = adapter.dataSet[bindingAdapterPosition]
-        })
+        }
+        menu?.setOnClickListener { v ->
+            if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                menuHandler.onClick(v)
+            }
+        }
     }
 }
