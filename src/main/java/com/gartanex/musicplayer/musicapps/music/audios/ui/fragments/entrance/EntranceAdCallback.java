@@ -47,6 +47,12 @@ public final class EntranceAdCallback implements InterstitialShowCallback {
 
     }
 
+    /** An ad that cannot show moves on as a shown one does, so the entrance does not stay put. */
+    @Override
+    public void onAdFailedToShowFullScreenContent() {
+        onAdShowedFullScreenContent();
+    }
+
     @Override
     public void onAdClicked() {
     }
