@@ -117,9 +117,9 @@ public abstract class AbsRecyclerViewFragment<A extends RecyclerView.Adapter, LM
                                         // RecyclerView is discarded in onDestroyView.
                                         this.layoutManager = createLayoutManager();
                                         this.adapter = (A) createAdapter();
-                                        // The data observer is registered only for a non-null
-                                        // adapter. With a null adapter, onAdapterDataChanged is
-                                        // never triggered by data changes.
+                                        // The data observer, registered only for a non-null
+                                        // adapter, keeps the empty view in step with the data.
+                                        // onAdapterDataChanged is the Shuffle button's action.
                                         if (adapter != null) {
                                             adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() { @Override public void onChanged() { checkIsEmpty(); } });
                                         }
