@@ -314,16 +314,20 @@ class LibraryScreensTest {
         songOption(songs, "Morning Light", R.id.setAsRingtone)
         assertEquals(stream.toString(), Settings.System.getString(app.contentResolver, Settings.System.RINGTONE))
 
-        // delete asks through the system's prompt; once granted the song leaves the media store and the lists
+        // delete asks through the system's prompt: refused, the song stays; once granted it leaves the media store and the lists
+        fun longRoadsInTheStore() = app.contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, "title=?", arrayOf("Long Roads"), null)!!.use { it.count }
+        songOption(songs, "Long Roads", R.id.delete)
+        activity.activityResultRegistry.dispatchResult(shadowOf(activity).lastIntentSenderRequest.requestCode, android.app.Activity.RESULT_CANCELED, null)
+        idle(2)
+        assertTrue("Long Roads" in titles(songs))
+        assertEquals(1, longRoadsInTheStore())
         songOption(songs, "Long Roads", R.id.delete)
         val prompt = shadowOf(activity).lastIntentSenderRequest
         activity.activityResultRegistry.dispatchResult(prompt.requestCode, android.app.Activity.RESULT_OK, null)
         idleUntil { "Long Roads" !in titles(songs) }
         tab(1)
         idleUntil { titles(shown<AlbumsFragment>().binding.recyclerView) == listOf("City Lights", "First Rays") }
-        app.contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, "title=?", arrayOf("Long Roads"), null)!!.use {
-            assertEquals(0, it.count)
-        }
+        assertEquals(0, longRoadsInTheStore())
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.bumptech.glide.d_2
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.adapters.song.SongAdapter
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.services.MusicService
 import com.gartanex.musicplayer.musicapps.music.audios.ui.activities.MainActivity
+import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.other.MiniPlayerFragment
 import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.player.PlayerPlaybackControlsFragment
 import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.songs.SongsFragment
 import com.gartanex.musicplayer.musicapps.music.audios.ui.sheets.PlayingQueueBottomSheet
@@ -145,6 +146,8 @@ class PlaybackTest {
         until("next") { service.currentSong().title == queue[at + 1] }
         touch(controls.previousButton)
         until("previous") { service.currentSong().title == "Long Roads" }
+        fragment<MiniPlayerFragment>(activity).requireView().findViewById<View>(R.id.actionNext).performClick()
+        until("next from the mini player") { service.currentSong().title == queue[at + 1] }
 
         // the seek bar taken to its middle moves the playback there
         idle(1500)
