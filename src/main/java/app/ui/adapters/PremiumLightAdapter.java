@@ -10,7 +10,7 @@ import com.gartanex.musicplayer.musicapps.music.R;
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.SubscriptionModel;
 import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.premium.PremiumLightFragment;
 
-import app.databinding.SubscriptionItemBinding3;
+import app.databinding.PremiumLightItemBinding;
 import app.databinding.SubscriptionItemBindingBase;
 import app.databinding.SubscriptionPlanBindingBase;
 import androidx.core.content.ContextCompat;
@@ -39,7 +39,7 @@ public final class PremiumLightAdapter extends ListAdapter {
       // This is the small layout's binding, and its class must match the cast used for viewType 1.
       if (binding instanceof SubscriptionItemBindingBase) {
          SubscriptionItemBindingBase itemBinding = (SubscriptionItemBindingBase)binding;
-         SubscriptionItemBinding3 implBinding = (SubscriptionItemBinding3)itemBinding;
+         PremiumLightItemBinding implBinding = (PremiumLightItemBinding)itemBinding;
          implBinding.subscription = model;
          // Bit 1 (value 2) is ORed in under the binding's monitor, keeping the other bits. t and P
          // run afterwards.

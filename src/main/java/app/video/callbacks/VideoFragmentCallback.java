@@ -304,9 +304,9 @@ public final class VideoFragmentCallback implements VideoClickListener, Intersti
                     bottomSheetDialog.setCanceledOnTouchOutside(true);
                     bottomSheetDialog.setContentView(videoItemBinding.getRoot());
                     videoItemBinding.setVideo(videoItem);
-                    videoItemBinding.detailsView.setOnClickListener(new VideoOptionsClickListener2(videoItem, fragmentSearchVideos, bottomSheetDialog));
-                    videoItemBinding.shareView.setOnClickListener(new VideoOptionsClickListener2(fragmentSearchVideos, videoItem, bottomSheetDialog, 1));
-                    videoItemBinding.deleteView.setOnClickListener(new VideoOptionsClickListener2(fragmentSearchVideos, videoItem, bottomSheetDialog, 2));
+                    videoItemBinding.detailsView.setOnClickListener(new SearchVideoOptionsClickListener(videoItem, fragmentSearchVideos, bottomSheetDialog));
+                    videoItemBinding.shareView.setOnClickListener(new SearchVideoOptionsClickListener(fragmentSearchVideos, videoItem, bottomSheetDialog, 1));
+                    videoItemBinding.deleteView.setOnClickListener(new SearchVideoOptionsClickListener(fragmentSearchVideos, videoItem, bottomSheetDialog, 2));
                     bottomSheetDialog.show();
                     return;
                 }

@@ -11,7 +11,7 @@ import com.gartanex.musicplayer.musicapps.music.R;
 import com.gartanex.musicplayer.musicapps.music.videos.helpers.dataModels.VideoItem;
 
 import app.databinding.VideoItemBindingBase;
-import app.databinding.VideoItemBinding2;
+import app.databinding.VideoGridItemBinding;
 import app.databinding.VideoSelectionBindingBase;
 import app.dialogs.NullChecks;
 import app.ui.adapters.MultiTypeDiffCallback;
@@ -42,7 +42,7 @@ public final class VideoItemAdapter extends ListAdapter {
         ViewBinding binding = ((GridBindingHolder) holder).binding;
         if(binding instanceof VideoItemBindingBase){
             // grid item setter written out: store the video, mark it dirty and rebind
-            VideoItemBinding2 gridBinding = (VideoItemBinding2) binding;
+            VideoGridItemBinding gridBinding = (VideoGridItemBinding) binding;
             gridBinding.video = video;
             synchronized (gridBinding) {
                 // The flags are OR-ed, so bits already set by other setters stay marked.

@@ -24,9 +24,9 @@ import app.databinding.ExitDialogBinding;
 import app.databinding.FeatureItemBinding;
 import app.databinding.FeedbackBindingImpl;
 import app.databinding.FolderItemBinding;
-import app.databinding.FolderItemBinding2;
+import app.databinding.FolderListItemBinding;
 import app.databinding.PremiumBinding;
-import app.databinding.FragmentSongDetailsBinding2;
+import app.databinding.FragmentSongDetailsBindingImpl;
 import app.databinding.FragmentVideoDetailsBinding;
 import app.databinding.LanguageBinding;
 import app.databinding.LifetimePurchaseBinding;
@@ -45,20 +45,20 @@ import app.databinding.RateDialogBindingImpl;
 import app.databinding.RatingDialogBinding;
 import app.databinding.SingleViewBinding;
 import app.databinding.SortingBinding;
-import app.databinding.SortingBinding2;
+import app.databinding.AudioSortingBinding;
 import app.databinding.SortingItemBinding;
 import app.databinding.SplashBinding;
-import app.databinding.SplashBinding2;
+import app.databinding.EntranceLanguageBinding;
 import app.databinding.SplashLoadingBinding;
 import app.databinding.SubscriptionBindingImpl;
-import app.databinding.SubscriptionItemBinding3;
+import app.databinding.PremiumLightItemBinding;
 import app.databinding.SubscriptionItemBindingImpl;
 import app.databinding.SubscriptionPlanBindingImpl;
 import app.databinding.TermsActivityBinding;
 import app.databinding.ThemeItemBinding;
 import app.databinding.VideoFoldersBinding;
-import app.databinding.VideoItemBinding2;
-import app.databinding.VideoItemBinding3;
+import app.databinding.VideoGridItemBinding;
+import app.databinding.VideoListItemBinding;
 import app.databinding.VideoItemBindingImpl;
 import app.databinding.VideoListBinding;
 import app.databinding.VideoListBindingImpl;
@@ -210,7 +210,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 case 4: {
                     if ("layout/dialog_audio_sorting_0".equals( tag )) {
-                        return new SortingBinding2( view );
+                        return new AudioSortingBinding( view );
                     }
                     throw new IllegalArgumentException( TextJoiner.join( "The tag for dialog_audio_sorting is invalid. Received: ", tag ) );
                 }
@@ -320,7 +320,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 case 19: {
                     if ("layout/fragment_entrance_language_0".equals( tag )) {
-                        return new SplashBinding2( view );
+                        return new EntranceLanguageBinding( view );
                     }
                     throw new IllegalArgumentException( TextJoiner.join( "The tag for fragment_entrance_language is invalid. Received: ", tag ) );
                 }
@@ -411,7 +411,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 case 32: {
                     if ("layout/fragment_song_details_0".equals( tag )) {
-                        return new FragmentSongDetailsBinding2( view );
+                        return new FragmentSongDetailsBindingImpl( view );
                     }
                     throw new IllegalArgumentException( TextJoiner.join( "The tag for fragment_song_details is invalid. Received: ", tag ) );
                 }
@@ -460,7 +460,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 case 39: {
                     if ("layout/item_folders_list_0".equals( tag )) {
-                        return new FolderItemBinding2( view );
+                        return new FolderListItemBinding( view );
                     }
                     throw new IllegalArgumentException( TextJoiner.join( "The tag for item_folders_list is invalid. Received: ", tag ) );
                 }
@@ -495,7 +495,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 case 44: {
                     if ("layout/item_premium_light_0".equals( tag )) {
-                        return new SubscriptionItemBinding3( view );
+                        return new PremiumLightItemBinding( view );
                     }
                     throw new IllegalArgumentException( TextJoiner.join( "The tag for item_premium_light is invalid. Received: ", tag ) );
                 }
@@ -544,14 +544,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 case 51: {
                     if ("layout/item_videos_grid_0".equals( tag )) {
-                        return new VideoItemBinding2( view );
+                        return new VideoGridItemBinding( view );
                     }
                     throw new IllegalArgumentException( TextJoiner.join( "The tag for item_videos_grid is invalid. Received: ", tag ) );
                 }
 
                 case 52: {
                     if ("layout/item_videos_list_0".equals( tag )) {
-                        return new VideoItemBinding3( view );
+                        return new VideoListItemBinding( view );
                     }
                     throw new IllegalArgumentException( TextJoiner.join( "The tag for item_videos_list is invalid. Received: ", tag ) );
                 }

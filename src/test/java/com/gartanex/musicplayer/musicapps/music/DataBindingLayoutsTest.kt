@@ -18,10 +18,10 @@ import app.databinding.ExitDialogBinding
 import app.databinding.FeatureItemBinding
 import app.databinding.FeedbackBindingImpl
 import app.databinding.FolderItemBinding
-import app.databinding.FolderItemBinding2
+import app.databinding.FolderListItemBinding
 import app.databinding.FragmentContainerBindingImpl
 import app.databinding.FragmentPolicyBindingImpl
-import app.databinding.FragmentSongDetailsBinding2
+import app.databinding.FragmentSongDetailsBindingImpl
 import app.databinding.FragmentVideoDetailsBinding
 import app.databinding.LanguageBinding
 import app.databinding.LifetimePurchaseBinding
@@ -41,20 +41,20 @@ import app.databinding.RateDialogBindingImpl
 import app.databinding.RatingDialogBinding
 import app.databinding.SingleViewBinding
 import app.databinding.SortingBinding
-import app.databinding.SortingBinding2
+import app.databinding.AudioSortingBinding
 import app.databinding.SortingItemBinding
 import app.databinding.SplashBinding
-import app.databinding.SplashBinding2
+import app.databinding.EntranceLanguageBinding
 import app.databinding.SplashLoadingBinding
 import app.databinding.SubscriptionBindingImpl
-import app.databinding.SubscriptionItemBinding3
+import app.databinding.PremiumLightItemBinding
 import app.databinding.SubscriptionItemBindingImpl
 import app.databinding.SubscriptionPlanBindingImpl
 import app.databinding.TermsActivityBinding
 import app.databinding.ThemeItemBinding
 import app.databinding.VideoFoldersBinding
-import app.databinding.VideoItemBinding2
-import app.databinding.VideoItemBinding3
+import app.databinding.VideoGridItemBinding
+import app.databinding.VideoListItemBinding
 import app.databinding.VideoItemBindingImpl
 import app.databinding.VideoListBinding
 import app.databinding.VideoListBindingImpl
@@ -87,7 +87,7 @@ class DataBindingLayoutsTest {
         R.layout.activity_entrance to FragmentContainerBindingImpl::class.java,
         R.layout.activity_video_player to VideoPlayerBinding::class.java,
         R.layout.choice_content to NoAdsBinding::class.java,
-        R.layout.dialog_audio_sorting to SortingBinding2::class.java,
+        R.layout.dialog_audio_sorting to AudioSortingBinding::class.java,
         R.layout.dialog_exit to RateDialogBindingImpl::class.java,
         R.layout.dialog_exit_1 to ExitDialogBinding::class.java,
         R.layout.dialog_premium_equalizer to AdDialogBindingImpl::class.java,
@@ -102,7 +102,7 @@ class DataBindingLayoutsTest {
         R.layout.fragment_dashboard to MainActivityBinding::class.java,
         R.layout.fragment_entrance to SplashBinding::class.java,
         R.layout.fragment_entrance_choice to ChoiceFragmentBinding::class.java,
-        R.layout.fragment_entrance_language to SplashBinding2::class.java,
+        R.layout.fragment_entrance_language to EntranceLanguageBinding::class.java,
         R.layout.fragment_entrance_promo to LoadingBinding::class.java,
         R.layout.fragment_entrance_start to SplashLoadingBinding::class.java,
         R.layout.fragment_equalizer to EqualizerBinding::class.java,
@@ -115,27 +115,27 @@ class DataBindingLayoutsTest {
         R.layout.fragment_premium_privacy to TermsActivityBinding::class.java,
         R.layout.fragment_premium_promotional to PremiumBinding::class.java,
         R.layout.fragment_search_videos to VideoSearchBinding::class.java,
-        R.layout.fragment_song_details to FragmentSongDetailsBinding2::class.java,
+        R.layout.fragment_song_details to FragmentSongDetailsBindingImpl::class.java,
         R.layout.fragment_video_details to FragmentVideoDetailsBinding::class.java,
         R.layout.fragment_videos to MainBindingImpl::class.java,
         R.layout.item_add_playlist to AddPlaylistItemBinding::class.java,
         R.layout.item_ads to AdsContainerBinding::class.java,
         R.layout.item_ads_audio to AdsPlaceholderBinding::class.java,
         R.layout.item_folders_grid to FolderItemBinding::class.java,
-        R.layout.item_folders_list to FolderItemBinding2::class.java,
+        R.layout.item_folders_list to FolderListItemBinding::class.java,
         R.layout.item_language_country to CountryItemBinding::class.java,
         R.layout.item_premium_dark to SubscriptionItemBindingImpl::class.java,
         R.layout.item_premium_dark_large to SubscriptionPlanBindingImpl::class.java,
         R.layout.item_premium_feature to FeatureItemBinding::class.java,
-        R.layout.item_premium_light to SubscriptionItemBinding3::class.java,
+        R.layout.item_premium_light to PremiumLightItemBinding::class.java,
         R.layout.item_premium_light_large to PremiumPlanBinding::class.java,
         R.layout.item_premium_promo to PlanBinding::class.java,
         R.layout.item_premium_promo_large to SubscriptionBindingImpl::class.java,
         R.layout.item_privacy to PlaylistNameBinding::class.java,
         R.layout.item_sort to SortingItemBinding::class.java,
         R.layout.item_theme_recycler_view to ThemeItemBinding::class.java,
-        R.layout.item_videos_grid to VideoItemBinding2::class.java,
-        R.layout.item_videos_list to VideoItemBinding3::class.java,
+        R.layout.item_videos_grid to VideoGridItemBinding::class.java,
+        R.layout.item_videos_list to VideoListItemBinding::class.java,
         R.layout.loading_ad_banner to SingleViewBinding::class.java,
         R.layout.loading_ad_exit to LinearContainerBinding::class.java,
         R.layout.fragment_policy to FragmentPolicyBindingImpl::class.java,

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartanex.musicplayer.musicapps.music.R;
 
-public final class SplashBinding2 extends ListFragmentBinding {
+public final class EntranceLanguageBinding extends ListFragmentBinding {
 
     /**
      * Slots 1 to 3 are looked up but never stored; only 0, 4, 5 and 6 reach fields.
@@ -29,12 +29,12 @@ public final class SplashBinding2 extends ListFragmentBinding {
 
     public long dirtyFlags = ~0L;
 
-    public SplashBinding2(View view) {
+    public EntranceLanguageBinding(View view) {
         // 7 is one more than the highest index in viewIds (6).
         this(view, ViewDataBinding.mapBindings(null, view, 7, null, viewIds));
     }
 
-    private SplashBinding2(View view, Object[] bindings) {
+    private EntranceLanguageBinding(View view, Object[] bindings) {
         super(null, view,
                 ((FrameLayout) bindings[6]),
                 ((TextView) bindings[4]),

@@ -17,7 +17,7 @@ import callbacks.ClickHandler;
  * Binds one plan card. A click on the card goes to callback.onSubscribe with the current
  * subscription.
  */
-public final class SubscriptionItemBinding3 extends SubscriptionItemBindingBase implements ClickHandler {
+public final class PremiumLightItemBinding extends SubscriptionItemBindingBase implements ClickHandler {
 
     public long dirtyFlags = ~0L;
 
@@ -27,12 +27,12 @@ public final class SubscriptionItemBinding3 extends SubscriptionItemBindingBase 
      */
     public final CallbackListener clickListener;
 
-    public SubscriptionItemBinding3(View view) {
+    public PremiumLightItemBinding(View view) {
         // No viewIds: slots 0 to 5 are the root and five child views, 6 slots in all.
         this(view, ViewDataBinding.mapBindings(null, view, 6, null, null));
     }
 
-    private SubscriptionItemBinding3(View view, Object[] bindings) {
+    private PremiumLightItemBinding(View view, Object[] bindings) {
         // Slot order differs from argument order: card 1, root 0, popular badge 5, offer badge 3,
         // price 4, plan 2.
         super(null, view,

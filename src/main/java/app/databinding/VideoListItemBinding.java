@@ -23,20 +23,20 @@ import com.gartanex.musicplayer.musicapps.music.videos.helpers.dataModels.VideoI
  * Binds one video row. Bit 0x1 is video, 0x2 is position, 0x4 is handler and 0x8 is set by M. H
  * redraws the views for 0x1 or 0x8 and attaches listeners only for 0x8.
  */
-public final class VideoItemBinding3 extends VideoSelectionBindingBase implements ClickHandler, ThemeClickListenerOwner {
+public final class VideoListItemBinding extends VideoSelectionBindingBase implements ClickHandler, ThemeClickListenerOwner {
     public long mDirtyFlags;
     public final ConstraintLayout mboundView0;
     public final CallbackListener mCallback1;
     public final ThemeClickListener mCallback2;
 
-    public VideoItemBinding3(final View root) {
+    public VideoListItemBinding(final View root) {
         // No id map is used: all six views, indexes 0 to 5, are bound by index and have their tags
         // cleared below.
         this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 6, null, null));
     }
 
     // Binds the views mapped once from the layout.
-    private VideoItemBinding3(final View root, final Object[] bindings) {
+    private VideoListItemBinding(final View root, final Object[] bindings) {
         super(null, root,
                 (ImageView) bindings[5],
                 (ImageFilterView) bindings[1],

@@ -25,7 +25,7 @@ import com.gartanex.musicplayer.musicapps.music.videos.helpers.dataModels.VideoI
  * Binds a video row. Texts and thumbnail come from the video, a root click selects it, and the
  * options icon has its own click.
  */
-public final class VideoItemBinding2 extends VideoItemBindingBase implements ThemeClickListenerOwner, ClickHandler {
+public final class VideoGridItemBinding extends VideoItemBindingBase implements ThemeClickListenerOwner, ClickHandler {
   public final ThemeClickListener rootClickListener;
 
   public final CallbackListener optionsClickListener;
@@ -37,11 +37,11 @@ public final class VideoItemBinding2 extends VideoItemBindingBase implements The
    */
   public long dirtyFlags = -1L;
 
-  public VideoItemBinding2(final View root) {
+  public VideoGridItemBinding(final View root) {
     this(root, ViewDataBinding.mapBindings(null, root, 6, null, null));
   }
 
-  private VideoItemBinding2(final View root, final Object[] bindings) {
+  private VideoGridItemBinding(final View root, final Object[] bindings) {
     // Slots are 0 root, 1 thumbnail, 2 duration, 3 name, 4 details and 5 options icon. The base
     // takes them in its own argument order.
     super(null, root, (ImageView) bindings[5], (ImageFilterView) bindings[1], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[3]);

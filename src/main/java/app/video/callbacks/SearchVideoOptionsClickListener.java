@@ -42,7 +42,7 @@ import dialogs.DialogActionClickListener;
  * the details screen, 1 shares the video, and any other value starts deletion. Every branch
  * dismisses the options sheet.
  */
-public final class VideoOptionsClickListener2 implements View.OnClickListener {
+public final class SearchVideoOptionsClickListener implements View.OnClickListener {
    public final FragmentSearchVideos fragmentSearchVideos;
    public final VideoItem videoItem;
    public final BottomSheetDialog dialog;
@@ -50,14 +50,14 @@ public final class VideoOptionsClickListener2 implements View.OnClickListener {
    /**
     * This constructor always selects the details action (m1 is 0).
     */
-   public VideoOptionsClickListener2(VideoItem videoItem, FragmentSearchVideos fragmentSearchVideos, BottomSheetDialog dial) {
+   public SearchVideoOptionsClickListener(VideoItem videoItem, FragmentSearchVideos fragmentSearchVideos, BottomSheetDialog dial) {
       this.m1=0;
       this.videoItem=videoItem;
       this.fragmentSearchVideos=fragmentSearchVideos;
       this.dialog=dial;
 
    }
-   public VideoOptionsClickListener2(FragmentSearchVideos fragmentSearchVideos, VideoItem videoItem, BottomSheetDialog dial, int m1) {
+   public SearchVideoOptionsClickListener(FragmentSearchVideos fragmentSearchVideos, VideoItem videoItem, BottomSheetDialog dial, int m1) {
       this.m1=m1;
       this.fragmentSearchVideos=fragmentSearchVideos;
       this.videoItem=videoItem;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartanex.musicplayer.musicapps.music.R;
 
-public final class SortingBinding2 extends SortingBindingBase {
+public final class AudioSortingBinding extends SortingBindingBase {
   /**
    * Slot 0 is the root LinearLayout, so five ids need 6 entries. The title and sort_control_layout
    * are found but not kept.
@@ -27,11 +27,11 @@ public final class SortingBinding2 extends SortingBindingBase {
 
   public long dirtyFlags = -1L;
 
-  public SortingBinding2(final View root) {
+  public AudioSortingBinding(final View root) {
     this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
   }
 
-  private SortingBinding2(final View root, final Object[] bindings) {
+  private AudioSortingBinding(final View root, final Object[] bindings) {
     // The ascending button in slot 4 becomes sortAscView and the descending one in slot 5 becomes
     // sortDescView. The list comes from slot 2.
     super(null, root, (TextView) bindings[4], (TextView) bindings[5], (RecyclerView) bindings[2]);

@@ -19,7 +19,7 @@ import com.gartanex.musicplayer.musicapps.music.videos.helpers.dataModels.Folder
  * Binds one folder row. Bit 0x2 is position, 0x4 is handler and 0x8 is set by M. The mask 0x9 (0x1
  * or 0x8) makes H refresh the two texts.
  */
-public final class FolderItemBinding2 extends FolderSelectionBindingBase implements ClickHandler {
+public final class FolderListItemBinding extends FolderSelectionBindingBase implements ClickHandler {
     /**
      * Only the two icons, indexes 3 and 4, are found by id. Indexes 0 to 2 have their tags cleared
      * in the constructor.
@@ -31,15 +31,15 @@ public final class FolderItemBinding2 extends FolderSelectionBindingBase impleme
 
     static {
         (sViewsWithIds = new SparseIntArray()).put(R.id.iv_folder, 3);
-        FolderItemBinding2.sViewsWithIds.put(R.id.iv_option, 4);
+        FolderListItemBinding.sViewsWithIds.put(R.id.iv_option, 4);
     }
 
-    public FolderItemBinding2(final View root) {
-        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, FolderItemBinding2.sViewsWithIds));
+    public FolderListItemBinding(final View root) {
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, FolderListItemBinding.sViewsWithIds));
     }
 
     // Binds the views mapped once from the layout.
-    private FolderItemBinding2(final View root, final Object[] bindings) {
+    private FolderListItemBinding(final View root, final Object[] bindings) {
         super(null, root,
                 (TextView) bindings[2],
                 (TextView) bindings[1]);

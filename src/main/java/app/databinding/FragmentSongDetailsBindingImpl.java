@@ -16,7 +16,7 @@ import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.Song;
  * Binding of fragment_song_details. song fills the title, artist, album and path texts; isLight
  * switches the texts between dark text (light themes) and white text (dark themes).
  */
-public final class FragmentSongDetailsBinding2 extends FragmentSongDetailsBinding {
+public final class FragmentSongDetailsBindingImpl extends FragmentSongDetailsBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1;
 
@@ -31,11 +31,11 @@ public final class FragmentSongDetailsBinding2 extends FragmentSongDetailsBindin
         sViewsWithIds.put(R.id.tv_duration, 7);
     }
 
-    public FragmentSongDetailsBinding2(View view) {
+    public FragmentSongDetailsBindingImpl(View view) {
         this(view, ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds));
     }
 
-    private FragmentSongDetailsBinding2(View view, Object[] bindings) {
+    private FragmentSongDetailsBindingImpl(View view, Object[] bindings) {
         super(null, view, (AppCompatImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3],
                 (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[7]);
         ((ConstraintLayout) bindings[0]).setTag(null);
