@@ -14,7 +14,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import music.remote.MusicPlayerRemote;
 
 /**
- * Reward callback of a shown rewarded ad (built like com.google.ads.mediation.d_2: a kind, the ad's owner
+ * Reward callback of a shown rewarded ad (built like ads.FullScreenAdCallback: a kind, the ad's owner
  * and a target). kind 20: the equalizer's rewarded ad (owner ads.RewardedAds, target EqualizerFragmentHolder);
  * the reward unlocks the locked presets for this run of the app (MusicPlayerRemote.effectsReady, the flag the
  * equalizer's lock rule reads), and the preset rows drop their badge.

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import app.callbacks.AdsCallback;
 import app.dialogs.NullChecks;
-import com.bumptech.glide.d_2;
+import ads.AdSlots;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.gartanex.musicplayer.musicapps.music.adsconfig.admob.AdmobAlbumNativeAds;
@@ -138,9 +138,9 @@ public final class AdListenerWrapper extends AdListener {
                 this.callback.onAdFailed(message);
                 // 8 is View.GONE, so the container takes up no layout space.
                 this.container.setVisibility(8);
-                // Each type clears its own static field: 0 v, 1 w, 2 t, the default u. Case 3
-                // clears the holder's field instead. Keep these pairs in step with type.
-                d_2.v = null;
+                // Each type clears its own AdSlots field: 0 albumNativeAd, 1 mainNativeAd, 2 audioNativeAd,
+                // the default videoNativeAd. Case 3 clears the holder's field instead. Keep these pairs in step with type.
+                AdSlots.albumNativeAd = null;
                 // super is called last, after the callback and the cleanup.
                 super.onAdFailedToLoad(loadAdError);
                 break;
@@ -152,7 +152,7 @@ public final class AdListenerWrapper extends AdListener {
                 NullChecks.checkNotNullValue(message2, "loadAdError.message");
                 this.callback.onAdFailed(message2);
                 this.container.setVisibility(8);
-                d_2.w = null;
+                AdSlots.mainNativeAd = null;
                 super.onAdFailedToLoad(loadAdError);
                 break;
             case 2:
@@ -163,7 +163,7 @@ public final class AdListenerWrapper extends AdListener {
                 NullChecks.checkNotNullValue(message3, "loadAdError.message");
                 this.callback.onAdFailed(message3);
                 this.container.setVisibility(8);
-                d_2.t = null;
+                AdSlots.audioNativeAd = null;
                 super.onAdFailedToLoad(loadAdError);
                 break;
             case 3:
@@ -186,7 +186,7 @@ public final class AdListenerWrapper extends AdListener {
                 NullChecks.checkNotNullValue(message5, "loadAdError.message");
                 this.callback.onAdFailed(message5);
                 this.container.setVisibility(8);
-                d_2.u = null;
+                AdSlots.videoNativeAd = null;
                 super.onAdFailedToLoad(loadAdError);
                 break;
         }

@@ -40,12 +40,12 @@ public final class InterstitialAdManager {
                 return;
             }
             // Load only when no ad is cached and no load is already running
-            if (com.bumptech.glide.d_2.x != null || com.bumptech.glide.d_2.y) {
+            if (ads.AdSlots.interstitialAd != null || ads.AdSlots.interstitialAdLoading) {
                 return;
             }
             // The flag is set before the asynchronous load starts, so repeated calls return at the
             // check above instead of starting a parallel load.
-            com.bumptech.glide.d_2.y = true;
+            ads.AdSlots.interstitialAdLoading = true;
             InterstitialAd.load(this.activity, adId, this.adRequest, new InterstitialLoadListener(this, mInterstitialLoadCallback));
         } catch (Exception e) {
             Log.e(tag, String.valueOf(e.getMessage()));
@@ -57,11 +57,11 @@ public final class InterstitialAdManager {
      * Does nothing, and calls no callback, when no ad is stored.
      */
     public final void showInterstitial(InterstitialShowCallback interstitialShowCallback) {
-        if (com.bumptech.glide.d_2.x != null) {
+        if (ads.AdSlots.interstitialAd != null) {
             // The content callback is attached before show() so it receives the full-screen events
             // of this showing.
-            com.bumptech.glide.d_2.x.setFullScreenContentCallback(new com.google.ads.mediation.d_2(1, this, interstitialShowCallback));
-            InterstitialAd interstitialAd = com.bumptech.glide.d_2.x;
+            ads.AdSlots.interstitialAd.setFullScreenContentCallback(new ads.FullScreenAdCallback(1, this, interstitialShowCallback));
+            InterstitialAd interstitialAd = ads.AdSlots.interstitialAd;
             if (interstitialAd != null) {
                 interstitialAd.show(this.activity);
             }

@@ -3,14 +3,14 @@ package app.ads;
 import android.util.Log;
 
 import app.callbacks.InterstitialLoadCallback;
-import com.bumptech.glide.d_2;
+import ads.AdSlots;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * Load result of InterstitialAdManager.loadInterstitial: keeps a loaded ad in d_2.x, clears the loading flag
- * d_2.y either way, then tells the callback.
+ * Load result of InterstitialAdManager.loadInterstitial: keeps a loaded ad in AdSlots.interstitialAd, clears the loading flag
+ * AdSlots.interstitialAdLoading either way, then tells the callback.
  */
 public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
     public final InterstitialAdManager manager;
@@ -24,16 +24,16 @@ public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
         Log.d(manager.tag, "admob interstitial onAdLoaded");
-        d_2.x = interstitialAd;
-        d_2.y = false;
+        AdSlots.interstitialAd = interstitialAd;
+        AdSlots.interstitialAdLoading = false;
         callback.onAdLoaded();
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.e(manager.tag, "admob interstitial onAdFailedToLoad: " + loadAdError.getMessage());
-        d_2.x = null;
-        d_2.y = false;
+        AdSlots.interstitialAd = null;
+        AdSlots.interstitialAdLoading = false;
         callback.onAdFailed(loadAdError.getMessage());
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import app.callbacks.AdsCallback;
 import app.dialogs.NullChecks;
 import app.state.ObserverHolder;
-import com.bumptech.glide.d_2;
+import ads.AdSlots;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.gartanex.musicplayer.musicapps.music.adsconfig.admob.AdmobNativeAds;
@@ -32,7 +32,7 @@ public final class NativeAdListener extends AdListener {
         owner.getClass();
         Log.d("AdsInformation", "admob native onAdLoaded");
         ObserverHolder.nativeAdLoaded.setValue(Boolean.TRUE);
-        d_2.s = false;
+        AdSlots.preloadedNativeAdLoading = false;
         callback.onAdLoaded();
     }
 
@@ -45,7 +45,7 @@ public final class NativeAdListener extends AdListener {
         owner.getClass();
         Log.d("AdsInformation", "admob native onAdImpression");
         callback.onAdImpression();
-        d_2.r = null;
+        AdSlots.preloadedNativeAd = null;
     }
 
     /**
@@ -60,8 +60,8 @@ public final class NativeAdListener extends AdListener {
         String message = loadAdError.getMessage();
         NullChecks.checkNotNullValue(message, "loadAdError.message");
         callback.onAdFailed(message);
-        d_2.r = null;
-        d_2.s = false;
+        AdSlots.preloadedNativeAd = null;
+        AdSlots.preloadedNativeAdLoading = false;
         ObserverHolder.nativeAdLoaded.setValue(Boolean.FALSE);
         super.onAdFailedToLoad(loadAdError);
     }

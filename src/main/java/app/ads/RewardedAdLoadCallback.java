@@ -3,7 +3,7 @@ package app.ads;
 import android.util.Log;
 
 import app.dialogs.NullChecks;
-import com.bumptech.glide.d_2;
+import ads.AdSlots;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
@@ -27,8 +27,8 @@ public final class RewardedAdLoadCallback extends RewardedInterstitialAdLoadCall
         NullChecks.checkNotNullParameter(adError, "adError");
         loader.getClass();
         Log.e("AdsInformation", "admob Rewarded onAdFailedToLoad: " + adError.getMessage());
-        d_2.A = false;
-        d_2.z_3 = null;
+        AdSlots.rewardedInterstitialAdLoading = false;
+        AdSlots.rewardedInterstitialAd = null;
         String error = adError.toString();
         NullChecks.checkNotNullValue(error, "adError.toString()");
         listener.getClass();
@@ -49,9 +49,9 @@ public final class RewardedAdLoadCallback extends RewardedInterstitialAdLoadCall
         NullChecks.checkNotNullParameter(rewardedInterstitialAd, "ad");
         loader.getClass();
         Log.d("AdsInformation", "admob Rewarded onAdLoaded");
-        d_2.A = false;
+        AdSlots.rewardedInterstitialAdLoading = false;
         // The ad is stored before listener.onAdLoaded(), so the listener can already read it.
-        d_2.z_3 = rewardedInterstitialAd;
+        AdSlots.rewardedInterstitialAd = rewardedInterstitialAd;
         listener.onAdLoaded();
     }
 }

@@ -3,13 +3,13 @@ package app.ads;
 import android.app.Activity;
 import android.util.Log;
 
-import com.bumptech.glide.d_2;
+import ads.AdSlots;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.equalizer.EqualizerAdLoadListener;
 
 /**
- * Loads the equalizer's rewarded interstitial into d_2.z_3 (d_2.A is the loading flag). The same checks as the
+ * Loads the equalizer's rewarded interstitial into AdSlots.rewardedInterstitialAd (AdSlots.rewardedInterstitialAdLoading is the loading flag). The same checks as the
  * other loaders: online, not purchased, adEnable != 0; a refused call reports nothing (the equalizer's own
  * timeout closes its loading dialog).
  */
@@ -22,17 +22,17 @@ public class RewardedAdLoader {
                 Log.e("AdsInformation", "adEnable = " + adEnable + ", isAppPurchased = " + isAppPurchased + ", isInternetConnected = " + isInternetConnected);
                 return;
             }
-            if (d_2.z_3 != null) {
+            if (AdSlots.rewardedInterstitialAd != null) {
                 listener.onAdLoaded();
                 return;
             }
-            if (d_2.A) {
+            if (AdSlots.rewardedInterstitialAdLoading) {
                 return;
             }
-            d_2.A = true;
+            AdSlots.rewardedInterstitialAdLoading = true;
             RewardedInterstitialAd.load(activity, adUnitId, new AdRequest.Builder().build(), new RewardedAdLoadCallback(this, listener));
         } catch (Exception e) {
-            d_2.A = false;
+            AdSlots.rewardedInterstitialAdLoading = false;
             Log.e("AdsInformation", String.valueOf(e.getMessage()));
         }
     }

@@ -41,7 +41,7 @@ public final class DialogButtonColorizer implements DialogInterface.OnShowListen
                 NullChecks.checkNotNullExpressionValue(button, "getButton(AlertDialog.BUTTON_POSITIVE)");
                 Context context = button.getContext();
                 NullChecks.checkNotNullExpressionValue(context, "context");
-                button.setTextColor(com.bumptech.glide.d_2.o(context, R.attr.colorAccent));
+                button.setTextColor(ads.AdSlots.themeColor(context, R.attr.colorAccent));
 
                 Button button2 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
                 NullChecks.checkNotNullExpressionValue(button2, "getButton(AlertDialog.BUTTON_NEGATIVE)");
@@ -50,7 +50,7 @@ public final class DialogButtonColorizer implements DialogInterface.OnShowListen
                 NullChecks.checkNotNullExpressionValue(button3, "getButton(AlertDialog.BUTTON_NEUTRAL)");
                 Context context2 = button3.getContext();
                 NullChecks.checkNotNullExpressionValue(context2, "context");
-                button3.setTextColor(com.bumptech.glide.d_2.o(context2, R.attr.colorAccent));
+                button3.setTextColor(ads.AdSlots.themeColor(context2, R.attr.colorAccent));
             }
             break;
             default: {

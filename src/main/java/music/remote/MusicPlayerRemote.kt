@@ -121,7 +121,7 @@ object MusicPlayerRemote : org.koin.core.component.KoinComponent {
                     service!!.resources.getString(R.string.added_x_titles_to_playing_queue, songs.size)
                 }
                 service?.let { service ->
-                    com.bumptech.glide.d_2.J(service, 0, message.toString())
+                    ads.AdSlots.toastText(service, 0, message.toString())
                 }
             }
         } catch (e: Exception) {
@@ -157,7 +157,7 @@ object MusicPlayerRemote : org.koin.core.component.KoinComponent {
                     )
                 }
                 service?.let { service ->
-                    com.bumptech.glide.d_2.J(service, 0, message.toString())
+                    ads.AdSlots.toastText(service, 0, message.toString())
                 }
             }
         } catch (e: Exception) {
@@ -185,7 +185,7 @@ object MusicPlayerRemote : org.koin.core.component.KoinComponent {
                     openQueue(0, arrayListOf(song), false)
                 }
                 service?.let { service ->
-                    com.bumptech.glide.d_2.I(service, R.string.added_title_to_playing_queue, 0)
+                    ads.AdSlots.toast(service, R.string.added_title_to_playing_queue, 0)
                 }
             }
         } catch (e: Exception) {

@@ -8,7 +8,7 @@ import app.common.AppPrefs;
 
 import app.billing.BillingListener;
 
-import com.bumptech.glide.d_2;
+import ads.AdSlots;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.gartanex.musicplayer.musicapps.music.R;
 import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.premium.PremiumDarkFragment;
@@ -69,36 +69,36 @@ public final class PremiumStateListener implements BillingListener {
                         premiumDarkFragment.updatePurchaseUi();
 
                         // Premium is active: drop every cached native ad.
-                        NativeAd nativeAd = d_2.r;
+                        NativeAd nativeAd = AdSlots.preloadedNativeAd;
                         // Each cached NativeAd is destroyed before its field is cleared. Clearing
                         // the field alone would leave the ad's resources held.
                         if (nativeAd != null) {
                             nativeAd.destroy();
                         }
-                        d_2.r = null;
-                        d_2.s = false;
-                        nativeAd = d_2.t;
+                        AdSlots.preloadedNativeAd = null;
+                        AdSlots.preloadedNativeAdLoading = false;
+                        nativeAd = AdSlots.audioNativeAd;
                         if (nativeAd != null) {
                             nativeAd.destroy();
                         }
-                        d_2.t = null;
-                        nativeAd = d_2.v;
+                        AdSlots.audioNativeAd = null;
+                        nativeAd = AdSlots.albumNativeAd;
                         if (nativeAd != null) {
                             nativeAd.destroy();
                         }
-                        d_2.v = null;
-                        nativeAd = d_2.w;
+                        AdSlots.albumNativeAd = null;
+                        nativeAd = AdSlots.mainNativeAd;
                         if (nativeAd != null) {
                             nativeAd.destroy();
                         }
-                        d_2.w = null;
-                        d_2.x = null;
-                        d_2.y = false;
-                        d_2.z_3 = null;
-                        d_2.A = false;
-                        d_2.B = null;
-                        d_2.C = false;
-                        d_2.D = true;
+                        AdSlots.mainNativeAd = null;
+                        AdSlots.interstitialAd = null;
+                        AdSlots.interstitialAdLoading = false;
+                        AdSlots.rewardedInterstitialAd = null;
+                        AdSlots.rewardedInterstitialAdLoading = false;
+                        AdSlots.otherAd = null;
+                        AdSlots.otherAdLoading = false;
+                        AdSlots.equalizerClosed = true;
                         // The activity is rebuilt after the cleanup so its screens are created
                         // again under the new premium state. getActivity returns null once the
                         // fragment is detached, hence the check.
@@ -126,34 +126,34 @@ public final class PremiumStateListener implements BillingListener {
                         premiumLightFragment.updateAccessState();
 
                         // Premium is active: drop every cached native ad.
-                        NativeAd nativeAd = d_2.r;
+                        NativeAd nativeAd = AdSlots.preloadedNativeAd;
                         if (nativeAd != null) {
                             nativeAd.destroy();
                         }
-                        d_2.r = null;
-                        d_2.s = false;
-                        nativeAd = d_2.t;
+                        AdSlots.preloadedNativeAd = null;
+                        AdSlots.preloadedNativeAdLoading = false;
+                        nativeAd = AdSlots.audioNativeAd;
                         if (nativeAd != null) {
                             nativeAd.destroy();
                         }
-                        d_2.t = null;
-                        nativeAd = d_2.v;
+                        AdSlots.audioNativeAd = null;
+                        nativeAd = AdSlots.albumNativeAd;
                         if (nativeAd != null) {
                             nativeAd.destroy();
                         }
-                        d_2.v = null;
-                        nativeAd = d_2.w;
+                        AdSlots.albumNativeAd = null;
+                        nativeAd = AdSlots.mainNativeAd;
                         if (nativeAd != null) {
                             nativeAd.destroy();
                         }
-                        d_2.w = null;
-                        d_2.x = null;
-                        d_2.y = false;
-                        d_2.z_3 = null;
-                        d_2.A = false;
-                        d_2.B = null;
-                        d_2.C = false;
-                        d_2.D = true;
+                        AdSlots.mainNativeAd = null;
+                        AdSlots.interstitialAd = null;
+                        AdSlots.interstitialAdLoading = false;
+                        AdSlots.rewardedInterstitialAd = null;
+                        AdSlots.rewardedInterstitialAdLoading = false;
+                        AdSlots.otherAd = null;
+                        AdSlots.otherAdLoading = false;
+                        AdSlots.equalizerClosed = true;
 
                         // The message is shown before recreate, while the fragment still has its
                         // activity.
@@ -183,34 +183,34 @@ public final class PremiumStateListener implements BillingListener {
                         premiumPromotionalFragment.updatePurchaseUi();
 
                         // Premium is active: drop every cached native ad.
-                        NativeAd nativeAd = d_2.r;
+                        NativeAd nativeAd = AdSlots.preloadedNativeAd;
                         if (nativeAd != null) {
                             nativeAd.destroy();
                         }
-                        d_2.r = null;
-                        d_2.s = false;
-                        nativeAd = d_2.t;
+                        AdSlots.preloadedNativeAd = null;
+                        AdSlots.preloadedNativeAdLoading = false;
+                        nativeAd = AdSlots.audioNativeAd;
                         if (nativeAd != null) {
                             nativeAd.destroy();
                         }
-                        d_2.t = null;
-                        nativeAd = d_2.v;
+                        AdSlots.audioNativeAd = null;
+                        nativeAd = AdSlots.albumNativeAd;
                         if (nativeAd != null) {
                             nativeAd.destroy();
                         }
-                        d_2.v = null;
-                        nativeAd = d_2.w;
+                        AdSlots.albumNativeAd = null;
+                        nativeAd = AdSlots.mainNativeAd;
                         if (nativeAd != null) {
                             nativeAd.destroy();
                         }
-                        d_2.w = null;
-                        d_2.x = null;
-                        d_2.y = false;
-                        d_2.z_3 = null;
-                        d_2.A = false;
-                        d_2.B = null;
-                        d_2.C = false;
-                        d_2.D = true;
+                        AdSlots.mainNativeAd = null;
+                        AdSlots.interstitialAd = null;
+                        AdSlots.interstitialAdLoading = false;
+                        AdSlots.rewardedInterstitialAd = null;
+                        AdSlots.rewardedInterstitialAdLoading = false;
+                        AdSlots.otherAd = null;
+                        AdSlots.otherAdLoading = false;
+                        AdSlots.equalizerClosed = true;
                         premiumPromotionalFragment.showMessage(premiumPromotionalFragment.getString(R.string.pr_text));
                         Activity host = premiumPromotionalFragment.getActivity();
                         if (host != null) {

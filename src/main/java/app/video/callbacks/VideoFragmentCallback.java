@@ -78,34 +78,34 @@ public final class VideoFragmentCallback implements VideoClickListener, Intersti
                         premiumDarkFragment.updatePurchaseUi();
                         // Each held NativeAd is destroyed before its static reference is dropped,
                         // because once the field is nulled nothing is left to call destroy() on.
-                        NativeAd nativeAd = com.bumptech.glide.d_2.r;
+                        NativeAd nativeAd = ads.AdSlots.preloadedNativeAd;
                         if (nativeAd != null) {
                             nativeAd.destroy();
                         }
-                        com.bumptech.glide.d_2.r = null;
-                        com.bumptech.glide.d_2.s = false;
-                        NativeAd nativeAd2 = com.bumptech.glide.d_2.t;
+                        ads.AdSlots.preloadedNativeAd = null;
+                        ads.AdSlots.preloadedNativeAdLoading = false;
+                        NativeAd nativeAd2 = ads.AdSlots.audioNativeAd;
                         if (nativeAd2 != null) {
                             nativeAd2.destroy();
                         }
-                        com.bumptech.glide.d_2.t = null;
-                        NativeAd nativeAd3 = com.bumptech.glide.d_2.v;
+                        ads.AdSlots.audioNativeAd = null;
+                        NativeAd nativeAd3 = ads.AdSlots.albumNativeAd;
                         if (nativeAd3 != null) {
                             nativeAd3.destroy();
                         }
-                        com.bumptech.glide.d_2.v = null;
-                        NativeAd nativeAd4 = com.bumptech.glide.d_2.w;
+                        ads.AdSlots.albumNativeAd = null;
+                        NativeAd nativeAd4 = ads.AdSlots.mainNativeAd;
                         if (nativeAd4 != null) {
                             nativeAd4.destroy();
                         }
-                        com.bumptech.glide.d_2.w = null;
-                        com.bumptech.glide.d_2.x = null;
-                        com.bumptech.glide.d_2.y = false;
-                        com.bumptech.glide.d_2.z_3 = null;
-                        com.bumptech.glide.d_2.A = false;
-                        com.bumptech.glide.d_2.B = null;
-                        com.bumptech.glide.d_2.C = false;
-                        com.bumptech.glide.d_2.D = true;
+                        ads.AdSlots.mainNativeAd = null;
+                        ads.AdSlots.interstitialAd = null;
+                        ads.AdSlots.interstitialAdLoading = false;
+                        ads.AdSlots.rewardedInterstitialAd = null;
+                        ads.AdSlots.rewardedInterstitialAdLoading = false;
+                        ads.AdSlots.otherAd = null;
+                        ads.AdSlots.otherAdLoading = false;
+                        ads.AdSlots.equalizerClosed = true;
                         premiumDarkFragment.showMessage(premiumDarkFragment.getString(R.string.pr_text));
                         // With no host activity the recreate is skipped, and the current screen
                         // keeps its old state until it is next created.
@@ -136,34 +136,34 @@ public final class VideoFragmentCallback implements VideoClickListener, Intersti
                     if (premium) {
                         int defaultIndex = PremiumLightFragment.initialPosition;
                         premiumLightFragment.updateAccessState();
-                        NativeAd nativeAd = com.bumptech.glide.d_2.r;
+                        NativeAd nativeAd = ads.AdSlots.preloadedNativeAd;
                         if (nativeAd != null) {
                             nativeAd.destroy();
                         }
-                        com.bumptech.glide.d_2.r = null;
-                        com.bumptech.glide.d_2.s = false;
-                        NativeAd nativeAd2 = com.bumptech.glide.d_2.t;
+                        ads.AdSlots.preloadedNativeAd = null;
+                        ads.AdSlots.preloadedNativeAdLoading = false;
+                        NativeAd nativeAd2 = ads.AdSlots.audioNativeAd;
                         if (nativeAd2 != null) {
                             nativeAd2.destroy();
                         }
-                        com.bumptech.glide.d_2.t = null;
-                        NativeAd nativeAd3 = com.bumptech.glide.d_2.v;
+                        ads.AdSlots.audioNativeAd = null;
+                        NativeAd nativeAd3 = ads.AdSlots.albumNativeAd;
                         if (nativeAd3 != null) {
                             nativeAd3.destroy();
                         }
-                        com.bumptech.glide.d_2.v = null;
-                        NativeAd nativeAd4 = com.bumptech.glide.d_2.w;
+                        ads.AdSlots.albumNativeAd = null;
+                        NativeAd nativeAd4 = ads.AdSlots.mainNativeAd;
                         if (nativeAd4 != null) {
                             nativeAd4.destroy();
                         }
-                        com.bumptech.glide.d_2.w = null;
-                        com.bumptech.glide.d_2.x = null;
-                        com.bumptech.glide.d_2.y = false;
-                        com.bumptech.glide.d_2.z_3 = null;
-                        com.bumptech.glide.d_2.A = false;
-                        com.bumptech.glide.d_2.B = null;
-                        com.bumptech.glide.d_2.C = false;
-                        com.bumptech.glide.d_2.D = true;
+                        ads.AdSlots.mainNativeAd = null;
+                        ads.AdSlots.interstitialAd = null;
+                        ads.AdSlots.interstitialAdLoading = false;
+                        ads.AdSlots.rewardedInterstitialAd = null;
+                        ads.AdSlots.rewardedInterstitialAdLoading = false;
+                        ads.AdSlots.otherAd = null;
+                        ads.AdSlots.otherAdLoading = false;
+                        ads.AdSlots.equalizerClosed = true;
                         premiumLightFragment.showMessage(premiumLightFragment.getString(R.string.pr_text));
                         Activity activity = premiumLightFragment.getActivity();
                         if (activity != null) {
@@ -190,34 +190,34 @@ public final class VideoFragmentCallback implements VideoClickListener, Intersti
                     if (premium) {
                         int defaultIndex = PremiumPromotionalFragment.DEFAULT_INDEX;
                         premiumPromotionalFragment.updatePurchaseUi();
-                        NativeAd nativeAd = com.bumptech.glide.d_2.r;
+                        NativeAd nativeAd = ads.AdSlots.preloadedNativeAd;
                         if (nativeAd != null) {
                             nativeAd.destroy();
                         }
-                        com.bumptech.glide.d_2.r = null;
-                        com.bumptech.glide.d_2.s = false;
-                        NativeAd nativeAd2 = com.bumptech.glide.d_2.t;
+                        ads.AdSlots.preloadedNativeAd = null;
+                        ads.AdSlots.preloadedNativeAdLoading = false;
+                        NativeAd nativeAd2 = ads.AdSlots.audioNativeAd;
                         if (nativeAd2 != null) {
                             nativeAd2.destroy();
                         }
-                        com.bumptech.glide.d_2.t = null;
-                        NativeAd nativeAd3 = com.bumptech.glide.d_2.v;
+                        ads.AdSlots.audioNativeAd = null;
+                        NativeAd nativeAd3 = ads.AdSlots.albumNativeAd;
                         if (nativeAd3 != null) {
                             nativeAd3.destroy();
                         }
-                        com.bumptech.glide.d_2.v = null;
-                        NativeAd nativeAd4 = com.bumptech.glide.d_2.w;
+                        ads.AdSlots.albumNativeAd = null;
+                        NativeAd nativeAd4 = ads.AdSlots.mainNativeAd;
                         if (nativeAd4 != null) {
                             nativeAd4.destroy();
                         }
-                        com.bumptech.glide.d_2.w = null;
-                        com.bumptech.glide.d_2.x = null;
-                        com.bumptech.glide.d_2.y = false;
-                        com.bumptech.glide.d_2.z_3 = null;
-                        com.bumptech.glide.d_2.A = false;
-                        com.bumptech.glide.d_2.B = null;
-                        com.bumptech.glide.d_2.C = false;
-                        com.bumptech.glide.d_2.D = true;
+                        ads.AdSlots.mainNativeAd = null;
+                        ads.AdSlots.interstitialAd = null;
+                        ads.AdSlots.interstitialAdLoading = false;
+                        ads.AdSlots.rewardedInterstitialAd = null;
+                        ads.AdSlots.rewardedInterstitialAdLoading = false;
+                        ads.AdSlots.otherAd = null;
+                        ads.AdSlots.otherAdLoading = false;
+                        ads.AdSlots.equalizerClosed = true;
                         premiumPromotionalFragment.showMessage(premiumPromotionalFragment.getString(R.string.pr_text));
                         Activity activity = premiumPromotionalFragment.getActivity();
                         if (activity != null) {
@@ -329,9 +329,9 @@ public final class VideoFragmentCallback implements VideoClickListener, Intersti
                         boolean adReady;
                         if (fragmentAllVideos.getActivity() != null) {
                             // The built AdRequest is discarded, so readiness here depends only on
-                            // d_2.x being non-null.
+                            // ads.AdSlots.interstitialAd being non-null.
                             NullChecks.checkNotNullExpressionValue(new AdRequest.Builder().build(), "Builder().build()");
-                            adReady = com.bumptech.glide.d_2.x != null;
+                            adReady = ads.AdSlots.interstitialAd != null;
                         } else {
                             adReady = false;
                         }
@@ -386,7 +386,7 @@ public final class VideoFragmentCallback implements VideoClickListener, Intersti
                         boolean adReady = false;
                         if (fragmentFolderVideos.getActivity() != null) {
                             NullChecks.checkNotNullExpressionValue(new AdRequest.Builder().build(), "Builder().build()");
-                            if (com.bumptech.glide.d_2.x != null) {
+                            if (ads.AdSlots.interstitialAd != null) {
                                 adReady = true;
                             }
                         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import app.common.AppPrefs
 import app.common.DebouncedClickListener
-import com.bumptech.glide.d_2
+import ads.AdSlots
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.adapters.song.SongAdapter
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.services.MusicService
 import com.gartanex.musicplayer.musicapps.music.audios.ui.activities.MainActivity
@@ -197,7 +197,7 @@ class PlaybackTest {
         fun listed() = (queueList.adapter as SongAdapter).dataSet.map { it.title }
         assertEquals(titles(), listed())
         val shown = (0 until queueList.childCount).map { queueList.getChildAt(it).findViewById<TextView>(R.id.title) }
-        val marked = d_2.o(activity, R.attr.selectedSongColor)
+        val marked = AdSlots.themeColor(activity, R.attr.selectedSongColor)
         assertEquals(listOf("Dawn Chorus"), shown.filter { it.currentTextColor == marked }.map { it.text.toString() })
 
         // a queued song's options sheet (the same as the Songs tab's)

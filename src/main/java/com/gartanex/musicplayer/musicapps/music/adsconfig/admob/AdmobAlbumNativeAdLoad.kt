@@ -4,20 +4,20 @@ import app.callbacks.AdsCallback
 import app.ads.AdListenerWrapper
 import android.app.Activity
 import android.widget.FrameLayout
-import androidx.media3.common.j_2
+import ads.NativeAdSlotListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAdOptions
 
 /**
- * Requests one native ad. The same index 0 goes to j_2 and to AdListenerWrapper, so both agree on
+ * Requests one native ad. The same index 0 goes to NativeAdSlotListener and to AdListenerWrapper, so both agree on
  * the slot. AdChoices placement 1 puts the icon top-right.
  */
 internal suspend fun loadAlbumNativeAd(activity: Activity, adUnitId: String,
                                    admobAlbumNativeAds: AdmobAlbumNativeAds, adsCallback: AdsCallback?,
                                    layoutParent: FrameLayout?) {
     val adLoader: AdLoader =
-        AdLoader.Builder(activity, adUnitId).forNativeAd(j_2(0)).withAdListener(
+        AdLoader.Builder(activity, adUnitId).forNativeAd(NativeAdSlotListener(0)).withAdListener(
             AdListenerWrapper(
                 admobAlbumNativeAds, adsCallback, layoutParent, activity,
                 0

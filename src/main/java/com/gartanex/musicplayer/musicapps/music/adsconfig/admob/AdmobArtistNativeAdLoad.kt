@@ -4,20 +4,20 @@ import app.callbacks.AdsCallback
 import app.ads.AdListenerWrapper
 import android.app.Activity
 import android.widget.FrameLayout
-import androidx.media3.common.j_2
+import ads.NativeAdSlotListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAdOptions
 
 /**
- * Requests one native ad. Index 1 is passed to both j_2 and AdListenerWrapper and must stay
+ * Requests one native ad. Index 1 is passed to both NativeAdSlotListener and AdListenerWrapper and must stay
  * matched. AdChoices placement 1 is top-right, and loadAd returns before any result arrives.
  */
 internal suspend fun loadArtistNativeAd(activity: Activity, adUnitId: String,
                                    admobArtistNativeAds: AdmobMainNativeAds,
                                    adsCallback: AdsCallback?, layoutParent: FrameLayout?) {
     AdLoader.Builder(activity, adUnitId).forNativeAd(
-        j_2(
+        NativeAdSlotListener(
             1
         )
     ).withAdListener(

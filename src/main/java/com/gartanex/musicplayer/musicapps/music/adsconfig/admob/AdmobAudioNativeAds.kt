@@ -2,24 +2,24 @@ package com.gartanex.musicplayer.musicapps.music.adsconfig.admob
 
 import android.app.Activity
 import android.widget.FrameLayout
-import com.bumptech.glide.d_2
+import ads.AdSlots
 import com.gartanex.musicplayer.musicapps.music.R
 
 /**
- * Native ad rows of the song list. The loaded ad is kept in d_2.t (filled by androidx.media3.common.j_2, cleared by
+ * Native ad rows of the song list. The loaded ad is kept in AdSlots.audioNativeAd (filled by ads.NativeAdSlotListener, cleared by
  * app.ads.AdListenerWrapper on failure) and shown again on later calls.
  */
 class AdmobAudioNativeAds {
 
     fun loadNativeAds(activity: Activity, container: FrameLayout, adUnitId: String, adEnable: Int,
                       isAppPurchased: Boolean, isInternetConnected: Boolean, callback: app.callbacks.AdsCallback?) =
-        loadOrShowNativeAd(container, adUnitId, adEnable, isAppPurchased, isInternetConnected, callback, d_2.t,
+        loadOrShowNativeAd(container, adUnitId, adEnable, isAppPurchased, isInternetConnected, callback, AdSlots.audioNativeAd,
             { displayNativeAd(activity, container) }) { loadAudioNativeAd(activity, adUnitId, this, callback, container) }
 
     companion object {
         @JvmStatic
         fun displayNativeAd(activity: Activity?, container: FrameLayout) {
-            showNativeAdIn(activity, container, d_2.t, R.layout.admob_native_audio)
+            showNativeAdIn(activity, container, AdSlots.audioNativeAd, R.layout.admob_native_audio)
         }
     }
 }

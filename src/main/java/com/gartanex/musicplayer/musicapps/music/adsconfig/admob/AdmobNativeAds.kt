@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.bumptech.glide.d_2
+import ads.AdSlots
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.gartanex.musicplayer.musicapps.music.R
@@ -34,20 +34,20 @@ internal object AdmobNativeAds {
     ) {
         val exceptionHandler = AdsErrorHandler(onAdsLoaded, 4)
         try {
-            // Every condition must hold before a load is launched. While d_2.s is true every call
+            // Every condition must hold before a load is launched. While AdSlots.preloadedNativeAdLoading is true every call
             // is refused, so it is set before the launch and must be cleared on each path that
             // launches nothing.
-            if (isInternetConnected && adEnable != 0 && !isAppPurchased && !d_2.s && adUnitId.isNotEmpty()) {
-                d_2.s = true
+            if (isInternetConnected && adEnable != 0 && !isAppPurchased && !AdSlots.preloadedNativeAdLoading && adUnitId.isNotEmpty()) {
+                AdSlots.preloadedNativeAdLoading = true
 
-                if (d_2.r == null) {
+                if (AdSlots.preloadedNativeAd == null) {
                     CoroutineScope(Dispatchers.Main.plus(exceptionHandler)).launch {
                         loadPreloadNativeAd(activity, adUnitId, this@AdmobNativeAds, onAdsLoaded)
                     }
                 } else {
-                    // Nothing was launched, so d_2.s is cleared again. Leaving it true would
+                    // Nothing was launched, so AdSlots.preloadedNativeAdLoading is cleared again. Leaving it true would
                     // refuse every later call.
-                    d_2.s = false
+                    AdSlots.preloadedNativeAdLoading = false
                     Log.e("AdsInformation", "Native is already loaded")
                 }
             } else {
@@ -55,12 +55,12 @@ internal object AdmobNativeAds {
                     "AdsInformation",
                     "adEnable = $adEnable, isAppPurchased = $isAppPurchased, isInternetConnected = $isInternetConnected"
                 )
-                // This branch is also reached when d_2.s is already true or adUnitId is empty.
+                // This branch is also reached when AdSlots.preloadedNativeAdLoading is already true or adUnitId is empty.
                 onAdsLoaded.onError("adEnable = $adEnable, isAppPurchased = $isAppPurchased, isInternetConnected = $isInternetConnected")
             }
         } catch (ex: Exception) {
-            // Clears d_2.s so that a failed attempt does not refuse later calls.
-            d_2.s = false
+            // Clears AdSlots.preloadedNativeAdLoading so that a failed attempt does not refuse later calls.
+            AdSlots.preloadedNativeAdLoading = false
             Log.e("AdsInformation", ex.message.toString())
             onAdsLoaded.onError(ex.message.toString())
         }
@@ -71,14 +71,14 @@ internal object AdmobNativeAds {
         adUnitId: FrameLayout,
         nativeType: NativeType
     ) {
-        // With no ad in d_2.r, the container is left as it is, including its visibility.
-        if (d_2.r != null) {
+        // With no ad in AdSlots.preloadedNativeAd, the container is left as it is, including its visibility.
+        if (AdSlots.preloadedNativeAd != null) {
             adUnitId.visibility = View.VISIBLE
             try {
                 val adView: NativeAdView
-                // d_2.r is read again, so a value cleared since the check returns without
+                // AdSlots.preloadedNativeAd is read again, so a value cleared since the check returns without
                 // inflating anything.
-                val unifiedNativeAd = d_2.r ?: return
+                val unifiedNativeAd = AdSlots.preloadedNativeAd ?: return
                 // Screens taller than 1280px use the medium layout for type 7
                 var isLargePhone = false
                 try {

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import callback.AdLoadCallback
-import com.bumptech.glide.d_2
+import ads.AdSlots
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.gartanex.musicplayer.musicapps.music.R
@@ -32,27 +32,27 @@ internal object AdmobVideoNativeAds {
     ) {
         val exceptionHandler = AdsErrorHandler(onAdsLoaded, 5)
         try {
-            // Unlike loadNativeAds in AdmobNativeAds, this path does not check d_2.s.
+            // Unlike loadNativeAds in AdmobNativeAds, this path does not check AdSlots.preloadedNativeAdLoading.
             if (isInternetConnected && adEnable != 0 && !isAppPurchased && admobNativeAdsId.isNotEmpty()) {
                 adUnitId.visibility = View.VISIBLE
-                // Moving the ad from d_2.r to d_2.u and clearing d_2.r means displayNativeAd shows
-                // nothing until d_2.r is set again.
-                if (d_2.r != null) {
+                // Moving the ad from AdSlots.preloadedNativeAd to AdSlots.videoNativeAd and clearing AdSlots.preloadedNativeAd means displayNativeAd shows
+                // nothing until AdSlots.preloadedNativeAd is set again.
+                if (AdSlots.preloadedNativeAd != null) {
                     // Take over the preloaded ad
-                    d_2.u?.destroy()
-                    d_2.u = d_2.r
-                    d_2.r = null
+                    AdSlots.videoNativeAd?.destroy()
+                    AdSlots.videoNativeAd = AdSlots.preloadedNativeAd
+                    AdSlots.preloadedNativeAd = null
                     Log.d("AdsInformation", "admob native onAdLoaded")
                     displayAudioNativeAd(activity, adUnitId)
                 } else {
-                    // A load is launched only when neither d_2.r nor d_2.u holds an ad.
-                    if (d_2.u == null) {
+                    // A load is launched only when neither AdSlots.preloadedNativeAd nor AdSlots.videoNativeAd holds an ad.
+                    if (AdSlots.videoNativeAd == null) {
                         CoroutineScope(Dispatchers.Main.plus(exceptionHandler)).launch {
                             loadVideoNativeAd(activity, admobNativeAdsId, this@AdmobVideoNativeAds, onAdsLoaded, adUnitId)
                         }
                     } else {
                         Log.e("AdsInformation", "Native is already loaded")
-                        // The ad held in d_2.u is shown again in this container; this method never
+                        // The ad held in AdSlots.videoNativeAd is shown again in this container; this method never
                         // clears it.
                         displayAudioNativeAd(activity, adUnitId)
                     }
@@ -75,14 +75,14 @@ internal object AdmobVideoNativeAds {
     }
 
     /**
-     * Does nothing when activity or d_2.u is null, and the container then keeps its current views.
+     * Does nothing when activity or AdSlots.videoNativeAd is null, and the container then keeps its current views.
      */
     @Suppress("UNREACHABLE_CODE")
     @JvmStatic
     fun displayAudioNativeAd(activity: Activity?, adUnitId: FrameLayout) {
         if (activity != null) {
             try {
-                d_2.u?.let {
+                AdSlots.videoNativeAd?.let {
                     // Always uses the audio layout and never binds a mediaView.
                     val adView: NativeAdView = LayoutInflater.from(activity)
                         .inflate(R.layout.admob_native_audio, null) as NativeAdView

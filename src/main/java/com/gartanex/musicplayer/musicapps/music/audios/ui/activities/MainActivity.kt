@@ -36,7 +36,7 @@ import androidx.navigation.NavGraph
 import androidx.navigation.ui.NavigationUI
 import app.ads.InterstitialAdManager
 import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import ads.AdSlots
 import com.bumptech.glide.f_2
 import com.google.android.gms.ads.AdRequest
 import app.callbacks.InterstitialLoadCallback
@@ -144,9 +144,9 @@ class MainActivity : BaseActivity() {
             // Create an ad request.
 
             val adRequest = AdRequest.Builder().build()
-            // d_2.x decides between showing an interstitial now and counting clicks toward loading
+            // AdSlots.interstitialAd decides between showing an interstitial now and counting clicks toward loading
             // one. The exit paths set it to null.
-            if (d_2.x != null) {
+            if (AdSlots.interstitialAd != null) {
 
                 var mAdsHelper = InterstitialAdManager(this)
                 mAdsHelper.showInterstitial(object : InterstitialShowCallback {
@@ -214,7 +214,7 @@ class MainActivity : BaseActivity() {
         // app exits. With the second press at t=2500, the toast shows again and the timer restarts
         // from that press.
         if (currentTime - lastBackPressTime >= 2000) {
-            d_2.J(
+            AdSlots.toastText(
                 this,
                 Toast.LENGTH_SHORT,
                 "Please click back again to exit"
@@ -222,11 +222,11 @@ class MainActivity : BaseActivity() {
             lastBackPressTime = currentTime
         } else {
             // The exit steps are shared with the exit dialog's button: set the exit flag, stop the
-            // service, clear d_2.x, remove the task, and kill the process. exitProcess ends the
+            // service, clear AdSlots.interstitialAd, remove the task, and kill the process. exitProcess ends the
             // process, so nothing after it runs.
             AppPrefs.setExitFlag(1)
             stopService()
-            d_2.x = null
+            AdSlots.interstitialAd = null
             this.finishAndRemoveTask()
             exitProcess(0)
         }
@@ -507,7 +507,7 @@ class MainActivity : BaseActivity() {
                         exitButton.setOnClickAction {
                             exitDialogShowing = false
                             AppPrefs.setExitFlag(1)
-                            d_2.x = null
+                            AdSlots.interstitialAd = null
                             stopService()
                             finishAndRemoveTask()
                             exitProcess(0)
@@ -776,7 +776,7 @@ class MainActivity : BaseActivity() {
                         MusicPlayerRemote.openQueue(0, songs, true)
                     } else {
                         try {
-                            runOnUiThread { d_2.I(this, R.string.unplayable_file, Toast.LENGTH_SHORT) }
+                            runOnUiThread { AdSlots.toast(this, R.string.unplayable_file, Toast.LENGTH_SHORT) }
                         } catch (e: Exception) {
                             c_2.A(MusicPlayerRemote, "The file is not listed in the media store")
                         }

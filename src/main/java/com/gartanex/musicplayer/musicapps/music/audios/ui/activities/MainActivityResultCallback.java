@@ -7,7 +7,8 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.bumptech.glide.d_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Map;
 
@@ -52,7 +53,7 @@ public final class MainActivityResultCallback implements ActivityResultCallback 
                   editor.putBoolean("first_time_asking_audio_permission", true);
                   editor.apply();
                   Intent intent = activity.getIntent();
-                  d_2.x(LifecycleOwnerKt.getLifecycleScope(activity), c0_2.b, new MainActivity$handlePlaybackIntent$1(intent, activity, null), 2);
+                  BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), c0_2.b, CoroutineStart.DEFAULT, new MainActivity$handlePlaybackIntent$1(intent, activity, null));
                }
             } catch (Exception e) {
             }

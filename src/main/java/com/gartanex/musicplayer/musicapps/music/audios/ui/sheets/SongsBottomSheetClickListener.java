@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.bumptech.glide.d_2;
+import ads.AdSlots;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gartanex.musicplayer.musicapps.music.R;
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.Song;
@@ -79,7 +79,7 @@ public final class SongsBottomSheetClickListener implements View.OnClickListener
                         MusicService musicService2 = MusicPlayerRemote.service;
                         if (musicService2 != null) {
                             // Runs after either branch, and only while a service is bound.
-                            d_2.I(musicService2, R.string.added_title_to_playing_queue, 0);
+                            AdSlots.toast(musicService2, R.string.added_title_to_playing_queue, 0);
                         }
                     }
                 } catch (Exception e2) {
@@ -118,7 +118,7 @@ public final class SongsBottomSheetClickListener implements View.OnClickListener
                                 // Column 0 is the only projected column, "title", which fills the
                                 // single placeholder of the message.
                                 String format = String.format(locale, string, Arrays.copyOf(new Object[]{query.getString(0)}, 1));
-                                d_2.J(requireContext3, 0, format);
+                                AdSlots.toastText(requireContext3, 0, format);
                             }
                         } catch (Throwable failure) {
                             CloseableKt.closeFinally(query, failure);

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import ads.AdSlots
 import com.gartanex.musicplayer.musicapps.music.R
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.Song
 import com.gartanex.musicplayer.musicapps.music.adsconfig.admob.AdmobAudioNativeAds
@@ -174,7 +174,7 @@ open class SongAdapter(
 
     fun applyColors(holder: SongViewHolder, colorPrimary: Int) {
         val context = holder.itemView.context
-        val primaryColor = d_2.o(context, colorPrimary)
+        val primaryColor = AdSlots.themeColor(context, colorPrimary)
 
         // Kleurinstellingen voor de verschillende UI-elementen
         holder.title?.setTextColor(primaryColor)

@@ -4,7 +4,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import com.bumptech.glide.d_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -30,7 +31,7 @@ public final class AlbumDetailsViewModel extends ViewModel implements ActivityLi
         // Assigned before the load is launched, because the launched job is handed this instance.
         this.albumLiveData = new MutableLiveData();
         // load the album in the view model's scope
-        d_2.x(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), new AlbumDetailsViewModel$fetchAlbum$1(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AlbumDetailsViewModel$fetchAlbum$1(this, null));
     }
 
     @Override
@@ -71,6 +72,6 @@ public final class AlbumDetailsViewModel extends ViewModel implements ActivityLi
      */
     @Override
     public final void onMediaStoreChanged() {
-        d_2.x(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), new AlbumDetailsViewModel$fetchAlbum$1(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AlbumDetailsViewModel$fetchAlbum$1(this, null));
     }
 }

@@ -4,8 +4,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import com.bumptech.glide.d_2;
-
 import kotlinx.coroutines.Dispatchers;
 
 import events.ActivityLifecycleListener;

@@ -104,7 +104,7 @@ class EntranceChoiceFragment : BaseEntranceFragment<ContainerBindingBase>() {
 
                         // Only its presence matters here: non-null logs the time_in event, null
                         // logs time_out.
-                        val nativeAd = com.bumptech.glide.d_2.r
+                        val nativeAd = ads.AdSlots.preloadedNativeAd
 
                         // Online means an active network over Wi-Fi, cellular, ethernet or VPN
                         val context = context

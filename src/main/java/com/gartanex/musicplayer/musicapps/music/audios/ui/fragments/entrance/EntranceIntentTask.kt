@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.ads.InterstitialAdManager
 import analytics.AnalyticsLogger
-import com.bumptech.glide.d_2
+import ads.AdSlots
 import com.google.android.gms.ads.AdRequest
 import com.gartanex.musicplayer.musicapps.music.audios.ui.activities.EntranceActivity
 import app.common.AppPrefs
@@ -21,10 +21,10 @@ internal class EntranceIntentTask(private val fragment: EntranceFragment) {
 
         AdRequest.Builder().build()
 
-        // A non-null d_2.x leads to showing the interstitial. Otherwise the choice screen opens
+        // A non-null AdSlots.interstitialAd leads to showing the interstitial. Otherwise the choice screen opens
         // directly.
-        if (d_2.x != null) {
-            if (d_2.x != null) {
+        if (AdSlots.interstitialAd != null) {
+            if (AdSlots.interstitialAd != null) {
                 if (isNetworkConnected() && !AppPrefs.isPremium()) {
                     AnalyticsLogger.logEvent("exp_inter_splash_second_time_in")
                 }

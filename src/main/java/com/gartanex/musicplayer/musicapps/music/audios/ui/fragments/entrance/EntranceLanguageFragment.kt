@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.d_2
+import ads.AdSlots
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.gartanex.musicplayer.musicapps.music.R
 import com.gartanex.musicplayer.musicapps.music.adsconfig.admob.AdmobNativeAds
@@ -151,7 +151,7 @@ class EntranceLanguageFragment : BaseEntranceFragment<ListFragmentBinding>(), Co
                     Log.d("AdsInformation", "Call Show Admob Native")
                     // Both branches log only when online and not premium, and they differ only in
                     // the event name. The native ad is requested either way.
-                    if (d_2.r != null) {
+                    if (AdSlots.preloadedNativeAd != null) {
                         val isInternetConnected = context?.isInternetConnected ?: false
                         if (isInternetConnected && !AppPrefs.isPremium()) {
                             AnalyticsLogger.logEvent("exp_native_language_time_in")

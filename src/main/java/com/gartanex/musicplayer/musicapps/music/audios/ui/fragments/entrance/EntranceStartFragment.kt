@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.d_2
+import ads.AdSlots
 import com.google.android.gms.ads.AdRequest
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -193,9 +193,9 @@ class EntranceStartFragment : BaseEntranceFragment<SplashLoadingBindingBase>() {
                 // The cast to EntranceActivity below throws if the host is any other activity.
                 activity?.let { activity ->
                     val adRequest = AdRequest.Builder().build()
-                    // A null d_2.x skips the interstitial and opens the language screen directly.
-                    if (d_2.x != null) {
-                        if (d_2.x != null) {
+                    // A null AdSlots.interstitialAd skips the interstitial and opens the language screen directly.
+                    if (AdSlots.interstitialAd != null) {
+                        if (AdSlots.interstitialAd != null) {
                             if (isNetworkConnected(context) && !AppPrefs.isPremium()) {
                                 // Logged only when online and not premium.
                                 AnalyticsLogger.logEvent("exp_inter_splash_first_time_in")

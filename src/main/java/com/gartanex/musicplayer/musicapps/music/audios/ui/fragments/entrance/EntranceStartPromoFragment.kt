@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.d_2
+import ads.AdSlots
 import com.google.android.gms.ads.AdRequest
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -188,10 +188,10 @@ class EntranceStartPromoFragment : BaseEntranceFragment<LoadingBindingBase>() {
                 // The EntranceActivity cast below throws under any other host activity.
                 activity?.let { activity ->
                     val adRequest = AdRequest.Builder().build()
-                    // When d_2.x is null, no interstitial is shown and the choice screen opens
+                    // When AdSlots.interstitialAd is null, no interstitial is shown and the choice screen opens
                     // directly.
-                    if (d_2.x != null) {
-                        if (d_2.x != null) {
+                    if (AdSlots.interstitialAd != null) {
+                        if (AdSlots.interstitialAd != null) {
                             if (isNetworkConnected(context) && !AppPrefs.isPremium()) {
                                 // Logged only when online and not premium.
                                 AnalyticsLogger.logEvent("exp_inter_splash_first_time_in")

@@ -10,7 +10,7 @@ import analytics.AnalyticsLogger
 import app.common.AppPrefs
 
 /**
- * Shows the splash interstitial when com.bumptech.glide.d_2.x is non-null; otherwise it opens the
+ * Shows the splash interstitial when ads.AdSlots.interstitialAd is non-null; otherwise it opens the
  * choice screen. That path casts the host to EntranceActivity, so any other host throws
  * ClassCastException. Does nothing while detached.
  */
@@ -21,8 +21,8 @@ internal fun EntrancePromoFragment.routeInterstitial() {
 
         val adRequest = AdRequest.Builder().build()
 
-        if (com.bumptech.glide.d_2.x != null) {
-            if (com.bumptech.glide.d_2.x != null) {
+        if (ads.AdSlots.interstitialAd != null) {
+            if (ads.AdSlots.interstitialAd != null) {
                 // Counts as online only with an active network offering Wi-Fi, cellular, Ethernet
                 // or VPN transport. A null context counts as offline.
                 var hasNetwork: Boolean = false

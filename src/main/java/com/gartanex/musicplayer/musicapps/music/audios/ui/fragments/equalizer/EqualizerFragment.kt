@@ -25,7 +25,7 @@ import analytics.AnalyticsLogger.logEvent
 
 import app.dialogs.NullChecks
 
-import com.bumptech.glide.d_2
+import ads.AdSlots
 import com.gartanex.musicplayer.musicapps.music.R
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.PresetModel
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.utils.VerticalSeekBar
@@ -495,7 +495,7 @@ class EqualizerFragment :
                 binding.knobLoudness.state = 0
             }
         }
-        d_2.D = false
+        AdSlots.equalizerClosed = false
     }
 
     fun cancelTimer() {
@@ -525,13 +525,13 @@ class EqualizerFragment :
                 val rewardedAd = admobRewardedAds
                 val activity = activity
                 val fragmentHolder = EqualizerFragmentHolder(this)
-                // The ad is shown only when there is an activity and d_2.z_3 is not null.
+                // The ad is shown only when there is an activity and AdSlots.rewardedInterstitialAd is not null.
                 // Otherwise the call does nothing.
                 if (activity != null) {
-                    if (d_2.z_3 != null) {
-                        d_2.z_3?.fullScreenContentCallback =
-                            com.google.ads.mediation.d_2(2, rewardedAd, fragmentHolder)
-                        d_2.z_3?.show(activity, UserEarnedRewardListener(20, rewardedAd, fragmentHolder))
+                    if (AdSlots.rewardedInterstitialAd != null) {
+                        AdSlots.rewardedInterstitialAd?.fullScreenContentCallback =
+                            ads.FullScreenAdCallback(2, rewardedAd, fragmentHolder)
+                        AdSlots.rewardedInterstitialAd?.show(activity, UserEarnedRewardListener(20, rewardedAd, fragmentHolder))
                     }
                 }
             }
@@ -723,7 +723,7 @@ class EqualizerFragment :
 
 
     override fun onDestroy() {
-        d_2.D = true
+        AdSlots.equalizerClosed = true
         super.onDestroy()
     }
 
@@ -741,7 +741,7 @@ class EqualizerFragment :
     }
 
     override fun openEqualizerScreen() {
-        d_2.D = true
+        AdSlots.equalizerClosed = true
         nav(R.id.fragmentEqualizer)
     }
 }

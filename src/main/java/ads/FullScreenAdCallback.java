@@ -1,4 +1,4 @@
-package com.google.ads.mediation;
+package ads;
 
 import android.util.Log;
 
@@ -13,12 +13,12 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * ad (owner ads.RewardedAds, target EqualizerFragmentHolder). A shown or failed ad is used up: its static
  * slot is cleared.
  */
-public final class d_2 extends FullScreenContentCallback {
+public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final int kind;
     public final Object owner;
     public final Object target;
 
-    public d_2(int kind, Object owner, Object target) {
+    public FullScreenAdCallback(int kind, Object owner, Object target) {
         this.kind = kind;
         this.owner = owner;
         this.target = target;
@@ -27,20 +27,20 @@ public final class d_2 extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         if (kind == 1) {
-            com.bumptech.glide.d_2.x = null;
+            AdSlots.interstitialAd = null;
             ((InterstitialShowCallback) target).onAdShowedFullScreenContent();
         } else {
-            com.bumptech.glide.d_2.z_3 = null;
+            AdSlots.rewardedInterstitialAd = null;
         }
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
         if (kind == 1) {
-            com.bumptech.glide.d_2.x = null;
+            AdSlots.interstitialAd = null;
             ((InterstitialShowCallback) target).onAdDismissedFullScreenContent();
         } else {
-            com.bumptech.glide.d_2.z_3 = null;
+            AdSlots.rewardedInterstitialAd = null;
             Log.d("AdsInformation", "admob Rewarded onAdDismissedFullScreenContent");
         }
     }
@@ -49,10 +49,10 @@ public final class d_2 extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.e("AdsInformation", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
         if (kind == 1) {
-            com.bumptech.glide.d_2.x = null;
+            AdSlots.interstitialAd = null;
             ((InterstitialShowCallback) target).onAdFailedToShowFullScreenContent();
         } else {
-            com.bumptech.glide.d_2.z_3 = null;
+            AdSlots.rewardedInterstitialAd = null;
         }
     }
 
