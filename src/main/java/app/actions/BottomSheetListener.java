@@ -60,7 +60,7 @@ public final class BottomSheetListener extends BottomSheetBehavior.BottomSheetCa
                 }
             // Other states, such as dragging or settling, are only logged.
             default:
-                com.bumptech.glide.c_2.z(this, "Do a flip");
+                app.common.ViewHelpers.logDebug(this, "Do a flip");
                 return;
         }
     }

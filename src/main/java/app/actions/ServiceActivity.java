@@ -32,12 +32,12 @@ public abstract class ServiceActivity extends PermissionActivity implements Acti
 
     @Override
     public final void onPermissionStateChanged(boolean granted) {
-        com.bumptech.glide.c_2.z(this, String.valueOf(Boolean.valueOf(granted)));
+        app.common.ViewHelpers.logDebug(this, String.valueOf(Boolean.valueOf(granted)));
         // The extra marks this media-store broadcast as caused by a permission change.
         Intent intent = new Intent("com.gartanex.musicplayer.musicapps.music.mediastorechanged");
         intent.putExtra("from_permissions_changed", true);
         this.sendBroadcast(intent);
-        com.bumptech.glide.c_2.z(this, "sendBroadcast " + granted);
+        app.common.ViewHelpers.logDebug(this, "sendBroadcast " + granted);
     }
 
     @Override

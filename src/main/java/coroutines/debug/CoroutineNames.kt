@@ -14,7 +14,7 @@ object CoroutineNames {
      */
     private val minimalStackFrame = Exception().stackTrace[0].let { element ->
         StackTraceElement(
-            "$coroutineName.${com.bumptech.glide.c_2::class.java.simpleName}",
+            "$coroutineName.${app.common.ViewHelpers::class.java.simpleName}",
             "_",
             element.fileName,
             element.lineNumber

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ListAdapter;
+import androidx.viewbinding.ViewBindings;
 
 import com.gartanex.musicplayer.musicapps.music.R;
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.PresetModel;
@@ -138,10 +139,10 @@ public final class PresetAdapter extends ListAdapter {
       // missingId is updated before each lookup, so the exception names the first view that came
       // back null. For example, a layout without tv_preset reports tv_preset.
       int missingId = R.id.ic_king;
-      ImageView kingIcon = (ImageView)com.bumptech.glide.c_2.o(R.id.ic_king, view);
+      ImageView kingIcon = (ImageView)ViewBindings.findChildViewById(view, R.id.ic_king);
       if (kingIcon != null) {
          missingId = R.id.tv_preset;
-         TextView presetText = (TextView)com.bumptech.glide.c_2.o(R.id.tv_preset, view);
+         TextView presetText = (TextView)ViewBindings.findChildViewById(view, R.id.tv_preset);
          if (presetText != null) {
             DualLayoutBinding binding = new DualLayoutBinding((ConstraintLayout)view, kingIcon, presetText, 3);
             return new PresetViewHolder(binding);

@@ -21,6 +21,6 @@ public final class BottomSheetStateListener extends BottomSheetBehavior.BottomSh
         if (newState == 1 || newState == 2 || newState == 3 || newState == 4 || newState == 5) {
             return;
         }
-        com.bumptech.glide.c_2.z(this, "Do a flip");
+        app.common.ViewHelpers.logDebug(this, "Do a flip");
     }
 }

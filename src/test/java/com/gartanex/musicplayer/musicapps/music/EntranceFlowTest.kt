@@ -30,7 +30,7 @@ class EntranceFlowTest {
     fun freshInstall() {
         // AppPrefs keeps the first test's preferences object for the whole run: start each test as a fresh install
         AppPrefs.preferences.edit().clear().commit()
-        com.bumptech.glide.f_2.a = -1
+        app.entrance.EntranceChoice.choice = -1
         // the click debounce window is static and the clock starts again with each test
         app.common.DebouncedClickListener.lastClickTime = 0
     }
@@ -88,7 +88,7 @@ class EntranceFlowTest {
         val choice = screen(activity) as EntranceChoiceFragment
         choice.binding.btnVideo.performClick()
         idle(1)
-        assertEquals(2, com.bumptech.glide.f_2.a)
+        assertEquals(2, app.entrance.EntranceChoice.choice)
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

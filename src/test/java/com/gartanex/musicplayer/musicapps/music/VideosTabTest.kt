@@ -70,7 +70,7 @@ class VideosTabTest {
 
     @After
     fun stopProcess() {
-        com.bumptech.glide.f_2.a = -1
+        app.entrance.EntranceChoice.choice = -1
         stopKoin()
         androidx.work.impl.WorkManagerImpl.setDelegate(null)
         Thread.setDefaultUncaughtExceptionHandler(previousHandler)
@@ -120,10 +120,10 @@ class VideosTabTest {
 
     @Test
     fun theEntranceVideoChoiceOpensOnTheVideosTab() {
-        com.bumptech.glide.f_2.a = 2
+        app.entrance.EntranceChoice.choice = 2
         val activity = startMain()
         assertEquals(R.id.fragmentVideos, nav(activity).currentDestination!!.id)
-        assertEquals(-1, com.bumptech.glide.f_2.a)
+        assertEquals(-1, app.entrance.EntranceChoice.choice)
     }
 
     @Test

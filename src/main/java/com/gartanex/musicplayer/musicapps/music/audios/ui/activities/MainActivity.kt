@@ -35,9 +35,9 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.navigation.ui.NavigationUI
 import app.ads.InterstitialAdManager
-import com.bumptech.glide.c_2
+import app.common.ViewHelpers
 import com.bumptech.glide.d_2
-import com.bumptech.glide.f_2
+import app.entrance.EntranceChoice
 import com.google.android.gms.ads.AdRequest
 import app.callbacks.InterstitialLoadCallback
 import app.callbacks.InterstitialShowCallback
@@ -563,12 +563,12 @@ class MainActivity : BaseActivity() {
         NavigationUI.setupWithNavController(bottomNavBar, navController)
 
 
-        // When f_2.a is 2, the videos tab is selected once. Resetting it to -1 keeps the selection
+        // When the entrance choice is 2, the videos tab is selected once. Resetting it to -1 keeps the selection
         // from repeating on a later onCreate.
-        if (f_2.a == 2) {
+        if (EntranceChoice.choice == 2) {
 
             binding.bottomNav.selectedItemId = R.id.fragmentVideos
-            f_2.a = -1
+            EntranceChoice.choice = -1
         }
         navController.addOnDestinationChangedListener(NavDestinationListener(this))
         lifecycleScope.launchWhenResumed {
@@ -778,7 +778,7 @@ class MainActivity : BaseActivity() {
                         try {
                             runOnUiThread { d_2.I(this, R.string.unplayable_file, Toast.LENGTH_SHORT) }
                         } catch (e: Exception) {
-                            c_2.A(MusicPlayerRemote, "The file is not listed in the media store")
+                            ViewHelpers.logError(MusicPlayerRemote, "The file is not listed in the media store")
                         }
                     }
                 } catch (e: Exception) {

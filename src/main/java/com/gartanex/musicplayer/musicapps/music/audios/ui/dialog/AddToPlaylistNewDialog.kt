@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.gartanex.musicplayer.musicapps.music.R
 import com.gartanex.musicplayer.musicapps.music.audios.db.PlaylistEntity
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.AddPlaylistModel
@@ -29,11 +30,11 @@ class AddToPlaylistNewDialog : DialogFragment() {
         // not applied.
         val root = layoutInflater.inflate(R.layout.dialog_add_playlist, null, false)
         // Both child views are required; a missing one fails with its resource name
-        val recyclerView = com.bumptech.glide.c_2.o(R.id.playlist_recyclerview, root) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(root, R.id.playlist_recyclerview) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.playlist_recyclerview)
             )
-        val title = com.bumptech.glide.c_2.o(R.id.tv_title_dialog, root) as TextView?
+        val title = ViewBindings.findChildViewById(root, R.id.tv_title_dialog) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.tv_title_dialog)
             )

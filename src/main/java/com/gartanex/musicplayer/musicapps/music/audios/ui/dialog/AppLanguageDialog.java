@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.adapters.CountryAdapter;
 import listeners.CountryListener;
@@ -20,7 +21,6 @@ import app.dialogs.NullChecks;
 import app.media3.MediaUtils;
 import theme.ScreenMetrics;
 
-import com.bumptech.glide.c_2;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gartanex.musicplayer.musicapps.music.R;
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.CountryModel;
@@ -44,7 +44,7 @@ public final class AppLanguageDialog extends DialogFragment implements CountryLi
         // Holds the id being looked up, so the exception at the end can name the view that was
         // missing.
         int i = R.id.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) c_2.o(R.id.recyclerView, inflate);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
         if (recyclerView != null) {
             this.binding = new RootViewBinding(0, recyclerView, (ConstraintLayout) inflate);
             this.adapter = new CountryAdapter(this);

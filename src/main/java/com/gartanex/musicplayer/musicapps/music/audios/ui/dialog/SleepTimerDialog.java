@@ -21,11 +21,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBindings;
 
 import app.common.AppPrefs;
 import app.common.NumberRangeFilter;
 
-import com.bumptech.glide.c_2;
 import com.gartanex.musicplayer.musicapps.music.R;
 
 import kotlin.jvm.functions.Function1;
@@ -207,41 +207,41 @@ final public class SleepTimerDialog extends Dialog {
         SleepTimerDialogBinding inflated = null;
         // Each required view is looked up in turn; the first missing one is reported.
         int missingId = R.id.custom_edit_text;
-        EditText customEditText = (EditText) c_2.o(R.id.custom_edit_text, view);
+        EditText customEditText = (EditText) ViewBindings.findChildViewById(view, R.id.custom_edit_text);
         if (customEditText != null) {
             missingId = R.id.frame_four;
-            FrameLayout frameFour = (FrameLayout) c_2.o(R.id.frame_four, view);
+            FrameLayout frameFour = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frame_four);
             if (frameFour != null) {
                 missingId = R.id.frame_one;
-                FrameLayout frameOne = (FrameLayout) c_2.o(R.id.frame_one, view);
+                FrameLayout frameOne = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frame_one);
                 if (frameOne != null) {
                     missingId = R.id.frame_three;
-                    FrameLayout frameThree = (FrameLayout) c_2.o(R.id.frame_three, view);
+                    FrameLayout frameThree = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frame_three);
                     if (frameThree != null) {
                         missingId = R.id.frame_two;
-                        FrameLayout frameTwo = (FrameLayout) c_2.o(R.id.frame_two, view);
+                        FrameLayout frameTwo = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frame_two);
                         if (frameTwo != null) {
                             missingId = R.id.layout_one;
                             // layout_one, linear_layout, tv_sleep and tv_stop are only checked for
                             // presence. The binding does not keep them.
-                            if ((ConstraintLayout) c_2.o(R.id.layout_one, view) != null) {
+                            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_one) != null) {
                                 missingId = R.id.linear_layout;
-                                if ((LinearLayout) c_2.o(R.id.linear_layout, view) != null) {
+                                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.linear_layout) != null) {
                                     missingId = R.id.radio;
-                                    RadioButton radio = (RadioButton) c_2.o(R.id.radio, view);
+                                    RadioButton radio = (RadioButton) ViewBindings.findChildViewById(view, R.id.radio);
                                     if (radio != null) {
                                         missingId = R.id.tv_cancel;
-                                        TextView tvCancel = (TextView) c_2.o(R.id.tv_cancel, view);
+                                        TextView tvCancel = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cancel);
                                         if (tvCancel != null) {
                                             missingId = R.id.tv_confirm;
-                                            TextView tvConfirm = (TextView) c_2.o(R.id.tv_confirm, view);
+                                            TextView tvConfirm = (TextView) ViewBindings.findChildViewById(view, R.id.tv_confirm);
                                             if (tvConfirm != null) {
                                                 missingId = R.id.tv_sleep;
-                                                if ((TextView) c_2.o(R.id.tv_sleep, view) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_sleep) != null) {
                                                     missingId = R.id.tv_stop;
-                                                    if ((TextView) c_2.o(R.id.tv_stop, view) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_stop) != null) {
                                                         missingId = R.id.tv_timer;
-                                                        TextView tvTimer = (TextView) c_2.o(R.id.tv_timer, view);
+                                                        TextView tvTimer = (TextView) ViewBindings.findChildViewById(view, R.id.tv_timer);
                                                         if (tvTimer != null) {
                                                             inflated = new SleepTimerDialogBinding((ConstraintLayout) view,
                                                                     customEditText, frameFour, frameOne, frameThree, frameTwo,

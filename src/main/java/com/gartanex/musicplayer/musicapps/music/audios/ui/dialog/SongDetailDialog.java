@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
 import app.dialogs.NullChecks;
 import app.media.MediaHelpers;
 import app.media3.MediaUtils;
 
-import com.bumptech.glide.c_2;
 import com.google.android.material.textview.MaterialTextView;
 import com.gartanex.musicplayer.musicapps.music.R;
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.Song;
@@ -41,22 +41,22 @@ public final class SongDetailDialog extends DialogFragment {
         // i is reassigned before each lookup, so the final exception names the first view that was
         // not found.
         int i = R.id.albumName;
-        MaterialTextView materialTextView = (MaterialTextView) c_2.o(R.id.albumName, inflate);
+        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.albumName);
         if (materialTextView != null) {
             i = R.id.artistName;
-            MaterialTextView materialTextView2 = (MaterialTextView) c_2.o(R.id.artistName, inflate);
+            MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.artistName);
             if (materialTextView2 != null) {
                 i = R.id.fileName;
-                MaterialTextView materialTextView3 = (MaterialTextView) c_2.o(R.id.fileName, inflate);
+                MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.fileName);
                 if (materialTextView3 != null) {
                     i = R.id.filePath;
-                    MaterialTextView materialTextView4 = (MaterialTextView) c_2.o(R.id.filePath, inflate);
+                    MaterialTextView materialTextView4 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.filePath);
                     if (materialTextView4 != null) {
                         i = R.id.fileSize;
-                        MaterialTextView materialTextView5 = (MaterialTextView) c_2.o(R.id.fileSize, inflate);
+                        MaterialTextView materialTextView5 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.fileSize);
                         if (materialTextView5 != null) {
                             i = R.id.trackLength;
-                            MaterialTextView materialTextView6 = (MaterialTextView) c_2.o(R.id.trackLength, inflate);
+                            MaterialTextView materialTextView6 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.trackLength);
                             if (materialTextView6 != null) {
                                 // The layout root is the LinearLayout itself. It is passed to
                                 // setView as the dialog content.

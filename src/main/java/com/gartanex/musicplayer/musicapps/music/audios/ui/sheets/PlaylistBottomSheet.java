@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.c_2;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.gartanex.musicplayer.musicapps.music.R;
@@ -46,34 +46,34 @@ public final class PlaylistBottomSheet extends BottomSheetDialogFragment {
         // first one missing. For example, if guidelineEnd is absent, the message names
         // guidelineEnd.
         int i = R.id.delete;
-        TextView textView = (TextView) c_2.o(R.id.delete, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.delete);
         if (textView != null) {
             i = R.id.guidelineBottom;
             // The guidelines and the image are only checked for presence; the binding does not
             // keep them.
-            if (((Guideline) c_2.o(R.id.guidelineBottom, view)) != null) {
+            if (((Guideline) ViewBindings.findChildViewById(view, R.id.guidelineBottom)) != null) {
                 i = R.id.guidelineEnd;
-                if (((Guideline) c_2.o(R.id.guidelineEnd, view)) != null) {
+                if (((Guideline) ViewBindings.findChildViewById(view, R.id.guidelineEnd)) != null) {
                     i = R.id.guidelineStart;
-                    if (((Guideline) c_2.o(R.id.guidelineStart, view)) != null) {
+                    if (((Guideline) ViewBindings.findChildViewById(view, R.id.guidelineStart)) != null) {
                         i = R.id.guidelineTop;
-                        if (((Guideline) c_2.o(R.id.guidelineTop, view)) != null) {
+                        if (((Guideline) ViewBindings.findChildViewById(view, R.id.guidelineTop)) != null) {
                             i = R.id.image;
-                            if (((ShapeableImageView) c_2.o(R.id.image, view)) != null) {
+                            if (((ShapeableImageView) ViewBindings.findChildViewById(view, R.id.image)) != null) {
                                 i = R.id.playNext;
-                                TextView textView2 = (TextView) c_2.o(R.id.playNext, view);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.playNext);
                                 if (textView2 != null) {
                                     i = R.id.rename;
-                                    TextView textView3 = (TextView) c_2.o(R.id.rename, view);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.rename);
                                     if (textView3 != null) {
                                         i = R.id.share;
-                                        TextView textView4 = (TextView) c_2.o(R.id.share, view);
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.share);
                                         if (textView4 != null) {
                                             i = R.id.title;
-                                            TextView textView5 = (TextView) c_2.o(R.id.title, view);
+                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                                             if (textView5 != null) {
                                                 i = R.id.view;
-                                                View findChildView = c_2.o(R.id.view, view);
+                                                View findChildView = ViewBindings.findChildViewById(view, R.id.view);
                                                 if (findChildView != null) {
                                                     PlaylistMenuBottomSheetBinding playlistMenuBottomSheetBinding = new PlaylistMenuBottomSheetBinding((ConstraintLayout) view, textView, textView2, textView3, textView4, textView5, findChildView);
                                                     this.binding = playlistMenuBottomSheetBinding;

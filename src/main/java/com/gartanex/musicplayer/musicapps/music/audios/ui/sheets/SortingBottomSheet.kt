@@ -10,7 +10,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import app.common.AppPrefs
 import app.databinding.ItemRadioBinding
 import app.ui.listeners.SortingRadioListener
@@ -35,23 +35,23 @@ class SortingBottomSheet : BottomSheetDialogFragment() {
         val view = layoutInflater.inflate(R.layout.sorting_bottom_sheet, container, false)
         // Every child the layout requires must be present; otherwise the first missing ID is reported
         val missingId = run {
-            if (c_2.o(R.id.guidelineBottom, view) as Guideline? == null) return@run R.id.guidelineBottom
-            if (c_2.o(R.id.guidelineEnd, view) as Guideline? == null) return@run R.id.guidelineEnd
-            if (c_2.o(R.id.guidelineStart, view) as Guideline? == null) return@run R.id.guidelineStart
-            if (c_2.o(R.id.guidelineTop, view) as Guideline? == null) return@run R.id.guidelineTop
-            if (c_2.o(R.id.labelSortBy, view) as TextView? == null) return@run R.id.labelSortBy
+            if (ViewBindings.findChildViewById(view, R.id.guidelineBottom) as Guideline? == null) return@run R.id.guidelineBottom
+            if (ViewBindings.findChildViewById(view, R.id.guidelineEnd) as Guideline? == null) return@run R.id.guidelineEnd
+            if (ViewBindings.findChildViewById(view, R.id.guidelineStart) as Guideline? == null) return@run R.id.guidelineStart
+            if (ViewBindings.findChildViewById(view, R.id.guidelineTop) as Guideline? == null) return@run R.id.guidelineTop
+            if (ViewBindings.findChildViewById(view, R.id.labelSortBy) as TextView? == null) return@run R.id.labelSortBy
             // Only the group, the default button and the divider are kept for the binding. The
             // other views are checked for presence only.
-            val radioGroup = c_2.o(R.id.rbGroup, view) as RadioGroup? ?: return@run R.id.rbGroup
-            if (c_2.o(R.id.rbSongAlbum, view) as RadioButton? == null) return@run R.id.rbSongAlbum
-            if (c_2.o(R.id.rbSongArtist, view) as RadioButton? == null) return@run R.id.rbSongArtist
-            if (c_2.o(R.id.rbSongAscending, view) as RadioButton? == null) return@run R.id.rbSongAscending
-            if (c_2.o(R.id.rbSongDate, view) as RadioButton? == null) return@run R.id.rbSongDate
-            val defaultButton = c_2.o(R.id.rbSongDefault, view) as RadioButton? ?: return@run R.id.rbSongDefault
-            if (c_2.o(R.id.rbSongDescending, view) as RadioButton? == null) return@run R.id.rbSongDescending
-            if (c_2.o(R.id.rbSongDuration, view) as RadioButton? == null) return@run R.id.rbSongDuration
-            if (c_2.o(R.id.rbSongYear, view) as RadioButton? == null) return@run R.id.rbSongYear
-            val divider = c_2.o(R.id.view2, view) as View? ?: return@run R.id.view2
+            val radioGroup = ViewBindings.findChildViewById(view, R.id.rbGroup) as RadioGroup? ?: return@run R.id.rbGroup
+            if (ViewBindings.findChildViewById(view, R.id.rbSongAlbum) as RadioButton? == null) return@run R.id.rbSongAlbum
+            if (ViewBindings.findChildViewById(view, R.id.rbSongArtist) as RadioButton? == null) return@run R.id.rbSongArtist
+            if (ViewBindings.findChildViewById(view, R.id.rbSongAscending) as RadioButton? == null) return@run R.id.rbSongAscending
+            if (ViewBindings.findChildViewById(view, R.id.rbSongDate) as RadioButton? == null) return@run R.id.rbSongDate
+            val defaultButton = ViewBindings.findChildViewById(view, R.id.rbSongDefault) as RadioButton? ?: return@run R.id.rbSongDefault
+            if (ViewBindings.findChildViewById(view, R.id.rbSongDescending) as RadioButton? == null) return@run R.id.rbSongDescending
+            if (ViewBindings.findChildViewById(view, R.id.rbSongDuration) as RadioButton? == null) return@run R.id.rbSongDuration
+            if (ViewBindings.findChildViewById(view, R.id.rbSongYear) as RadioButton? == null) return@run R.id.rbSongYear
+            val divider = ViewBindings.findChildViewById(view, R.id.view2) as View? ?: return@run R.id.view2
 
             // Returning here leaves onCreateView and skips the throw below. The root must be a
             // ConstraintLayout, or the cast fails.

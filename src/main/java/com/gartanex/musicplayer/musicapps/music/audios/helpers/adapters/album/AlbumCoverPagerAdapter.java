@@ -13,9 +13,9 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c_2;
 import com.bumptech.glide.signature.ObjectKey;
 import com.gartanex.musicplayer.musicapps.music.R;
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.Song;
@@ -84,7 +84,7 @@ public final class AlbumCoverPagerAdapter extends FragmentPagerAdapter {
         public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View binding = inflater.inflate(R.layout.fragment_album_cover, container, false);
             // The layout must contain the player image view.
-            if (c_2.o(R.id.player_image, binding) == null) {
+            if (ViewBindings.findChildViewById(binding, R.id.player_image) == null) {
                 String resourceName = binding.getResources().getResourceName(R.id.player_image);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }

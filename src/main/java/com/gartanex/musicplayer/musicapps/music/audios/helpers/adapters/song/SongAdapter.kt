@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.c_2
+import app.common.ViewHelpers
 import com.bumptech.glide.d_2
 import com.gartanex.musicplayer.musicapps.music.R
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.Song
@@ -180,7 +180,7 @@ open class SongAdapter(
         holder.title?.setTextColor(primaryColor)
         holder.artist?.setTextColor(primaryColor)
         holder.album?.setTextColor(primaryColor)
-        holder.menu?.let { menu -> c_2.N(menu, primaryColor) }
+        holder.menu?.let { menu -> ViewHelpers.tintIcon(menu, primaryColor) }
 
         // Verberg de afspeelanimatie
         holder.animationView?.let { animationView ->

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.Transition;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.c_2;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.android.material.transition.MaterialFadeThrough;
 import com.gartanex.musicplayer.musicapps.music.R;
@@ -75,27 +75,27 @@ public abstract class AbsRecyclerViewFragment<A extends RecyclerView.Adapter, LM
         super.onViewCreated(view, savedInstanceState);
         // id of the view currently looked up, reported if it is missing
         int id = R.id.barrier;
-        if ((Barrier) c_2.o(R.id.barrier, view) != null) {
+        if ((Barrier) ViewBindings.findChildViewById(view, R.id.barrier) != null) {
             id = R.id.createNewPlayList;
-            MaterialTextView createNewPlayList = (MaterialTextView) c_2.o(R.id.createNewPlayList, view);
+            MaterialTextView createNewPlayList = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.createNewPlayList);
             if (createNewPlayList != null) {
                 id = android.R.id.empty;
-                LinearLayout empty = (LinearLayout) c_2.o(android.R.id.empty, view);
+                LinearLayout empty = (LinearLayout) ViewBindings.findChildViewById(view, android.R.id.empty);
                 if (empty != null) {
                     id = R.id.emptyText;
-                    MaterialTextView emptyText = (MaterialTextView) c_2.o(R.id.emptyText, view);
+                    MaterialTextView emptyText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.emptyText);
                     if (emptyText != null) {
                         id = R.id.recycler_view;
-                        RecyclerView recyclerView = (RecyclerView) c_2.o(R.id.recycler_view, view);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
                         if (recyclerView != null) {
                             id = R.id.shuffle_button;
-                            MaterialTextView shuffleButton = (MaterialTextView) c_2.o(R.id.shuffle_button, view);
+                            MaterialTextView shuffleButton = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.shuffle_button);
                             if (shuffleButton != null) {
                                 id = R.id.sorting_order_button;
-                                MaterialTextView sortingOrderButton = (MaterialTextView) c_2.o(R.id.sorting_order_button, view);
+                                MaterialTextView sortingOrderButton = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.sorting_order_button);
                                 if (sortingOrderButton != null) {
                                     id = R.id.tv_count_songs;
-                                    TextView tvCountSongs = (TextView) c_2.o(R.id.tv_count_songs, view);
+                                    TextView tvCountSongs = (TextView) ViewBindings.findChildViewById(view, R.id.tv_count_songs);
                                     if (tvCountSongs != null) {
                                         this.binding = new RecyclerViewBinding((ConstraintLayout) view, createNewPlayList, empty, emptyText, recyclerView, shuffleButton, sortingOrderButton, tvCountSongs);
                                         // Enter and reenter each get their own transition

@@ -63,13 +63,13 @@ class EntranceChoiceFragment : BaseEntranceFragment<ContainerBindingBase>() {
             AnalyticsLogger.logEvent("VideoClickedSplashChoice")
             // Video buttons store 2 here and audio buttons store 1, before navigation is
             // scheduled.
-            com.bumptech.glide.f_2.a = 2
+            app.entrance.EntranceChoice.choice = 2
             scheduleNavigation(this)
         }
 
         binding.btnAudio.setOnClickAction {
             AnalyticsLogger.logEvent("AudioClickedSplashChoice")
-            com.bumptech.glide.f_2.a = 1
+            app.entrance.EntranceChoice.choice = 1
             scheduleNavigation(this)
         }
 
@@ -80,12 +80,12 @@ class EntranceChoiceFragment : BaseEntranceFragment<ContainerBindingBase>() {
         // The no-ad buttons mirror btnVideo and btnAudio: same event, same value, same navigation.
         binding.incChoiceContainer.btnVideoNoAd.setOnClickAction {
             AnalyticsLogger.logEvent("VideoClickedSplashChoice")
-            com.bumptech.glide.f_2.a = 2
+            app.entrance.EntranceChoice.choice = 2
             scheduleNavigation(this)
         }
         binding.incChoiceContainer.btnAudioNoAd.setOnClickAction {
             AnalyticsLogger.logEvent("AudioClickedSplashChoice")
-            com.bumptech.glide.f_2.a = 1
+            app.entrance.EntranceChoice.choice = 1
             scheduleNavigation(this)
         }
 

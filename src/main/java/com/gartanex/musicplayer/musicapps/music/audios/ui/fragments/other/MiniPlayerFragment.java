@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.viewbinding.ViewBindings;
 
 import app.common.AppPrefs;
 import app.databinding.DualViewBinding;
@@ -20,7 +21,6 @@ import app.gesture.TouchDispatcher;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.c_2;
 import com.bumptech.glide.signature.ObjectKey;
 import com.google.android.material.textview.MaterialTextView;
 import com.gartanex.musicplayer.musicapps.music.R;
@@ -134,16 +134,16 @@ public class MiniPlayerFragment extends AbsMusicServiceFragment implements Playb
         int id = R.id.actionNext;
         // The required views are checked in order. The first missing one ends the chain and falls
         // through to the exception.
-        AppCompatImageView actionNext = (AppCompatImageView) c_2.o(R.id.actionNext, view);
+        AppCompatImageView actionNext = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.actionNext);
         if (actionNext != null) {
             id = R.id.image;
-            ImageFilterView image = (ImageFilterView) c_2.o(R.id.image, view);
+            ImageFilterView image = (ImageFilterView) ViewBindings.findChildViewById(view, R.id.image);
             if (image != null) {
                 id = R.id.miniPlayerPlayPauseButton;
-                AppCompatImageView playPauseButton = (AppCompatImageView) c_2.o(R.id.miniPlayerPlayPauseButton, view);
+                AppCompatImageView playPauseButton = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.miniPlayerPlayPauseButton);
                 if (playPauseButton != null) {
                     id = R.id.miniPlayerTitle;
-                    MaterialTextView title = (MaterialTextView) c_2.o(R.id.miniPlayerTitle, view);
+                    MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.miniPlayerTitle);
                     if (title != null) {
                         this.binding = new DualViewBinding((LinearLayout) view,
                                 actionNext,

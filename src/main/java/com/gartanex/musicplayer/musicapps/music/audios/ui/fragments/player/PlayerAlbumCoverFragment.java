@@ -8,18 +8,19 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.preference.PreferenceManager;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 
 import app.common.AppPrefs;
 import app.common.ViewFloatEvent;
+import app.common.ViewHelpers;
 import app.databinding.RootViewBinding;
 import music.remote.MusicPlayerRemote;
 import music.remote.PlaybackControlsCallbacks;
 import music.remote.ProgressViewUpdateHelper;
 
-import com.bumptech.glide.c_2;
 import com.gartanex.musicplayer.musicapps.music.R;
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.services.MusicService;
 import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.base.AbsMusicServiceFragment;
@@ -39,19 +40,19 @@ public final class PlayerAlbumCoverFragment extends AbsMusicServiceFragment
 
     @Override
     public void onServiceConnected() {
-        c_2.z(this, "Service Connected");
+        ViewHelpers.logDebug(this, "Service Connected");
         refreshPagerAdapter();
     }
 
     @Override
     public void onServiceQueueChanged() {
-        c_2.z(this, "Queue Changed");
+        ViewHelpers.logDebug(this, "Queue Changed");
         refreshPagerAdapter();
     }
 
     @Override
     public void onPlayingMetaChanged() {
-        c_2.z(this, "Playing Meta Changed");
+        ViewHelpers.logDebug(this, "Playing Meta Changed");
         // The pager moves only when its page differs from the queue position, so a track change
         // that started from a swipe does not move it again.
         if (((ViewPager) binding.view).getCurrentItem() != MusicPlayerRemote.getQueuePosition()) {
@@ -96,7 +97,7 @@ public final class PlayerAlbumCoverFragment extends AbsMusicServiceFragment
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ViewPager viewPager = (ViewPager) c_2.o(R.id.viewPager, view);
+        ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.viewPager);
         // The fragment cannot work without the pager, so a missing view fails at once and the
         // message names its resource ID.
         if (viewPager == null) {
@@ -120,7 +121,7 @@ public final class PlayerAlbumCoverFragment extends AbsMusicServiceFragment
 
     @Override
     public void onPageSelected(int position) {
-        c_2.z(this, "Page Selected " + position);
+        ViewHelpers.logDebug(this, "Page Selected " + position);
         // Only a page that differs from the queue position starts a song. If no service is bound,
         // a swipe changes the page but not the playback.
         if (position != MusicPlayerRemote.getQueuePosition()) {

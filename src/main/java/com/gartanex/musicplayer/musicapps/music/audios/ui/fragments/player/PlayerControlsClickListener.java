@@ -6,7 +6,6 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.c_2;
 import com.gartanex.musicplayer.musicapps.music.R;
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.services.MusicService;
 import com.gartanex.musicplayer.musicapps.music.audios.ui.dialog.SleepTimerDialog;
@@ -18,6 +17,7 @@ import images.ImageLoading;
 import music.remote.MusicPlayerRemote;
 
 import events.ObserverHolder;
+import utils.AppUtils;
 
 /**
  * One listener class serves several playback controls. With action 0 it toggles the current song
@@ -95,7 +95,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 FragmentActivity requireActivity = playerPlaybackControlsFragment.requireActivity();
                 // Opens the queue screen (it follows the service's queue itself) and collapses the
                 // player, which would cover it. (The navigation options are not in the tree.)
-                c_2.p(requireActivity).navigate(R.id.playing_queue_fragment, null, null, null);
+                AppUtils.findNavController(requireActivity).navigate(R.id.playing_queue_fragment, null, null, null);
                 playerPlaybackControlsFragment.mainActivity().collapsePanel();
                 return;
         }

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.gartanex.musicplayer.musicapps.music.R
 import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.base.AbsPlayerFragment
@@ -46,17 +46,17 @@ class PlayerFragment : AbsPlayerFragment(), SharedPreferences.OnSharedPreference
         // missingId always holds the ID of the lookup in progress, so if any lookup returns null,
         // the exception at the end names that view.
         var missingId = R.id.btnGoBack
-        val btnGoBack = c_2.o(R.id.btnGoBack, view) as ImageView?
+        val btnGoBack = ViewBindings.findChildViewById(view, R.id.btnGoBack) as ImageView?
         if (btnGoBack != null) {
             missingId = R.id.playbackControlsFragment
             val playbackControlsFragment =
-                c_2.o(R.id.playbackControlsFragment, view) as FragmentContainerView?
+                ViewBindings.findChildViewById(view, R.id.playbackControlsFragment) as FragmentContainerView?
             if (playbackControlsFragment != null) {
                 missingId = R.id.tvPrivacyPolicy
-                val tvPrivacyPolicy = c_2.o(R.id.tvPrivacyPolicy, view) as TextView?
+                val tvPrivacyPolicy = ViewBindings.findChildViewById(view, R.id.tvPrivacyPolicy) as TextView?
                 if (tvPrivacyPolicy != null) {
                     missingId = R.id.view4
-                    val view4 = c_2.o(R.id.view4, view)
+                    val view4 = ViewBindings.findChildViewById<View>(view, R.id.view4)
                     if (view4 != null) {
                         // The binding is only built once all four views have been found, so
                         // binding!! below cannot be null here.
