@@ -38,7 +38,7 @@ import androidx.core.content.ContextCompat;
 import dialogs.DialogActionClickListener;
 
 /**
- * Click handler for one video's options sheet in search results. m1 selects the action: 0 opens
+ * Click handler for one video's options sheet in search results. The action field picks: 0 opens
  * the details screen, 1 shares the video, and any other value starts deletion. Every branch
  * dismisses the options sheet.
  */
@@ -46,19 +46,19 @@ public final class SearchVideoOptionsClickListener implements View.OnClickListen
    public final FragmentSearchVideos fragmentSearchVideos;
    public final VideoItem videoItem;
    public final BottomSheetDialog dialog;
-   public final int m1;
+   public final int action;
    /**
-    * This constructor always selects the details action (m1 is 0).
+    * This constructor always selects the details action (action is 0).
     */
    public SearchVideoOptionsClickListener(VideoItem videoItem, FragmentSearchVideos fragmentSearchVideos, BottomSheetDialog dial) {
-      this.m1=0;
+      this.action=0;
       this.videoItem=videoItem;
       this.fragmentSearchVideos=fragmentSearchVideos;
       this.dialog=dial;
 
    }
-   public SearchVideoOptionsClickListener(FragmentSearchVideos fragmentSearchVideos, VideoItem videoItem, BottomSheetDialog dial, int m1) {
-      this.m1=m1;
+   public SearchVideoOptionsClickListener(FragmentSearchVideos fragmentSearchVideos, VideoItem videoItem, BottomSheetDialog dial, int action) {
+      this.action=action;
       this.fragmentSearchVideos=fragmentSearchVideos;
       this.videoItem=videoItem;
       this.dialog=dial;
@@ -66,7 +66,7 @@ public final class SearchVideoOptionsClickListener implements View.OnClickListen
    }
    @Override
    public void onClick (View v) {
-      if(this.m1==0){
+      if(this.action==0){
          VideoItem videoItem2 = this.videoItem;
          FragmentSearchVideos fragmentSearchVideos2 = this.fragmentSearchVideos;
 
@@ -78,7 +78,7 @@ public final class SearchVideoOptionsClickListener implements View.OnClickListen
          dial.dismiss();
 
       }
-   else if(m1==1){
+   else if(action==1){
          FragmentSearchVideos fragmentSearchVideos2 = this.fragmentSearchVideos;
          MediaUtils.shareVideo(
                  fragmentSearchVideos2.getActivity(),

@@ -108,9 +108,9 @@ public abstract class AbsRecyclerViewFragment<A extends RecyclerView.Adapter, LM
                                         RecyclerViewBinding binding22 = this.binding;
                                         setReenterTransition(inflateTransition2.addTarget(binding22.recyclerView));
 
-                                        androidx.appcompat.app.ActionBar y10 = getHostActivity().getSupportActionBar();
-                                        if (y10 != null) {
-                                            y10.hide();
+                                        androidx.appcompat.app.ActionBar actionBar = getHostActivity().getSupportActionBar();
+                                        if (actionBar != null) {
+                                            actionBar.hide();
                                         }
 
                                         // Created again on every view creation, since the previous
