@@ -2,6 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import app.callbacks.AdsCallback;
@@ -136,8 +137,8 @@ public final class AdListenerWrapper extends AdListener {
                 String message = loadAdError.getMessage();
                 NullChecks.checkNotNullValue(message, "loadAdError.message");
                 this.callback.onAdFailed(message);
-                // 8 is View.GONE, so the container takes up no layout space.
-                this.container.setVisibility(8);
+                // The container takes up no layout space.
+                this.container.setVisibility(View.GONE);
                 // Each type clears its own static field: 0 v, 1 w, 2 t, the default u. Case 3
                 // clears the holder's field instead. Keep these pairs in step with type.
                 d_2.v = null;
@@ -151,7 +152,7 @@ public final class AdListenerWrapper extends AdListener {
                 String message2 = loadAdError.getMessage();
                 NullChecks.checkNotNullValue(message2, "loadAdError.message");
                 this.callback.onAdFailed(message2);
-                this.container.setVisibility(8);
+                this.container.setVisibility(View.GONE);
                 d_2.w = null;
                 super.onAdFailedToLoad(loadAdError);
                 break;
@@ -162,7 +163,7 @@ public final class AdListenerWrapper extends AdListener {
                 String message3 = loadAdError.getMessage();
                 NullChecks.checkNotNullValue(message3, "loadAdError.message");
                 this.callback.onAdFailed(message3);
-                this.container.setVisibility(8);
+                this.container.setVisibility(View.GONE);
                 d_2.t = null;
                 super.onAdFailedToLoad(loadAdError);
                 break;
@@ -174,7 +175,7 @@ public final class AdListenerWrapper extends AdListener {
                 String message4 = loadAdError.getMessage();
                 NullChecks.checkNotNullValue(message4, "loadAdError.message");
                 this.callback.onAdFailed(message4);
-                this.container.setVisibility(8);
+                this.container.setVisibility(View.GONE);
                 holder.nativeAd = null;
                 super.onAdFailedToLoad(loadAdError);
                 break;
@@ -185,7 +186,7 @@ public final class AdListenerWrapper extends AdListener {
                 String message5 = loadAdError.getMessage();
                 NullChecks.checkNotNullValue(message5, "loadAdError.message");
                 this.callback.onAdFailed(message5);
-                this.container.setVisibility(8);
+                this.container.setVisibility(View.GONE);
                 d_2.u = null;
                 super.onAdFailedToLoad(loadAdError);
                 break;

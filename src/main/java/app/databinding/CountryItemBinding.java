@@ -87,9 +87,9 @@ public final class CountryItemBinding extends CountryItemBaseBinding {
             if (dirtyCountry != 0x0L) {
                 mDirtyFlags |= selected ? 0x20L : 0x10L;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE, so the check mark shows only for a selected
+            // The check mark shows only for a selected
             // country.
-            checkVisibility = selected ? 0 : 8;
+            checkVisibility = selected ? View.VISIBLE : View.GONE;
             flagMissing = flag == null ? 1 : 0;
             if ((mDirtyFlags & 0x3L) != 0x0L) {
                 mDirtyFlags |= flagMissing != 0 ? 0x8L : 0x4L;
@@ -97,7 +97,7 @@ public final class CountryItemBinding extends CountryItemBaseBinding {
         } else {
             name = null;
             flag = null;
-            checkVisibility = 0;
+            checkVisibility = View.VISIBLE;
             flagMissing = 0;
         }
         final long dirtyFlag = mDirtyFlags & 0x3L;

@@ -54,7 +54,7 @@ public final class PlanBinding extends PlanBaseBinding implements ClickHandler {
       // shows after the next invalidateAll.
       long modelChanged = dirtyFlags & 6L;
       String price = null;
-      int selectedVisibility = 0;
+      int selectedVisibility = View.VISIBLE;
       String subscriptionPlan;
       int offerVisibility;
       if (modelChanged != 0L) {
@@ -77,14 +77,14 @@ public final class PlanBinding extends PlanBaseBinding implements ClickHandler {
          if ((dirtyFlags & 6L) != 0L) {
             dirtyFlags |= selected ? 64L : 32L;
          }
-         offerVisibility = offer ? 0 : 4;
-         // An unselected plan hides the icon as View.INVISIBLE (4), keeping its space.
+         offerVisibility = offer ? View.VISIBLE : View.INVISIBLE;
+         // An unselected plan hides the icon as View.INVISIBLE, keeping its space.
          if (!selected) {
-            selectedVisibility = 4;
+            selectedVisibility = View.INVISIBLE;
          }
       } else {
          subscriptionPlan = null;
-         offerVisibility = 0;
+         offerVisibility = View.VISIBLE;
       }
       // The click is wired only on a full rebind.
       if ((4L & dirtyFlags) != 0L) {

@@ -56,7 +56,7 @@ public final class PremiumPlanBinding extends SubscriptionPlanBindingBase implem
       // click time.
       long modelChanged = dirtyFlags & 6L;
       String price = null;
-      int popularVisibility = 0;
+      int popularVisibility = View.VISIBLE;
       String subscriptionPlan;
       int priceColor;
       int offerVisibility;
@@ -87,10 +87,10 @@ public final class PremiumPlanBinding extends SubscriptionPlanBindingBase implem
          if ((dirtyFlags & 6L) != 0L) {
             dirtyFlags |= selected ? 64L : 32L;
          }
-         // 0 is View.VISIBLE and 4 is View.INVISIBLE, which keeps the label's space in the layout.
-         offerVisibility = offer ? 0 : 4;
+         // INVISIBLE keeps the label's space in the layout.
+         offerVisibility = offer ? View.VISIBLE : View.INVISIBLE;
          if (!popular) {
-            popularVisibility = 4;
+            popularVisibility = View.INVISIBLE;
          }
          TextView colorView;
          int colorRes;
@@ -104,7 +104,7 @@ public final class PremiumPlanBinding extends SubscriptionPlanBindingBase implem
          priceColor = ViewDataBinding.getColorFromResource(colorView, colorRes);
       } else {
          subscriptionPlan = null;
-         offerVisibility = 0;
+         offerVisibility = View.VISIBLE;
          priceColor = 0;
       }
       // Only a full rebind sets the click callback; model changes leave it in place.

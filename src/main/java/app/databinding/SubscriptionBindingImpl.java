@@ -53,7 +53,7 @@ public final class SubscriptionBindingImpl extends SubscriptionItemBinding imple
         // binds the model.
         long subscriptionDirty = dirtyFlags & 6;
         String price = null;
-        int selectedVisibility = 0;
+        int selectedVisibility = View.VISIBLE;
         String plan;
         int offerVisibility;
         if (subscriptionDirty != 0) {
@@ -78,17 +78,16 @@ public final class SubscriptionBindingImpl extends SubscriptionItemBinding imple
             if ((dirtyFlags & 6) != 0) {
                 dirtyFlags |= selected ? 64 : 32;
             }
-            // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the hidden views keep their space in
-            // the layout.
-            offerVisibility = offer ? 0 : 4;
+            // INVISIBLE keeps the hidden views' space in the layout.
+            offerVisibility = offer ? View.VISIBLE : View.INVISIBLE;
             if (!selected) {
-                selectedVisibility = 4;
+                selectedVisibility = View.INVISIBLE;
             }
         } else {
             // With no subscription change, mask 6 is clear, so the views below are left as they
             // are.
             plan = null;
-            offerVisibility = 0;
+            offerVisibility = View.VISIBLE;
         }
         // The listener is attached only when bit 4 is set, which M() sets.
         if ((4 & dirtyFlags) != 0) {

@@ -57,7 +57,7 @@ public final class SubscriptionPlanBindingImpl extends SubscriptionPlanBinding i
         // Flag bits: 1 presenter, 2 subscription, 4 initial bind
         SubscriptionModel subscriptionModel = this.subscription;
         String price = null;
-        int selectedVisibility = 0;
+        int selectedVisibility = View.VISIBLE;
         int offerVisibility;
         String subscriptionPlan;
         // Bit mask 6 is subscription (2) or initial bind (4). A presenter-only change (bit 1)
@@ -83,14 +83,14 @@ public final class SubscriptionPlanBindingImpl extends SubscriptionPlanBinding i
             if ((dirtyFlags & 6) != 0) {
                 dirtyFlags |= selected ? 64 : 32;
             }
-            // 0 is View.VISIBLE and 4 is View.INVISIBLE, so a hidden badge or indicator still
+            // INVISIBLE: a hidden badge or indicator still
             // keeps its layout space.
-            offerVisibility = offer ? 0 : 4;
-            selectedVisibility = selected ? 0 : 4;
+            offerVisibility = offer ? View.VISIBLE : View.INVISIBLE;
+            selectedVisibility = selected ? View.VISIBLE : View.INVISIBLE;
         } else {
             subscriptionPlan = null;
             // These values are applied only inside the bit-6 block below, which this path skips.
-            offerVisibility = 0;
+            offerVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 4) != 0) {
             CardBindingAdapters.setClickListener(this.root, this.clickListener);

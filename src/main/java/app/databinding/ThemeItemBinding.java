@@ -56,7 +56,7 @@ public final class ThemeItemBinding extends BaseThemeItemBinding implements Them
     }
     final ThemeItemModel item = this.item;
     int itemImageInt = 0;
-    int selectedIconIntVisible = 0;
+    int selectedIconIntVisible = View.VISIBLE;
     // 0x9 covers a new item (0x1) or a full invalidate (0x8). A null item leaves the image at 0
     // and the selected icon GONE.
     if ((dirtyFlags & 0x9L) != 0) {

@@ -35,19 +35,18 @@ public final class NavDestinationListener implements NavController.OnDestination
         NullChecks.checkNotNull(controller, "<anonymous parameter 0>");
         NullChecks.checkNotNull(destination, "destination");
         final int w = destination.getId();
-        // These screens show full screen, with top bar and bottom navigation gone (8 is
-        // View.GONE). The container is left as it was.
+        // These screens show full screen, with top bar and bottom navigation gone. The container is left as it was.
         if ((((((w == R.id.premiumDarkFragment || w == R.id.premiumLightFragment) || w == R.id.premiumPromotionalFragment) ||w == R.id.premiumPrivacyFragment) || w == R.id.fragmentEqualizer) || w == R.id.feedbackFragment) || w == R.id.languageFragment) {
             activity.resetNavigationState();
-            activity.getTopBar().setVisibility(8);
-            ((BottomNavigationView) activity.getBinding().bottomNav).setVisibility(8);
+            activity.getTopBar().setVisibility(View.GONE);
+            activity.getBinding().bottomNav.setVisibility(View.GONE);
         }
         else {
             // Settings hides the top bar but keeps bottom navigation.
             if (w == R.id.settingsFragment) {
                 activity.resetNavigationState();
-                activity.getTopBar().setVisibility(8);
-                ((BottomNavigationView) activity.getBinding().bottomNav).setVisibility(0);
+                activity.getTopBar().setVisibility(View.GONE);
+                activity.getBinding().bottomNav.setVisibility(View.VISIBLE);
             }
             else if (((((w == R.id.themeFragment || w == R.id.fragmentVideos) || w == R.id.fragmentFolderVideos) || w == R.id.fragmentVideoDetails) || w == R.id.fragmentSearchVideos)) {
                 // These screens clear navigationBlocked and show the container only while
@@ -57,11 +56,11 @@ public final class NavDestinationListener implements NavController.OnDestination
                 {
                     ((FrameLayout) activity.getBinding().container).setVisibility(View.VISIBLE);
                 }
-                activity.getTopBar().setVisibility(8);
-                ((BottomNavigationView) activity.getBinding().bottomNav).setVisibility(0);
+                activity.getTopBar().setVisibility(View.GONE);
+                activity.getBinding().bottomNav.setVisibility(View.VISIBLE);
             } else {
                 // Any other destination shows the top bar and bottom navigation.
-                activity.getTopBar().setVisibility(0);
+                activity.getTopBar().setVisibility(View.VISIBLE);
                 NullChecks.navigationBlocked = false;
                 if (activity.miniPlayerVisible) {
                     ((FrameLayout) activity.getBinding().container).setVisibility(View.VISIBLE);

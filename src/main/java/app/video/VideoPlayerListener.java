@@ -1,5 +1,6 @@
 package app.video;
 
+import android.view.View;
 import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.DeviceInfo;
 import androidx.media3.common.MediaItem;
@@ -132,10 +133,10 @@ public final class VideoPlayerListener implements Player.Listener {
         // State 2 is buffering: the loading bar is shown only then.
         if (playbackState == 2) {
             int defaultValue = VideoPlayerActivity.DEFAULT_VALUE;
-            ((BaseVideoPlayerBinding) activity.getBinding()).loadingBar.setVisibility(0);
+            ((BaseVideoPlayerBinding) activity.getBinding()).loadingBar.setVisibility(View.VISIBLE);
         } else {
             int defaultValue = VideoPlayerActivity.DEFAULT_VALUE;
-            ((BaseVideoPlayerBinding) activity.getBinding()).loadingBar.setVisibility(8);
+            ((BaseVideoPlayerBinding) activity.getBinding()).loadingBar.setVisibility(View.GONE);
         }
         // The bar is updated before forwarding, so the UI reflects the new state even if the
         // forwarded call throws.

@@ -58,11 +58,10 @@ public final class PresetAdapter extends ListAdapter {
       boolean purchased = ((PresetModel)items.get(position)).isPurchased();
       int otherTheme = 0;
       DualLayoutBinding binding = holder.binding;
-      // Visibility 0 is View.VISIBLE for purchased presets, and 8 is View.GONE for the rest.
       if (purchased) {
-         ((ImageView)binding.contentView).setVisibility(0);
+         binding.contentView.setVisibility(View.VISIBLE);
       } else {
-         ((ImageView)binding.contentView).setVisibility(8);
+         binding.contentView.setVisibility(View.GONE);
       }
 
       binding.textView.setText(((PresetModel)items.get(position)).getName());

@@ -136,13 +136,13 @@ public abstract class AbsRecyclerViewFragment<A extends RecyclerView.Adapter, LM
                                         } else {
                                             RecyclerViewBinding binding6 = this.binding;
                                             MaterialTextView materialTextView = binding6.shuffleButton;
-                                            materialTextView.setVisibility(8);
+                                            materialTextView.setVisibility(View.GONE);
                                             RecyclerViewBinding binding7 = this.binding;
                                             MaterialTextView materialTextView2 = binding7.sortingOrderButton;
-                                            materialTextView2.setVisibility(8);
+                                            materialTextView2.setVisibility(View.GONE);
                                             RecyclerViewBinding binding8 = this.binding;
                                             TextView textView = binding8.tvCountSongs;
-                                            textView.setVisibility(8);
+                                            textView.setVisibility(View.GONE);
                                         }
                                         // Returns early so the create-playlist button stays
                                         // visible. The playlist helper is prepared only in this
@@ -156,7 +156,7 @@ public abstract class AbsRecyclerViewFragment<A extends RecyclerView.Adapter, LM
                                         }
                                         RecyclerViewBinding binding10 = this.binding;
                                         MaterialTextView materialTextView3 = binding10.createNewPlayList;
-                                        materialTextView3.setVisibility(8);
+                                        materialTextView3.setVisibility(View.GONE);
                                         return;
                                     }
                                 }

@@ -178,9 +178,9 @@ public class MiniPlayerFragment extends AbsMusicServiceFragment implements Playb
         AppCompatImageView appCompatImageView = (AppCompatImageView) binding.firstView;
         NullChecks.checkNotNullExpressionValue(appCompatImageView, "binding.actionNext");
         SharedPreferences prefs = AppPrefs.preferences;
-        // 0 is View.VISIBLE and 8 is View.GONE. The preference defaults to true, so the control
+        // The preference defaults to true, so the control
         // shows unless it was turned off.
-        appCompatImageView.setVisibility(AppPrefs.preferences.getBoolean("toggle_add_controls", true) ? 0 : 8);
+        appCompatImageView.setVisibility(AppPrefs.preferences.getBoolean("toggle_add_controls", true) ? View.VISIBLE : View.GONE);
         DualViewBinding binding1 = this.binding;
         NullChecks.checkNotNull(binding1);
         ((AppCompatImageView) binding1.firstView).setOnClickListener(this);
