@@ -1,6 +1,8 @@
 package activity.contract;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import androidx.activity.result.contract.ActivityResultContract.SynchronousResult;
 
 import android.content.Context;
@@ -39,10 +41,9 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
         }
         int length = input.length;
         boolean allGranted = true;
-        // Zero is PackageManager.PERMISSION_GRANTED. One missing grant sends the whole request
-        // through the system dialog.
+        // One missing grant sends the whole request through the system dialog.
         for (int index = 0; index < length; index++) {
-            if (!(ContextCompat.checkSelfPermission(context, input[index]) == 0)) {
+            if (!(ContextCompat.checkSelfPermission(context, input[index]) == PackageManager.PERMISSION_GRANTED)) {
                 allGranted = false;
                 break;
             }
@@ -66,8 +67,8 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
 
     @Override
     public final Map<String, Boolean> parseResult(int resultCode, Intent intent) {
-        // -1 is Activity.RESULT_OK. A cancelled request or any other code gives an empty map.
-        if (resultCode != -1) {
+        // A cancelled request or any other code gives an empty map.
+        if (resultCode != Activity.RESULT_OK) {
             return MapsKt.emptyMap();
         }
         if (intent == null) {
@@ -80,9 +81,8 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
         }
         ArrayList grantedList = new ArrayList(intArrayExtra.length);
         for (int grantResult : intArrayExtra) {
-            // Only PERMISSION_GRANTED (0) counts as granted. Any other code, such as -1 for
-            // denied, maps to false.
-            grantedList.add(Boolean.valueOf(grantResult == 0));
+            // Any other code, such as PERMISSION_DENIED, maps to false.
+            grantedList.add(Boolean.valueOf(grantResult == PackageManager.PERMISSION_GRANTED));
         }
         ArrayList permissionList = new ArrayList();
         for (String str : stringArrayExtra) {

@@ -1,6 +1,7 @@
 package app.actions;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
@@ -147,15 +148,15 @@ public abstract class PermissionActivity extends AppCompatActivity {
         // 100 matches the request sent from PermissionClickListener.
         if (requestCode == 100) {
             for (int result : iArr) {
-                // 0 is PERMISSION_GRANTED. The first denied result shows one Snackbar and returns.
-                if (result != 0) {
-                    // If a rationale may still be shown, a short Snackbar (-1) offers to ask
+                // The first denied result shows one Snackbar and returns.
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    // If a rationale may still be shown, a short Snackbar offers to ask
                     // again. Otherwise the system will not prompt, so an indefinite one links to
                     // app settings.
                     if (shouldShowAnyRationale(strArr)) {
                         message = rationaleMessage;
                         NullChecks.checkNotNull(message);
-                        Snackbar.make(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0), message, -1).setAction(R.string.action_grant, new PermissionClickListener(this, 0)).setActionTextColor(PlaylistHelper.getSnackbarColor(this)).show();
+                        Snackbar.make(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0), message, Snackbar.LENGTH_SHORT).setAction(R.string.action_grant, new PermissionClickListener(this, 0)).setActionTextColor(PlaylistHelper.getSnackbarColor(this)).show();
                         return;
                     }
                     message = rationaleMessage;
@@ -197,7 +198,7 @@ public abstract class PermissionActivity extends AppCompatActivity {
         // Logs the first missing permission. An empty list counts as all granted.
         for (String permission : requiredPermissions) {
             int permissionResult = ActivityCompat.checkSelfPermission(this, permission);
-            if (permissionResult != 0) {
+            if (permissionResult != PackageManager.PERMISSION_GRANTED) {
                 Log.d("GeneralTAG", permission);
                 return false;
             }

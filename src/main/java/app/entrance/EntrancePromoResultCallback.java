@@ -2,6 +2,7 @@ package app.entrance;
 
 import static app.dialogs.NullChecks.checkNotNullParameter;
 
+import android.app.Activity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -25,9 +26,9 @@ public final class EntrancePromoResultCallback implements ActivityResultCallback
         int defaultValue = EntrancePromoFragment.defaultValue;
         EntrancePromoFragment entrancePromoFragment = this.fragment;
         checkNotNullParameter(entrancePromoFragment, "this$0");
-        // -1 is Activity.RESULT_OK. Startup ads are shown only for other result codes, and only
+        // Startup ads are shown only for result codes other than RESULT_OK, and only
         // while the fragment is attached.
-        if (entrancePromoFragment.isAdded() && activityResult.getResultCode() != -1) {
+        if (entrancePromoFragment.isAdded() && activityResult.getResultCode() != Activity.RESULT_OK) {
             entrancePromoFragment.showStartupAds();
         }
     }

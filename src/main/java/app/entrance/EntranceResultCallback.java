@@ -2,6 +2,7 @@ package app.entrance;
 
 import static app.dialogs.NullChecks.checkNotNullParameter;
 
+import android.app.Activity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -25,9 +26,9 @@ public final class EntranceResultCallback implements ActivityResultCallback<Acti
         int retryCount = EntranceFragment.RETRY_COUNT;
         EntranceFragment entranceFragment = this.fragment;
         checkNotNullParameter(entranceFragment, "this$0");
-        // -1 is Activity.RESULT_OK. The ads flow restarts only for other result codes, and only
+        // The ads flow restarts only for result codes other than RESULT_OK, and only
         // while the fragment is attached.
-        if (entranceFragment.isAdded() && activityResult.getResultCode() != -1) {
+        if (entranceFragment.isAdded() && activityResult.getResultCode() != Activity.RESULT_OK) {
             entranceFragment.initAdsFlow();
         }
     }

@@ -1,5 +1,6 @@
 package app.video.callbacks;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 
 import androidx.activity.result.ActivityResult;
@@ -73,7 +74,7 @@ public final class PermissionResultHandler implements
         FragmentVideos fragmentVideos2 = this.fragmentVideos;
         NullChecks.checkNotNullParameter(fragmentVideos2, "this$0");
         if (activityResult != null &&
-                (activityResult.getResultCode() == -1 || activityResult.getResultCode() == 0)) {
+                (activityResult.getResultCode() == Activity.RESULT_OK || activityResult.getResultCode() == Activity.RESULT_CANCELED)) {
            try {
               fragmentVideos2.multiplePermissionLauncher.launch(fragmentVideos2.requiredPermissions);
            } catch (Exception e) {

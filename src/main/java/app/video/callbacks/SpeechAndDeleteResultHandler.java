@@ -1,5 +1,6 @@
 package app.video.callbacks;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -38,9 +39,9 @@ public final class SpeechAndDeleteResultHandler implements ActivityResultCallbac
             NullChecks.checkNotNullParameter(fragmentSearchVideos2, "this$0");
             String fragment = ("speechInputLauncherTAG");
             try {
-                // -1 is RESULT_OK. A cancelled or failed recognition leaves the search field
+                // A cancelled or failed recognition leaves the search field
                 // untouched.
-                if(activityResult.getResultCode()==-1){
+                if(activityResult.getResultCode()==Activity.RESULT_OK){
                     Intent intentData = activityResult.getData();
                     String resultTV=(String) null;
        if((intentData!=null)){
@@ -74,7 +75,7 @@ public final class SpeechAndDeleteResultHandler implements ActivityResultCallbac
             NullChecks.checkNotNullParameter(fragmentSearchVideos4, "this$0");
             // Only RESULT_OK continues. The item stored when the request was launched is then
             // passed to playback().enqueue.
-            if(activityResult3.getResultCode()==-1){
+            if(activityResult3.getResultCode()==Activity.RESULT_OK){
 
                       VideoItem videoItem3 = fragmentSearchVideos4.videoItem;
                // A null item means no request was recorded, so nothing happens.
