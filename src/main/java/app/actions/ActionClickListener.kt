@@ -2,12 +2,14 @@ package app.actions
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import androidx.databinding.DataBindingUtil
 import app.databinding.RatingDialogBindingBase
 import app.rating.RatingChangeListener
@@ -74,9 +76,9 @@ class ActionClickListener(
                         if (window != null) {
                             // A transparent window background lets the layout's own background
                             // show.
-                            window.setBackgroundDrawable(ColorDrawable(0))
+                            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                         }
-                        dialog.requestWindowFeature(1)
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                         dialog.setCanceledOnTouchOutside(true)
                         dialog.setContentView(dialogBinding.root)
                         val constraintLayout = dialogBinding.dialogLayout

@@ -27,18 +27,18 @@ public final class BottomSheetListener extends BottomSheetBehavior.BottomSheetCa
     public final void onStateChanged(View view, int i) {
         BaseActivity baseActivity = this.activity;
         switch (i) {
-            // 3 is STATE_EXPANDED. The offset is pinned to exactly 1, whatever onSlide last
+            // The offset is pinned to exactly 1, whatever onSlide last
             // reported.
-            case 3:
+            case BottomSheetBehavior.STATE_EXPANDED:
                 baseActivity.setSlideOffset(1.0f);
                 baseActivity.setPlayerCollapsed(false);
                 return;
-            // 4 is STATE_COLLAPSED, and the offset is pinned to exactly 0.
-            case 4:
+            // The offset is pinned to exactly 0.
+            case BottomSheetBehavior.STATE_COLLAPSED:
                 baseActivity.setSlideOffset(0.0f);
                 baseActivity.setPlayerCollapsed(true);
                 return;
-            case 5:
+            case BottomSheetBehavior.STATE_HIDDEN:
                 // Hidden sheet: clear the playing queue
                 try {
                     MusicService playerRemote = MusicPlayerRemote.service;

@@ -76,9 +76,9 @@ public abstract class PermissionActivity extends AppCompatActivity {
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
-        // Swallows the release of the menu key (code 82, ACTION_UP), so it never reaches the rest
+        // Swallows the release of the menu key, so it never reaches the rest
         // of the activity.
-        if (keyEvent.getKeyCode() == 82 && keyEvent.getAction() == 1) {
+        if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_MENU && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             return true;
         }
         return super.dispatchKeyEvent(keyEvent);

@@ -130,8 +130,8 @@ public final class VideoPlayerListener implements Player.Listener {
         // The field is read as BaseActivity so that getBinding() is reachable. Its result is cast
         // to BaseVideoPlayerBinding to reach loadingBar.
         BaseActivity activity = this.activity;
-        // State 2 is buffering: the loading bar is shown only then.
-        if (playbackState == 2) {
+        // The loading bar is shown only while buffering.
+        if (playbackState == Player.STATE_BUFFERING) {
             int defaultValue = VideoPlayerActivity.DEFAULT_VALUE;
             ((BaseVideoPlayerBinding) activity.getBinding()).loadingBar.setVisibility(View.VISIBLE);
         } else {

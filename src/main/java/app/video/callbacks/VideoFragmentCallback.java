@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.Window;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -249,10 +250,10 @@ public final class VideoFragmentCallback implements VideoClickListener, Intersti
                     ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_video_option, null, false);
                     NullChecks.checkNotNullExpressionValue(inflated, "inflate(\n               …null, false\n            )");
                     VideoItemBinding videoItemBinding = (VideoItemBinding) inflated;
-                    // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before
+                    // FEATURE_NO_TITLE has to be requested before
                     // setContentView, which would otherwise throw because content was already
                     // added.
-                    bottomSheetDialog.requestWindowFeature(1);
+                    bottomSheetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     bottomSheetDialog.setCanceledOnTouchOutside(true);
                     bottomSheetDialog.setContentView(videoItemBinding.getRoot());
                     videoItemBinding.setVideo(videoItem);
@@ -276,7 +277,7 @@ public final class VideoFragmentCallback implements VideoClickListener, Intersti
                     ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_video_option, null, false);
                     NullChecks.checkNotNullExpressionValue(inflated, "inflate(\n               …null, false\n            )");
                     VideoItemBinding videoItemBinding = (VideoItemBinding) inflated;
-                    bottomSheetDialog.requestWindowFeature(1);
+                    bottomSheetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     bottomSheetDialog.setCanceledOnTouchOutside(true);
                     bottomSheetDialog.setContentView(videoItemBinding.getRoot());
                     videoItemBinding.setVideo(videoItem);
@@ -300,7 +301,7 @@ public final class VideoFragmentCallback implements VideoClickListener, Intersti
                     ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_video_option, null, false);
                     NullChecks.checkNotNullExpressionValue(inflated, "inflate(\n               …null, false\n            )");
                     VideoItemBinding videoItemBinding = (VideoItemBinding) inflated;
-                    bottomSheetDialog.requestWindowFeature(1);
+                    bottomSheetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     bottomSheetDialog.setCanceledOnTouchOutside(true);
                     bottomSheetDialog.setContentView(videoItemBinding.getRoot());
                     videoItemBinding.setVideo(videoItem);

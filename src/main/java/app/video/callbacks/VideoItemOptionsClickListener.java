@@ -4,6 +4,7 @@ import app.dialogs.NullChecks;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.display.DisplayManager;
 import android.os.Build;
@@ -121,12 +122,11 @@ public final class VideoItemOptionsClickListener implements View.OnClickListener
                         NullChecks.checkNotNullExpressionValue(dialogBaseBinding, "inflate(\n               \u2026null, false\n            )");
                         Window window = dialog.getWindow();
                         if (window != null) {
-                            // Colour 0 gives the window a fully transparent background.
-                            window.setBackgroundDrawable(new ColorDrawable(0));
+                            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         }
-                        // Feature 1 is the no-title feature, and it must be requested before
+                        // The no-title feature must be requested before
                         // setContentView.
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setCanceledOnTouchOutside(true);
                         dialog.setContentView(dialogBaseBinding.getRoot());
                         ConstraintLayout constraintLayout = dialogBaseBinding.rootLayout;

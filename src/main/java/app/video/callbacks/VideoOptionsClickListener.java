@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.IntentSender;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.display.DisplayManager;
 import android.os.Build;
@@ -126,10 +127,10 @@ public final class VideoOptionsClickListener implements View.OnClickListener {
                         if (window != null) {
                             // A transparent window background lets the layout's own background
                             // show instead of the default dialog frame.
-                            window.setBackgroundDrawable(new ColorDrawable(0));
+                            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         }
                         // FEATURE_NO_TITLE must be requested before setContentView.
-                        deleteDialog.requestWindowFeature(1);
+                        deleteDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         deleteDialog.setCanceledOnTouchOutside(true);
                         deleteDialog.setContentView(dialogBaseBinding.getRoot());
                         ConstraintLayout constraintLayout = dialogBaseBinding.rootLayout;

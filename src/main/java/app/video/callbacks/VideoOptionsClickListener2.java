@@ -160,8 +160,8 @@ public final class VideoOptionsClickListener2 implements View.OnClickListener {
                   );
                }
 
-               // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-               dialog2.requestWindowFeature(1);
+               // The no-title feature has to be requested before setContentView.
+               dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                dialog2.setCanceledOnTouchOutside(true);
 
                DialogBaseBinding binding4 = binding2;

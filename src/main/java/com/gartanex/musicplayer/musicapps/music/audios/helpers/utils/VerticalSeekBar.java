@@ -47,8 +47,7 @@ public final class VerticalSeekBar extends AppCompatSeekBar {
       } else {
          boolean handled = super.onTouchEvent(event);
          int action = event.getAction();
-         // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE.
-         if (action == 0 || action == 1 || action == 2) {
+         if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_MOVE) {
             // Progress follows Y, with the top at max and the bottom at 0. For example, max 100,
             // height 200 and y 50 give 100 - 25 = 75.
             int progress = this.getMax() - (int)(event.getY() * (float)this.getMax() / (float)this.getHeight());

@@ -5,6 +5,7 @@ import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.display.DisplayManager;
 import android.os.Bundle;
@@ -272,9 +273,9 @@ final public class SleepTimerDialog extends Dialog {
         MusicPlayerRemote.changePlayerSeekBarListener = new SleepTimerTextUpdater(this);
         Window window = getWindow();
         if (window != null) {
-            // Color 0 is fully transparent, so only the layout's own shapes show around the
+            // Fully transparent, so only the layout's own shapes show around the
             // content.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         Window window2 = getWindow();

@@ -36,12 +36,11 @@ public final class MusicSeekSkipTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         Integer action = event != null ? event.getActionMasked() : null;
 
-        // Masked actions: 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. A null event
-        // counts as a non-down action and returns false.
-        if (action == null || action != 0) {
+        // A null event counts as a non-down action and returns false.
+        if (action == null || action != MotionEvent.ACTION_DOWN) {
             if (action != null) {
                 int iAction = action;
-                if (iAction == 1) {
+                if (iAction == MotionEvent.ACTION_UP) {
                     try {
                         // Cancels the press job before deciding whether this release was a tap.
                         Job runningJob = job;
@@ -87,7 +86,7 @@ public final class MusicSeekSkipTouchListener implements View.OnTouchListener {
 
             if (action != null) {
                 // CANCEL stops the job but leaves seeking unchanged until the next UP.
-                if (action == 3) {
+                if (action == MotionEvent.ACTION_CANCEL) {
                     Job runningJob = job;
                     if (runningJob != null) {
                         runningJob.cancel(null);
