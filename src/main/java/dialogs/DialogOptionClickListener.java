@@ -53,7 +53,6 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
                 AddToPlaylistDialog addToPlaylistDialog = (AddToPlaylistDialog) owner;
                 List songs = (List) data;
                 List playlistNames = (List) label;
-                int i = AddToPlaylistDialog.INITIAL_INDEX;
                 NullChecks.checkParameter(addToPlaylistDialog, "this$0");
                 NullChecks.checkParameter(songs, "$songs");
                 NullChecks.checkParameter(playlistNames, "$playlistNames");
@@ -75,7 +74,6 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
                 SongShareDialog songShareDialog = (SongShareDialog) owner;
                 Song it = (Song) data;
                 String listening = (String) label;
-                int i2 = SongShareDialog.Companion;
                 app.dialogs.NullChecks.checkParameter(songShareDialog, "this$0");
                 app.dialogs.NullChecks.checkParameter(listening, "$listening");
                 // Item 0 shares the song itself and item 1 shares plain text. Other positions do
@@ -95,7 +93,6 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
                 } else {
                     Intent intent2 = null;
                     if (it != null) {
-                        MediaUtils mediaUtils = MediaUtils.instance;
                         Context requireContext = songShareDialog.requireContext();
                         NullChecks.checkExpression(requireContext, "requireContext()");
                         intent2 = MediaUtils.getShareIntent(requireContext, it);

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 
-import com.gartanex.musicplayer.musicapps.music.audios.ui.dialog.AddToPlaylistNewDialog;
 import com.gartanex.musicplayer.musicapps.music.audios.ui.dialog.CreatePlaylistDialog;
 import com.gartanex.musicplayer.musicapps.music.audios.ui.dialog.DeletePlaylistDialog;
 import com.gartanex.musicplayer.musicapps.music.audios.ui.dialog.RenamePlaylistDialog;
@@ -31,8 +30,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
         AppCompatDialog dialog = this.dialog;
         switch (kind) {
             case 0:
-                // Reading the dialog class's static field has no effect on the dismissal.
-                int i = AddToPlaylistNewDialog.NO_SELECTION;
                 NullChecks.checkParameter(dialog, "$this_apply");
                 dialog.dismiss();
                 return;

@@ -17,7 +17,6 @@ public final class BottomSheetListener extends BottomSheetBehavior.BottomSheetCa
 
     @Override // com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
     public final void onSlide(View view, float f) {
-        int state = BaseActivity.sheetState;
         // Offsets pass through unchanged, including the negative values reported while moving
         // toward hidden.
         this.activity.setSlideOffset(f);

@@ -26,12 +26,10 @@ public final class ArtistDetailsClickListener implements View.OnClickListener {
         AbsArtistDetailsFragment fragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = AbsArtistDetailsFragment.NO_POSITION;
                 NullChecks.checkNotNullParameter(fragment, "this$0");
                 MusicPlayerRemote.openQueue(0, fragment.getSongs(), true);
                 return;
             default:
-                int i3 = AbsArtistDetailsFragment.NO_POSITION;
                 NullChecks.checkNotNullParameter(fragment, "this$0");
                 MusicPlayerRemote.playSongsShuffled(fragment.getSongs());
                 return;

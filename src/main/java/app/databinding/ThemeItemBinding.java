@@ -13,7 +13,6 @@ import callbacks.ThemeClickListenerOwner;
 
 import com.gartanex.musicplayer.musicapps.music.R;
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.ThemeItemModel;
-import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.theme.ThemeFragment;
 
 import java.util.List;
 
@@ -143,7 +142,6 @@ public final class ThemeItemBinding extends BaseThemeItemBinding implements Them
       ThemeCatalog.selectedPosition = selectedPosition;
       List list = ThemeCatalog.getThemesWithSelection(selectedPosition);
       handler.themesAdapter.submitThemes(list);
-      int defaultTheme = ThemeFragment.DEFAULT_THEME;
       handler.themeCallback.loadThemeImage(selectedPosition);
     }
   }

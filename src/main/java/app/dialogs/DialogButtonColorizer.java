@@ -7,7 +7,6 @@ import android.widget.Button;
 import androidx.appcompat.app.AlertDialog;
 
 import com.gartanex.musicplayer.musicapps.music.R;
-import com.gartanex.musicplayer.musicapps.music.audios.ui.dialog.AddToPlaylistNewDialog;
 import dialogs.DismissDialogClickListener;
 
 /**
@@ -54,7 +53,6 @@ public final class DialogButtonColorizer implements DialogInterface.OnShowListen
             }
             break;
             default: {
-                int defaultValue = AddToPlaylistNewDialog.NO_SELECTION;
                 NullChecks.checkNotNullParameter(dialog, "$this_apply");
                 Button button4 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
                 NullChecks.checkNotNullExpressionValue(button4, "onCreateDialog$lambda$4$lambda$3$lambda$2");

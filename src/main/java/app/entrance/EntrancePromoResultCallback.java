@@ -23,7 +23,6 @@ public final class EntrancePromoResultCallback implements ActivityResultCallback
     @Override
     public final void onActivityResult(ActivityResult result) {
         ActivityResult activityResult = (ActivityResult) result;
-        int defaultValue = EntrancePromoFragment.defaultValue;
         EntrancePromoFragment entrancePromoFragment = this.fragment;
         checkNotNullParameter(entrancePromoFragment, "this$0");
         // Startup ads are shown only for result codes other than RESULT_OK, and only
@@ -35,7 +34,6 @@ public final class EntrancePromoResultCallback implements ActivityResultCallback
 
     @Override
     public final void onFailure(Exception exception) {
-        int defaultValue = EntrancePromoFragment.defaultValue;
         EntrancePromoFragment entrancePromoFragment = this.fragment;
         checkNotNullParameter(entrancePromoFragment, "this$0");
         // Any failure falls back to showing startup ads, as long as the fragment is still

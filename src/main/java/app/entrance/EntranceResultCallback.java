@@ -23,7 +23,6 @@ public final class EntranceResultCallback implements ActivityResultCallback<Acti
     @Override
     public final void onActivityResult(ActivityResult result) {
         ActivityResult activityResult = (ActivityResult) result;
-        int retryCount = EntranceFragment.RETRY_COUNT;
         EntranceFragment entranceFragment = this.fragment;
         checkNotNullParameter(entranceFragment, "this$0");
         // The ads flow restarts only for result codes other than RESULT_OK, and only
@@ -35,7 +34,6 @@ public final class EntranceResultCallback implements ActivityResultCallback<Acti
 
     @Override
     public final void onFailure(Exception exception) {
-        int retryCount = EntranceFragment.RETRY_COUNT;
         EntranceFragment entranceFragment = this.fragment;
         checkNotNullParameter(entranceFragment, "this$0");
         // Any failure falls back to the ads flow, as long as the fragment is still attached.

@@ -36,7 +36,6 @@ public final class RemoteConfigFetchListener implements OnCompleteListener<Boole
         switch (this.variant) {
             case 0: {
                 FirebaseRemoteConfig config = this.config;
-                int retryCount = EntranceFragment.RETRY_COUNT;
                 checkNotNullParameter(config, "$firebaseRemoteConfig");
                 checkNotNullParameter(task, "it");
                 // The store is filled from config first, then apply() is called.
@@ -46,7 +45,6 @@ public final class RemoteConfigFetchListener implements OnCompleteListener<Boole
             }
             case 1: {
                 FirebaseRemoteConfig config = this.config;
-                int defaultValue = EntrancePromoFragment.defaultValue;
                 checkNotNullParameter(config, "$firebaseRemoteConfig");
                 checkNotNullParameter(task, "it");
                 RemoteConfigStore.update(config);
@@ -55,7 +53,6 @@ public final class RemoteConfigFetchListener implements OnCompleteListener<Boole
             }
             case 2: {
                 FirebaseRemoteConfig config = this.config;
-                int defaultState = EntranceStartFragment.defaultState;
                 checkNotNullParameter(config, "$firebaseRemoteConfig");
                 checkNotNullParameter(task, "it");
                 RemoteConfigStore.update(config);
@@ -64,7 +61,6 @@ public final class RemoteConfigFetchListener implements OnCompleteListener<Boole
             }
             default: {
                 FirebaseRemoteConfig config = this.config;
-                int defaultState = EntranceStartPromoFragment.defaultState;
                 checkNotNullParameter(config, "$firebaseRemoteConfig");
                 checkNotNullParameter(task, "it");
                 RemoteConfigStore.update(config);

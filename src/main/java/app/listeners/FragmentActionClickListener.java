@@ -37,14 +37,12 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 fragment.onAdapterDataChanged();
                 break;
             case 1:
-                int defaultValue2 = AbsRecyclerViewFragment.defaultValue;
                 NullChecks.checkNotNullParameter(fragment, "this$0");
                 // Uses the activity's fragment manager, so the sheet is not a child of this
                 // fragment.
                 new SortingAudioBottomSheet().show(fragment.requireActivity().getSupportFragmentManager(), "SortingBottomSheet");
                 break;
             default:
-                int defaultValue3 = AbsRecyclerViewFragment.defaultValue;
                 NullChecks.checkNotNullParameter(fragment, "this$0");
                 // An empty song list is passed, so the dialog receives no songs to add.
                 EmptyList songs = EmptyList.INSTANCE;

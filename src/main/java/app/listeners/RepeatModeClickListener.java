@@ -3,7 +3,6 @@ package app.listeners;
 import android.view.View;
 
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.services.MusicService;
-import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.base.AbsPlayerControlsFragment;
 
 import music.remote.MusicPlayerRemote;
 
@@ -14,8 +13,6 @@ import music.remote.MusicPlayerRemote;
 public final class RepeatModeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
-        int defaultValue = AbsPlayerControlsFragment.defaultValue;
-        MusicPlayerRemote musicPlayerRemote = MusicPlayerRemote.instance;
         try {
             MusicService service = MusicPlayerRemote.service;
             if (service == null) {

@@ -19,7 +19,6 @@ public final class SeekBarChangeListener implements Slider.OnChangeListener {
 
 @Override
     public final void onValueChange(Slider slider, float f, boolean z) {
-        int defaultValue = AbsPlayerControlsFragment.defaultValue;
         AbsPlayerControlsFragment fragment = this.fragment;
         NullChecks.checkNotNullParameter(fragment, "this$0");
         NullChecks.checkNotNullParameter(slider, "<anonymous parameter 0>");

@@ -24,7 +24,6 @@ public final class SeekBarTouchListener implements Slider.OnSliderTouchListener 
 @Override
     public final void onStartTrackingTouch(Slider slider) {
         NullChecks.checkNotNullParameter(slider, "slider");
-        int defaultValue = AbsPlayerControlsFragment.defaultValue;
         AbsPlayerControlsFragment fragment = this.fragment;
         fragment.getClass();
         Handler handler = fragment.progressViewUpdateHelper;
@@ -41,7 +40,6 @@ public final class SeekBarTouchListener implements Slider.OnSliderTouchListener 
     public final void onStopTrackingTouch(Slider slider) {
         NullChecks.checkNotNullParameter(slider, "slider");
         int value = (int) slider.getValue();
-        int defaultValue = AbsPlayerControlsFragment.defaultValue;
         AbsPlayerControlsFragment fragment = this.fragment;
         fragment.getClass();
         try {

@@ -22,7 +22,6 @@ public final class VideoControllerVisibilityListener implements PlayerView.Contr
 
     @Override
     public final void onVisibilityChanged(int visibility) {
-        int defaultValue = VideoPlayerActivity.DEFAULT_VALUE;
         BaseActivity owner = activity;
         // The owning activity must be non-null before its binding is read.
         NullChecks.checkNotNullParameter(owner, "this$0");

@@ -132,10 +132,8 @@ public final class VideoPlayerListener implements Player.Listener {
         BaseActivity activity = this.activity;
         // The loading bar is shown only while buffering.
         if (playbackState == Player.STATE_BUFFERING) {
-            int defaultValue = VideoPlayerActivity.DEFAULT_VALUE;
             ((BaseVideoPlayerBinding) activity.getBinding()).loadingBar.setVisibility(View.VISIBLE);
         } else {
-            int defaultValue = VideoPlayerActivity.DEFAULT_VALUE;
             ((BaseVideoPlayerBinding) activity.getBinding()).loadingBar.setVisibility(View.GONE);
         }
         // The bar is updated before forwarding, so the UI reflects the new state even if the

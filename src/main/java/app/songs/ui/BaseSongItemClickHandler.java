@@ -27,7 +27,6 @@ public abstract class BaseSongItemClickHandler extends DebouncedClickListener {
 
     @Override
     public final void onSafeClick(View v) {
-        int requestCode = SongsBottomSheet.requestCode;
         Song song = getSong();
         NullChecks.checkNotNullParameter(song, "song");
         SongsBottomSheet bottomSheet = new SongsBottomSheet();

@@ -4,9 +4,6 @@ import app.dialogs.NullChecks;
 import android.app.Dialog;
 import android.view.View;
 
-import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.FragmentAllVideos;
-import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.FragmentFolderVideos;
-import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.FragmentSearchVideos;
 
 /**
  * Every action value dismisses the same dialog. 0, 1 and any other value differ only in which
@@ -27,17 +24,14 @@ public final class DialogDismissClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         switch (action) {
             case 0:
-                int num = FragmentAllVideos.DEFAULT_VALUE;
                 NullChecks.checkNotNullParameter(dialog, "$mDialog");
                 dialog.dismiss();
                 break;
             case 1:
-                int num2 = FragmentFolderVideos.DEFAULT_INDEX;
                 NullChecks.checkNotNullParameter(dialog, "$mDialog");
                 dialog.dismiss();
                 break;
             default:
-                int num3 = FragmentSearchVideos.DEFAULT_INDEX;
                 NullChecks.checkNotNullParameter(dialog, "$mDialog");
                 dialog.dismiss();
                 break;

@@ -7,9 +7,6 @@ import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.FragmentAllVideos;
-import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.FragmentFolderVideos;
-import com.gartanex.musicplayer.musicapps.music.videos.ui.fragments.videos.FragmentSearchVideos;
 
 /**
  * When the scanner finishes with a file, deletes the URI it reports through the content resolver.
@@ -35,17 +32,14 @@ public final class MediaScanDeleteListener implements MediaScannerConnection.OnS
         Context context = this.context;
         switch (action) {
             case 0:
-                int num = FragmentAllVideos.DEFAULT_VALUE;
                 NullChecks.checkNotNullParameter(context, "$context");
                 context.getContentResolver().delete(uri, null, null);
                 break;
             case 1:
-                int num2 = FragmentFolderVideos.DEFAULT_INDEX;
                 NullChecks.checkNotNullParameter(context, "$context");
                 context.getContentResolver().delete(uri, null, null);
                 break;
             default:
-                int num3 = FragmentSearchVideos.DEFAULT_INDEX;
                 NullChecks.checkNotNullParameter(context, "$context");
                 context.getContentResolver().delete(uri, null, null);
                 break;

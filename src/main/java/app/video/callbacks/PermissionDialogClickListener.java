@@ -28,7 +28,6 @@ public final class PermissionDialogClickListener implements android.content.Dial
     public void onClick(DialogInterface dialog, int value) {
         if(this.iVal2==0){
 
-            int val = FragmentVideos.PLACEHOLDER_INDEX;
 
 
             FragmentVideos fragmentVideos2 = this.fragmentVideos;
@@ -65,7 +64,6 @@ public final class PermissionDialogClickListener implements android.content.Dial
         }
         else {
 
-                int val = FragmentVideos.PLACEHOLDER_INDEX;
 
 
                 FragmentVideos fragmentVideos2 = this.fragmentVideos;

@@ -31,7 +31,6 @@ public final class PermissionResultHandler implements
    public void onActivityResult(Object result) {
      if(this.iVal2==0){
         Map result2 = (Map)result;
-        int value =FragmentVideos.PLACEHOLDER_INDEX;
         FragmentVideos fragmentVideos2 = this.fragmentVideos;
         NullChecks.checkNotNullParameter(fragmentVideos2, "this$0");
         try {
@@ -70,7 +69,6 @@ public final class PermissionResultHandler implements
      }
      else {
         ActivityResult activityResult = (ActivityResult)result;
-        int value = FragmentVideos.PLACEHOLDER_INDEX;
         FragmentVideos fragmentVideos2 = this.fragmentVideos;
         NullChecks.checkNotNullParameter(fragmentVideos2, "this$0");
         if (activityResult != null &&

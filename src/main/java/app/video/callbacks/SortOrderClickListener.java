@@ -29,7 +29,6 @@ public final class SortOrderClickListener implements View.OnClickListener {
         FragmentFolderVideos fragment = this.fragment;
         switch (mode) {
             case 0: {
-                int defaultIndex = FragmentFolderVideos.DEFAULT_INDEX;
                 NullChecks.checkNotNullParameter(fragment, "this$0");
                 NullChecks.checkNotNullParameter(dialogBinding, "$dialogBinding");
                 // The order is saved before the two calls below, which are given no order
@@ -41,7 +40,6 @@ public final class SortOrderClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int defaultIndex = FragmentFolderVideos.DEFAULT_INDEX;
                 NullChecks.checkNotNullParameter(fragment, "this$0");
                 NullChecks.checkNotNullParameter(dialogBinding, "$dialogBinding");
                 fragment.getDiComponent().getSettings().setSortingOrder(SortingOrder.DESC.toString());

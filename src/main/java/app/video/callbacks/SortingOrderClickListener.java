@@ -31,7 +31,6 @@ public final class SortingOrderClickListener implements View.OnClickListener {
         FragmentAllVideos fragment = this.fragment;
         switch (action) {
             case 0:
-                int num = FragmentAllVideos.DEFAULT_VALUE;
                 NullChecks.checkNotNullParameter(fragment, "this$0");
                 NullChecks.checkNotNullParameter(dialogBinding, "$dialogBinding");
                 // The new order is set first. The dialog options are then updated and the list
@@ -41,7 +40,6 @@ public final class SortingOrderClickListener implements View.OnClickListener {
                 fragment.applySorting();
                 break;
             default:
-                int num2 = FragmentAllVideos.DEFAULT_VALUE;
                 NullChecks.checkNotNullParameter(fragment, "this$0");
                 NullChecks.checkNotNullParameter(dialogBinding, "$dialogBinding");
                 fragment.getDiComponent().getSettings().setSortingOrder(SortingOrder.DESC.toString());

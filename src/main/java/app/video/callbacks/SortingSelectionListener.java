@@ -46,7 +46,6 @@ public final class SortingSelectionListener implements SortingItemListener {
                 SharedPreferences.Editor editor = appPreferences.preferences.edit();
                 editor.putString("sortingType", sortType);
                 editor.apply();
-                int defaultIndex = FragmentAllVideos.DEFAULT_VALUE;
                 // The list is re-sorted first. The option list is then rebuilt from the stored
                 // type rather than from sortingItem, and finally the dialog controls are
                 // refreshed.
@@ -65,7 +64,6 @@ public final class SortingSelectionListener implements SortingItemListener {
                 SharedPreferences.Editor editor = appPreferences.preferences.edit();
                 editor.putString("sortingType", sortType);
                 editor.apply();
-                int defaultIndex = FragmentFolderVideos.DEFAULT_INDEX;
                 fragmentFolderVideos.applySorting();
                 ((SortingAdapter) fragmentFolderVideos.getSortingAdapter()).submitList(VideoSortOptions.buildVideoSortOptions(fragmentFolderVideos.getContext(), fragmentFolderVideos.getDiComponent().getSettings().getSortingType()));
                 fragmentFolderVideos.updateSortingOptions(baseSortingBinding);

@@ -34,7 +34,6 @@ public final class SpeechAndDeleteResultHandler implements ActivityResultCallbac
     public void  onActivityResult(ActivityResult result) {
         if(this.iVal2==0){
             ActivityResult activityResult = (ActivityResult) result;
-            int value=FragmentSearchVideos.DEFAULT_INDEX;
             FragmentSearchVideos fragmentSearchVideos2 = this.fragmentSearchVideos;
             NullChecks.checkNotNullParameter(fragmentSearchVideos2, "this$0");
             String fragment = ("speechInputLauncherTAG");
@@ -70,7 +69,6 @@ public final class SpeechAndDeleteResultHandler implements ActivityResultCallbac
     }
         else {
             ActivityResult activityResult3 = (ActivityResult)result;
-            int value = FragmentSearchVideos.DEFAULT_INDEX;
             FragmentSearchVideos fragmentSearchVideos4 = this.fragmentSearchVideos;
             NullChecks.checkNotNullParameter(fragmentSearchVideos4, "this$0");
             // Only RESULT_OK continues. The item stored when the request was launched is then

@@ -243,7 +243,6 @@ public final class VideoFragmentCallback implements VideoClickListener, Intersti
             case 0: {
                 NullChecks.checkNotNullParameter(videoItem, "videoItem");
                 FragmentAllVideos fragmentAllVideos = (FragmentAllVideos) this.fragment;
-                int defaultIndex = FragmentAllVideos.DEFAULT_VALUE;
                 FragmentActivity activity = fragmentAllVideos.getActivity();
                 if (activity != null) {
                     BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity, R.style.CustomBottomSheetDialog);
@@ -268,7 +267,6 @@ public final class VideoFragmentCallback implements VideoClickListener, Intersti
             case 1: {
                 NullChecks.checkNotNullParameter(videoItem, "videoItem");
                 FragmentFolderVideos fragmentFolderVideos = (FragmentFolderVideos) this.fragment;
-                int defaultIndex = FragmentFolderVideos.DEFAULT_INDEX;
                 // Mode 1 builds the sheet from getContext() instead of getActivity(); both are
                 // null while the fragment is detached.
                 Context context = fragmentFolderVideos.getContext();
@@ -294,7 +292,6 @@ public final class VideoFragmentCallback implements VideoClickListener, Intersti
             default: {
                 NullChecks.checkNotNullParameter(videoItem, "videoItem");
                 FragmentSearchVideos fragmentSearchVideos = (FragmentSearchVideos) this.fragment;
-                int defaultIndex = FragmentSearchVideos.DEFAULT_INDEX;
                 FragmentActivity activity = fragmentSearchVideos.getActivity();
                 if (activity != null) {
                     BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity, R.style.CustomBottomSheetDialog);
@@ -423,7 +420,6 @@ public final class VideoFragmentCallback implements VideoClickListener, Intersti
                 // Search results skip the ad and the counter entirely and start the player at
                 // once.
                 Fragment searchFragment = (FragmentSearchVideos) this.fragment;
-                int defaultIndex = FragmentSearchVideos.DEFAULT_INDEX;
                 Intent intent = new Intent(searchFragment.getActivity(), VideoPlayerActivity.class);
                 intent.putExtra("exo_track_position", ((FragmentSearchVideos) searchFragment).getDiComponent().getVideosViewModel().getAllVideos().indexOf(videoItem));
                 // Search playback is marked as not coming from a folder, so the folder name extra
@@ -459,14 +455,12 @@ public final class VideoFragmentCallback implements VideoClickListener, Intersti
         switch (this.mode) {
             case 0:
                 if (MusicPlayerRemote.isPlaying()) {
-                    MusicPlayerRemote remote = MusicPlayerRemote.INSTANCE;
                     MusicPlayerRemote.pausePlayback();
                     return;
                 }
                 return;
             default:
                 if (MusicPlayerRemote.isPlaying()) {
-                    MusicPlayerRemote remote = MusicPlayerRemote.INSTANCE;
                     MusicPlayerRemote.pausePlayback();
                     return;
                 }

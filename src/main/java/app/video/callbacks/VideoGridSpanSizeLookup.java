@@ -33,17 +33,14 @@ public final class VideoGridSpanSizeLookup extends GridLayoutManager.SpanSizeLoo
         switch (i2) {
             case 0:
                 FragmentAllVideos fragmentAllVideos = (FragmentAllVideos) baseFragment;
-                int i4 = FragmentAllVideos.DEFAULT_VALUE;
                 // Only view type 2 with a span-type preference of 0 widens: it takes 2 spans here
                 // and in folder videos, and 3 in the folders grid. Everything else takes 1.
                 return (fragmentAllVideos.getVideoAdapter().getItemViewType(i) != 2 || appPreferences.getVideoLayoutType() != 0) ? 1 : 2;
             case 1:
                 FragmentFolderVideos fragmentFolderVideos = (FragmentFolderVideos) baseFragment;
-                int i5 = FragmentFolderVideos.DEFAULT_INDEX;
                 return (fragmentFolderVideos.getVideoAdapter().getItemViewType(i) != 2 || appPreferences.getViewMode() != 0) ? 1 : 2;
             default:
                 FragmentFolders fragmentFolders = (FragmentFolders) baseFragment;
-                int i6 = FragmentFolders.DEFAULT_INDEX;
                 if (fragmentFolders.getMAdapter().getItemViewType(i) != 2 || appPreferences.getFolderLayoutType() != 0) {
                     return i3;
                 }

@@ -74,7 +74,6 @@ public final class VideoItemOptionsClickListener implements View.OnClickListener
         VideoItem videoItem = this.videoItem;
         switch (action) {
             case 0:
-                int num = FragmentAllVideos.DEFAULT_VALUE;
                 NullChecks.checkNotNullParameter(videoItem, "$videoItem");
                 NullChecks.checkNotNullParameter(fragmentAllVideos, "this$0");
                 NullChecks.checkNotNullParameter(sheetDialog, "$mDialog");
@@ -82,7 +81,6 @@ public final class VideoItemOptionsClickListener implements View.OnClickListener
                 sheetDialog.dismiss();
                 break;
             case 1:
-                int num2 = FragmentAllVideos.DEFAULT_VALUE;
                 NullChecks.checkNotNullParameter(fragmentAllVideos, "this$0");
                 NullChecks.checkNotNullParameter(videoItem, "$videoItem");
                 NullChecks.checkNotNullParameter(sheetDialog, "$mDialog");
@@ -90,7 +88,6 @@ public final class VideoItemOptionsClickListener implements View.OnClickListener
                 sheetDialog.dismiss();
                 break;
             default:
-                int num3 = FragmentAllVideos.DEFAULT_VALUE;
                 NullChecks.checkNotNullParameter(fragmentAllVideos, "this$0");
                 NullChecks.checkNotNullParameter(videoItem, "$videoItem");
                 NullChecks.checkNotNullParameter(sheetDialog, "$mDialog");

@@ -73,7 +73,6 @@ public final class VideoOptionsClickListener implements View.OnClickListener {
         VideoItem item = this.item;
         switch (mode) {
             case 0: {
-                int defaultIndex = FragmentFolderVideos.DEFAULT_INDEX;
                 NullChecks.checkNotNullParameter(item, "$videoItem");
                 NullChecks.checkNotNullParameter(fragment, "this$0");
                 NullChecks.checkNotNullParameter(dialog, "$mDialog");
@@ -82,7 +81,6 @@ public final class VideoOptionsClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int defaultIndex = FragmentFolderVideos.DEFAULT_INDEX;
                 NullChecks.checkNotNullParameter(fragment, "this$0");
                 NullChecks.checkNotNullParameter(item, "$videoItem");
                 NullChecks.checkNotNullParameter(dialog, "$mDialog");
@@ -91,7 +89,6 @@ public final class VideoOptionsClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int defaultIndex = FragmentFolderVideos.DEFAULT_INDEX;
                 NullChecks.checkNotNullParameter(fragment, "this$0");
                 NullChecks.checkNotNullParameter(item, "$videoItem");
                 NullChecks.checkNotNullParameter(dialog, "$mDialog");

@@ -2,7 +2,6 @@ package com.gartanex.musicplayer.musicapps.music.audios.ui.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
@@ -161,7 +160,6 @@ public final class AppLanguageDialog extends DialogFragment implements CountryLi
                         throw null;
                     }
                 }
-                SharedPreferences sharedPreferences = AppPrefs.preferences;
                 // The id is taken from ThemeCatalog.countries, not from the adapter, which is why
                 // both lists have to line up by position.
                 AppPrefs.setLanguage(((CountryModel) ThemeCatalog.countries.get(position)).getId());

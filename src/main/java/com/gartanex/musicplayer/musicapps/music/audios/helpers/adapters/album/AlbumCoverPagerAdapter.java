@@ -43,7 +43,6 @@ public final class AlbumCoverPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public final Fragment getItem(int position) {
-        int defaultIndex = AlbumCoverFragment.DEFAULT_INDEX;
         // position must lie in 0..size-1, or List.get throws IndexOutOfBoundsException.
         Song song = songs.get(position);
         Fragment fragment = new AlbumCoverFragment();

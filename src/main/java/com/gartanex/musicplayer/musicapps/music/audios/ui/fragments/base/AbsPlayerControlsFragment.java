@@ -118,12 +118,10 @@ public abstract class AbsPlayerControlsFragment extends AbsMusicServiceFragment 
         // before this point.
         TextView durationTextView = getDurationTextView();
         if (durationTextView != null) {
-            MediaUtils renameUtils = MediaUtils.INSTANCE;
             durationTextView.setText(MediaUtils.formatTime(duration));
         }
         TextView positionTextView = getPositionTextView();
         if (positionTextView != null) {
-            MediaUtils renameUtils = MediaUtils.INSTANCE;
             positionTextView.setText(MediaUtils.formatTime(position));
         }
     }

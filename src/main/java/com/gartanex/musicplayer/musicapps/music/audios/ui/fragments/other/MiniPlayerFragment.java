@@ -1,7 +1,6 @@
 package com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.other;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.SpannableString;
@@ -177,7 +176,6 @@ public class MiniPlayerFragment extends AbsMusicServiceFragment implements Playb
         NullChecks.checkNotNull(binding);
         AppCompatImageView appCompatImageView = (AppCompatImageView) binding.firstView;
         NullChecks.checkNotNullExpressionValue(appCompatImageView, "binding.actionNext");
-        SharedPreferences prefs = AppPrefs.preferences;
         // The preference defaults to true, so the control
         // shows unless it was turned off.
         appCompatImageView.setVisibility(AppPrefs.preferences.getBoolean("toggle_add_controls", true) ? View.VISIBLE : View.GONE);
