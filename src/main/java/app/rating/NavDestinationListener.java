@@ -3,10 +3,8 @@ package app.rating;
 import android.content.res.TypedArray;
 import android.view.View;
 import android.view.Window;
-import android.widget.FrameLayout;
 
 import app.dialogs.NullChecks;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.gartanex.musicplayer.musicapps.music.R;
 import com.gartanex.musicplayer.musicapps.music.audios.ui.activities.MainActivity;
 
@@ -54,7 +52,7 @@ public final class NavDestinationListener implements NavController.OnDestination
                 NullChecks.navigationBlocked = false;
                 if (activity.miniPlayerVisible)
                 {
-                    ((FrameLayout) activity.getBinding().container).setVisibility(View.VISIBLE);
+                    activity.getBinding().container.setVisibility(View.VISIBLE);
                 }
                 activity.getTopBar().setVisibility(View.GONE);
                 activity.getBinding().bottomNav.setVisibility(View.VISIBLE);
@@ -63,9 +61,9 @@ public final class NavDestinationListener implements NavController.OnDestination
                 activity.getTopBar().setVisibility(View.VISIBLE);
                 NullChecks.navigationBlocked = false;
                 if (activity.miniPlayerVisible) {
-                    ((FrameLayout) activity.getBinding().container).setVisibility(View.VISIBLE);
+                    activity.getBinding().container.setVisibility(View.VISIBLE);
                 }
-                ((BottomNavigationView) activity.getBinding().bottomNav).setVisibility(View.VISIBLE);
+                activity.getBinding().bottomNav.setVisibility(View.VISIBLE);
             }
         }
 

@@ -181,7 +181,7 @@ public class MiniPlayerFragment extends AbsMusicServiceFragment implements Playb
         appCompatImageView.setVisibility(AppPrefs.preferences.getBoolean("toggle_add_controls", true) ? View.VISIBLE : View.GONE);
         DualViewBinding binding1 = this.binding;
         NullChecks.checkNotNull(binding1);
-        ((AppCompatImageView) binding1.firstView).setOnClickListener(this);
+        binding1.firstView.setOnClickListener(this);
     }
 
     public final void updatePlayPauseIcon() {
@@ -241,7 +241,7 @@ public class MiniPlayerFragment extends AbsMusicServiceFragment implements Playb
         spannableStringBuilder.append(spannableString2);
         DualViewBinding binding = this.binding;
         NullChecks.checkNotNull(binding);
-        ((MaterialTextView) binding.secondChild).setSelected(true);
+        binding.secondChild.setSelected(true);
         DualViewBinding binding1 = this.binding;
         NullChecks.checkNotNull(binding1);
         ((MaterialTextView) binding1.secondChild).setText(spannableStringBuilder);
