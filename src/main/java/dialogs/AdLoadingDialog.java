@@ -73,8 +73,7 @@ public final class AdLoadingDialog extends Dialog {
                 }
             }
             // Width is 90% of the screen, e.g. 1080 px gives 972. The fallback of 350 gives 315.
-            // Height wraps content (-2).
-            window3.setLayout((int) (((double) i) * 0.9d), -2);
+            window3.setLayout((int) (((double) i) * 0.9d), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 }

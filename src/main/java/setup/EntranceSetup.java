@@ -1,6 +1,7 @@
 package setup;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
@@ -24,8 +25,7 @@ public final class EntranceSetup {
         String defaultBrowserName;
         try {
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com/"));
-            // 65536 is PackageManager.MATCH_DEFAULT_ONLY.
-            ResolveInfo defaultBrowser = app.getPackageManager().resolveActivity(browserIntent, 65536);
+            ResolveInfo defaultBrowser = app.getPackageManager().resolveActivity(browserIntent, PackageManager.MATCH_DEFAULT_ONLY);
             if (defaultBrowser == null || defaultBrowser.activityInfo == null) {
                 return;
             }

@@ -2,6 +2,7 @@ package app.actions;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.media.AudioManager;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
@@ -108,8 +109,8 @@ public abstract class PermissionActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 29) {
             getWindow().getDecorView().setForceDarkAllowed(false);
         }
-        // 3 is AudioManager.STREAM_MUSIC, so the hardware volume keys change media volume.
-        setVolumeControlStream(3);
+        // The hardware volume keys change media volume.
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
         // This is the list the permission request asks for, and it differs from requiredPermissions.
         // From API 33 it holds the media permissions the manifest declares (audio and video);
         // below that READ_EXTERNAL_STORAGE, plus WRITE_EXTERNAL_STORAGE below API 30.

@@ -13,6 +13,7 @@ import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.Display;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -296,9 +297,8 @@ final public class SleepTimerDialog extends Dialog {
                     AnalyticsLogger.logError("getScreenWidth", exception);
                 }
             }
-            // Sets the width to 95% of the display width, e.g. 1080 px gives 1026. The height of
-            // -2 is WRAP_CONTENT.
-            window2.setLayout((int) ((double) screenWidth * 0.95), -2);
+            // Sets the width to 95% of the display width, e.g. 1080 px gives 1026.
+            window2.setLayout((int) ((double) screenWidth * 0.95), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         AnalyticsLogger.logEvent("exp_sleep_timer_in");
         int theme = AppPrefs.getSelectedTheme();
