@@ -32,7 +32,6 @@ public final class FragmentActionClickListener implements View.OnClickListener {
         AbsRecyclerViewFragment fragment = this.fragment;
         switch (i) {
             case 0:
-                int defaultValue = AbsRecyclerViewFragment.defaultValue;
                 NullChecks.checkNotNullParameter(fragment, "this$0");
                 fragment.onAdapterDataChanged();
                 break;

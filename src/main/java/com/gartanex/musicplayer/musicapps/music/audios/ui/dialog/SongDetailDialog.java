@@ -98,10 +98,8 @@ public final class SongDetailDialog extends DialogFragment {
                                         // under 1,048,576 bytes shows "0 MB".
                                         materialTextView5.setText(MediaHelpers.makeBoldLabel(context, R.string.label_file_size, (file.length() / 1024) / 1024 + " MB"));
                                         try {
-                                            com.gartanex.musicplayer.musicapps.music.audios.helpers.utils.MediaUtils musicUtil = com.gartanex.musicplayer.musicapps.music.audios.helpers.utils.MediaUtils.instance;
                                             materialTextView6.setText(MediaHelpers.makeBoldLabel(context, R.string.label_track_length, com.gartanex.musicplayer.musicapps.music.audios.helpers.utils.MediaUtils.formatDuration(song.getDuration())));
                                         } catch (Exception unused) {
-                                            com.gartanex.musicplayer.musicapps.music.audios.helpers.utils.MediaUtils musicUtil = com.gartanex.musicplayer.musicapps.music.audios.helpers.utils.MediaUtils.instance;
                                             materialTextView6.setText(MediaHelpers.makeBoldLabel(context, R.string.label_track_length, com.gartanex.musicplayer.musicapps.music.audios.helpers.utils.MediaUtils.formatDuration(song.getDuration())));
                                         }
                                     } else {
@@ -110,7 +108,6 @@ public final class SongDetailDialog extends DialogFragment {
                                         materialTextView3.setText(MediaHelpers.makeBoldLabel(context, R.string.song, song.getTitle()));
                                         materialTextView.setText(MediaHelpers.makeBoldLabel(context, R.string.albums, song.getAlbumName()));
                                         materialTextView2.setText(MediaHelpers.makeBoldLabel(context, R.string.artists, song.getArtistName()));
-                                        com.gartanex.musicplayer.musicapps.music.audios.helpers.utils.MediaUtils musicUtil = com.gartanex.musicplayer.musicapps.music.audios.helpers.utils.MediaUtils.instance;
                                         materialTextView6.setText(MediaHelpers.makeBoldLabel(context, R.string.label_track_length, com.gartanex.musicplayer.musicapps.music.audios.helpers.utils.MediaUtils.formatDuration(song.getDuration())));
                                     }
                                 }
