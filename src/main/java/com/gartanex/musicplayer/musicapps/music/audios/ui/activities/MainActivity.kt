@@ -546,7 +546,7 @@ class MainActivity : BaseActivity() {
         } else {
             // For versions below R: Our old way
             @Suppress("DEPRECATION")
-            window.decorView.systemUiVisibility = 0
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
             @Suppress("DEPRECATION")
             window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         }
