@@ -3,6 +3,7 @@ package dialogs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.display.DisplayManager;
 import android.os.Bundle;
@@ -47,7 +48,7 @@ public final class AdLoadingDialog extends Dialog {
         if (window2 != null) {
             // A transparent window background leaves only the inflated layout's own background
             // visible.
-            window2.setBackgroundDrawable(new ColorDrawable(0));
+            window2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         Window window3 = getWindow();
         if (window3 != null) {
@@ -72,8 +73,7 @@ public final class AdLoadingDialog extends Dialog {
                 }
             }
             // Width is 90% of the screen, e.g. 1080 px gives 972. The fallback of 350 gives 315.
-            // Height wraps content (-2).
-            window3.setLayout((int) (((double) i) * 0.9d), -2);
+            window3.setLayout((int) (((double) i) * 0.9d), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.actions;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.media.AudioManager;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
@@ -75,9 +77,9 @@ public abstract class PermissionActivity extends AppCompatActivity {
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
-        // Swallows the release of the menu key (code 82, ACTION_UP), so it never reaches the rest
+        // Swallows the release of the menu key, so it never reaches the rest
         // of the activity.
-        if (keyEvent.getKeyCode() == 82 && keyEvent.getAction() == 1) {
+        if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_MENU && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             return true;
         }
         return super.dispatchKeyEvent(keyEvent);
@@ -107,8 +109,8 @@ public abstract class PermissionActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 29) {
             getWindow().getDecorView().setForceDarkAllowed(false);
         }
-        // 3 is AudioManager.STREAM_MUSIC, so the hardware volume keys change media volume.
-        setVolumeControlStream(3);
+        // The hardware volume keys change media volume.
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
         // This is the list the permission request asks for, and it differs from requiredPermissions.
         // From API 33 it holds the media permissions the manifest declares (audio and video);
         // below that READ_EXTERNAL_STORAGE, plus WRITE_EXTERNAL_STORAGE below API 30.
@@ -147,15 +149,15 @@ public abstract class PermissionActivity extends AppCompatActivity {
         // 100 matches the request sent from PermissionClickListener.
         if (requestCode == 100) {
             for (int result : iArr) {
-                // 0 is PERMISSION_GRANTED. The first denied result shows one Snackbar and returns.
-                if (result != 0) {
-                    // If a rationale may still be shown, a short Snackbar (-1) offers to ask
+                // The first denied result shows one Snackbar and returns.
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    // If a rationale may still be shown, a short Snackbar offers to ask
                     // again. Otherwise the system will not prompt, so an indefinite one links to
                     // app settings.
                     if (shouldShowAnyRationale(strArr)) {
                         message = rationaleMessage;
                         NullChecks.checkNotNull(message);
-                        Snackbar.make(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0), message, -1).setAction(R.string.action_grant, new PermissionClickListener(this, 0)).setActionTextColor(PlaylistHelper.getSnackbarColor(this)).show();
+                        Snackbar.make(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0), message, Snackbar.LENGTH_SHORT).setAction(R.string.action_grant, new PermissionClickListener(this, 0)).setActionTextColor(PlaylistHelper.getSnackbarColor(this)).show();
                         return;
                     }
                     message = rationaleMessage;
@@ -197,7 +199,7 @@ public abstract class PermissionActivity extends AppCompatActivity {
         // Logs the first missing permission. An empty list counts as all granted.
         for (String permission : requiredPermissions) {
             int permissionResult = ActivityCompat.checkSelfPermission(this, permission);
-            if (permissionResult != 0) {
+            if (permissionResult != PackageManager.PERMISSION_GRANTED) {
                 Log.d("GeneralTAG", permission);
                 return false;
             }

@@ -13,7 +13,6 @@ import callbacks.ThemeClickListenerOwner;
 
 import com.gartanex.musicplayer.musicapps.music.R;
 import com.gartanex.musicplayer.musicapps.music.audios.helpers.models.ThemeItemModel;
-import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.theme.ThemeFragment;
 
 import java.util.List;
 
@@ -56,7 +55,7 @@ public final class ThemeItemBinding extends BaseThemeItemBinding implements Them
     }
     final ThemeItemModel item = this.item;
     int itemImageInt = 0;
-    int selectedIconIntVisible = 0;
+    int selectedIconIntVisible = View.VISIBLE;
     // 0x9 covers a new item (0x1) or a full invalidate (0x8). A null item leaves the image at 0
     // and the selected icon GONE.
     if ((dirtyFlags & 0x9L) != 0) {
@@ -143,7 +142,6 @@ public final class ThemeItemBinding extends BaseThemeItemBinding implements Them
       ThemeCatalog.selectedPosition = selectedPosition;
       List list = ThemeCatalog.getThemesWithSelection(selectedPosition);
       handler.themesAdapter.submitThemes(list);
-      int defaultTheme = ThemeFragment.DEFAULT_THEME;
       handler.themeCallback.loadThemeImage(selectedPosition);
     }
   }

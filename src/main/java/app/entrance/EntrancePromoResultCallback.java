@@ -2,6 +2,7 @@ package app.entrance;
 
 import static app.dialogs.NullChecks.checkNotNullParameter;
 
+import android.app.Activity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -22,19 +23,17 @@ public final class EntrancePromoResultCallback implements ActivityResultCallback
     @Override
     public final void onActivityResult(ActivityResult result) {
         ActivityResult activityResult = (ActivityResult) result;
-        int defaultValue = EntrancePromoFragment.defaultValue;
         EntrancePromoFragment entrancePromoFragment = this.fragment;
         checkNotNullParameter(entrancePromoFragment, "this$0");
-        // -1 is Activity.RESULT_OK. Startup ads are shown only for other result codes, and only
+        // Startup ads are shown only for result codes other than RESULT_OK, and only
         // while the fragment is attached.
-        if (entrancePromoFragment.isAdded() && activityResult.getResultCode() != -1) {
+        if (entrancePromoFragment.isAdded() && activityResult.getResultCode() != Activity.RESULT_OK) {
             entrancePromoFragment.showStartupAds();
         }
     }
 
     @Override
     public final void onFailure(Exception exception) {
-        int defaultValue = EntrancePromoFragment.defaultValue;
         EntrancePromoFragment entrancePromoFragment = this.fragment;
         checkNotNullParameter(entrancePromoFragment, "this$0");
         // Any failure falls back to showing startup ads, as long as the fragment is still

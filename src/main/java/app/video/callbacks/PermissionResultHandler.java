@@ -1,5 +1,6 @@
 package app.video.callbacks;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 
 import androidx.activity.result.ActivityResult;
@@ -30,7 +31,6 @@ public final class PermissionResultHandler implements
    public void onActivityResult(Object result) {
      if(this.iVal2==0){
         Map result2 = (Map)result;
-        int value =FragmentVideos.PLACEHOLDER_INDEX;
         FragmentVideos fragmentVideos2 = this.fragmentVideos;
         NullChecks.checkNotNullParameter(fragmentVideos2, "this$0");
         try {
@@ -69,11 +69,10 @@ public final class PermissionResultHandler implements
      }
      else {
         ActivityResult activityResult = (ActivityResult)result;
-        int value = FragmentVideos.PLACEHOLDER_INDEX;
         FragmentVideos fragmentVideos2 = this.fragmentVideos;
         NullChecks.checkNotNullParameter(fragmentVideos2, "this$0");
         if (activityResult != null &&
-                (activityResult.getResultCode() == -1 || activityResult.getResultCode() == 0)) {
+                (activityResult.getResultCode() == Activity.RESULT_OK || activityResult.getResultCode() == Activity.RESULT_CANCELED)) {
            try {
               fragmentVideos2.multiplePermissionLauncher.launch(fragmentVideos2.requiredPermissions);
            } catch (Exception e) {

@@ -1,5 +1,6 @@
 package app.video.callbacks;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -33,14 +34,13 @@ public final class SpeechAndDeleteResultHandler implements ActivityResultCallbac
     public void  onActivityResult(ActivityResult result) {
         if(this.iVal2==0){
             ActivityResult activityResult = (ActivityResult) result;
-            int value=FragmentSearchVideos.DEFAULT_INDEX;
             FragmentSearchVideos fragmentSearchVideos2 = this.fragmentSearchVideos;
             NullChecks.checkNotNullParameter(fragmentSearchVideos2, "this$0");
             String fragment = ("speechInputLauncherTAG");
             try {
-                // -1 is RESULT_OK. A cancelled or failed recognition leaves the search field
+                // A cancelled or failed recognition leaves the search field
                 // untouched.
-                if(activityResult.getResultCode()==-1){
+                if(activityResult.getResultCode()==Activity.RESULT_OK){
                     Intent intentData = activityResult.getData();
                     String resultTV=(String) null;
        if((intentData!=null)){
@@ -69,12 +69,11 @@ public final class SpeechAndDeleteResultHandler implements ActivityResultCallbac
     }
         else {
             ActivityResult activityResult3 = (ActivityResult)result;
-            int value = FragmentSearchVideos.DEFAULT_INDEX;
             FragmentSearchVideos fragmentSearchVideos4 = this.fragmentSearchVideos;
             NullChecks.checkNotNullParameter(fragmentSearchVideos4, "this$0");
             // Only RESULT_OK continues. The item stored when the request was launched is then
             // passed to playback().enqueue.
-            if(activityResult3.getResultCode()==-1){
+            if(activityResult3.getResultCode()==Activity.RESULT_OK){
 
                       VideoItem videoItem3 = fragmentSearchVideos4.videoItem;
                // A null item means no request was recorded, so nothing happens.

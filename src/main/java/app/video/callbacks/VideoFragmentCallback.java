@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.Window;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -242,17 +243,16 @@ public final class VideoFragmentCallback implements VideoClickListener, Intersti
             case 0: {
                 NullChecks.checkNotNullParameter(videoItem, "videoItem");
                 FragmentAllVideos fragmentAllVideos = (FragmentAllVideos) this.fragment;
-                int defaultIndex = FragmentAllVideos.DEFAULT_VALUE;
                 FragmentActivity activity = fragmentAllVideos.getActivity();
                 if (activity != null) {
                     BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity, R.style.CustomBottomSheetDialog);
                     ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_video_option, null, false);
                     NullChecks.checkNotNullExpressionValue(inflated, "inflate(\n               …null, false\n            )");
                     VideoItemBinding videoItemBinding = (VideoItemBinding) inflated;
-                    // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before
+                    // FEATURE_NO_TITLE has to be requested before
                     // setContentView, which would otherwise throw because content was already
                     // added.
-                    bottomSheetDialog.requestWindowFeature(1);
+                    bottomSheetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     bottomSheetDialog.setCanceledOnTouchOutside(true);
                     bottomSheetDialog.setContentView(videoItemBinding.getRoot());
                     videoItemBinding.setVideo(videoItem);
@@ -267,7 +267,6 @@ public final class VideoFragmentCallback implements VideoClickListener, Intersti
             case 1: {
                 NullChecks.checkNotNullParameter(videoItem, "videoItem");
                 FragmentFolderVideos fragmentFolderVideos = (FragmentFolderVideos) this.fragment;
-                int defaultIndex = FragmentFolderVideos.DEFAULT_INDEX;
                 // Mode 1 builds the sheet from getContext() instead of getActivity(); both are
                 // null while the fragment is detached.
                 Context context = fragmentFolderVideos.getContext();
@@ -276,7 +275,7 @@ public final class VideoFragmentCallback implements VideoClickListener, Intersti
                     ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_video_option, null, false);
                     NullChecks.checkNotNullExpressionValue(inflated, "inflate(\n               …null, false\n            )");
                     VideoItemBinding videoItemBinding = (VideoItemBinding) inflated;
-                    bottomSheetDialog.requestWindowFeature(1);
+                    bottomSheetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     bottomSheetDialog.setCanceledOnTouchOutside(true);
                     bottomSheetDialog.setContentView(videoItemBinding.getRoot());
                     videoItemBinding.setVideo(videoItem);
@@ -293,14 +292,13 @@ public final class VideoFragmentCallback implements VideoClickListener, Intersti
             default: {
                 NullChecks.checkNotNullParameter(videoItem, "videoItem");
                 FragmentSearchVideos fragmentSearchVideos = (FragmentSearchVideos) this.fragment;
-                int defaultIndex = FragmentSearchVideos.DEFAULT_INDEX;
                 FragmentActivity activity = fragmentSearchVideos.getActivity();
                 if (activity != null) {
                     BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity, R.style.CustomBottomSheetDialog);
                     ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_video_option, null, false);
                     NullChecks.checkNotNullExpressionValue(inflated, "inflate(\n               …null, false\n            )");
                     VideoItemBinding videoItemBinding = (VideoItemBinding) inflated;
-                    bottomSheetDialog.requestWindowFeature(1);
+                    bottomSheetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     bottomSheetDialog.setCanceledOnTouchOutside(true);
                     bottomSheetDialog.setContentView(videoItemBinding.getRoot());
                     videoItemBinding.setVideo(videoItem);
@@ -422,7 +420,6 @@ public final class VideoFragmentCallback implements VideoClickListener, Intersti
                 // Search results skip the ad and the counter entirely and start the player at
                 // once.
                 Fragment searchFragment = (FragmentSearchVideos) this.fragment;
-                int defaultIndex = FragmentSearchVideos.DEFAULT_INDEX;
                 Intent intent = new Intent(searchFragment.getActivity(), VideoPlayerActivity.class);
                 intent.putExtra("exo_track_position", ((FragmentSearchVideos) searchFragment).getDiComponent().getVideosViewModel().getAllVideos().indexOf(videoItem));
                 // Search playback is marked as not coming from a folder, so the folder name extra
@@ -458,14 +455,12 @@ public final class VideoFragmentCallback implements VideoClickListener, Intersti
         switch (this.mode) {
             case 0:
                 if (MusicPlayerRemote.isPlaying()) {
-                    MusicPlayerRemote remote = MusicPlayerRemote.INSTANCE;
                     MusicPlayerRemote.pausePlayback();
                     return;
                 }
                 return;
             default:
                 if (MusicPlayerRemote.isPlaying()) {
-                    MusicPlayerRemote remote = MusicPlayerRemote.INSTANCE;
                     MusicPlayerRemote.pausePlayback();
                     return;
                 }

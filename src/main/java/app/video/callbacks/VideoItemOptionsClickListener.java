@@ -4,6 +4,7 @@ import app.dialogs.NullChecks;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.display.DisplayManager;
 import android.os.Build;
@@ -73,7 +74,6 @@ public final class VideoItemOptionsClickListener implements View.OnClickListener
         VideoItem videoItem = this.videoItem;
         switch (action) {
             case 0:
-                int num = FragmentAllVideos.DEFAULT_VALUE;
                 NullChecks.checkNotNullParameter(videoItem, "$videoItem");
                 NullChecks.checkNotNullParameter(fragmentAllVideos, "this$0");
                 NullChecks.checkNotNullParameter(sheetDialog, "$mDialog");
@@ -81,7 +81,6 @@ public final class VideoItemOptionsClickListener implements View.OnClickListener
                 sheetDialog.dismiss();
                 break;
             case 1:
-                int num2 = FragmentAllVideos.DEFAULT_VALUE;
                 NullChecks.checkNotNullParameter(fragmentAllVideos, "this$0");
                 NullChecks.checkNotNullParameter(videoItem, "$videoItem");
                 NullChecks.checkNotNullParameter(sheetDialog, "$mDialog");
@@ -89,7 +88,6 @@ public final class VideoItemOptionsClickListener implements View.OnClickListener
                 sheetDialog.dismiss();
                 break;
             default:
-                int num3 = FragmentAllVideos.DEFAULT_VALUE;
                 NullChecks.checkNotNullParameter(fragmentAllVideos, "this$0");
                 NullChecks.checkNotNullParameter(videoItem, "$videoItem");
                 NullChecks.checkNotNullParameter(sheetDialog, "$mDialog");
@@ -121,12 +119,11 @@ public final class VideoItemOptionsClickListener implements View.OnClickListener
                         NullChecks.checkNotNullExpressionValue(dialogBaseBinding, "inflate(\n               \u2026null, false\n            )");
                         Window window = dialog.getWindow();
                         if (window != null) {
-                            // Colour 0 gives the window a fully transparent background.
-                            window.setBackgroundDrawable(new ColorDrawable(0));
+                            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         }
-                        // Feature 1 is the no-title feature, and it must be requested before
+                        // The no-title feature must be requested before
                         // setContentView.
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setCanceledOnTouchOutside(true);
                         dialog.setContentView(dialogBaseBinding.getRoot());
                         ConstraintLayout constraintLayout = dialogBaseBinding.rootLayout;

@@ -5,6 +5,7 @@ import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.display.DisplayManager;
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.Display;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -272,9 +274,9 @@ final public class SleepTimerDialog extends Dialog {
         MusicPlayerRemote.changePlayerSeekBarListener = new SleepTimerTextUpdater(this);
         Window window = getWindow();
         if (window != null) {
-            // Color 0 is fully transparent, so only the layout's own shapes show around the
+            // Fully transparent, so only the layout's own shapes show around the
             // content.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         Window window2 = getWindow();
@@ -295,9 +297,8 @@ final public class SleepTimerDialog extends Dialog {
                     AnalyticsLogger.logError("getScreenWidth", exception);
                 }
             }
-            // Sets the width to 95% of the display width, e.g. 1080 px gives 1026. The height of
-            // -2 is WRAP_CONTENT.
-            window2.setLayout((int) ((double) screenWidth * 0.95), -2);
+            // Sets the width to 95% of the display width, e.g. 1080 px gives 1026.
+            window2.setLayout((int) ((double) screenWidth * 0.95), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         AnalyticsLogger.logEvent("exp_sleep_timer_in");
         int theme = AppPrefs.getSelectedTheme();

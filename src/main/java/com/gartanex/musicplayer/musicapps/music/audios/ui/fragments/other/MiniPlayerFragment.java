@@ -1,7 +1,6 @@
 package com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.other;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.SpannableString;
@@ -177,13 +176,12 @@ public class MiniPlayerFragment extends AbsMusicServiceFragment implements Playb
         NullChecks.checkNotNull(binding);
         AppCompatImageView appCompatImageView = (AppCompatImageView) binding.firstView;
         NullChecks.checkNotNullExpressionValue(appCompatImageView, "binding.actionNext");
-        SharedPreferences prefs = AppPrefs.preferences;
-        // 0 is View.VISIBLE and 8 is View.GONE. The preference defaults to true, so the control
+        // The preference defaults to true, so the control
         // shows unless it was turned off.
-        appCompatImageView.setVisibility(AppPrefs.preferences.getBoolean("toggle_add_controls", true) ? 0 : 8);
+        appCompatImageView.setVisibility(AppPrefs.preferences.getBoolean("toggle_add_controls", true) ? View.VISIBLE : View.GONE);
         DualViewBinding binding1 = this.binding;
         NullChecks.checkNotNull(binding1);
-        ((AppCompatImageView) binding1.firstView).setOnClickListener(this);
+        binding1.firstView.setOnClickListener(this);
     }
 
     public final void updatePlayPauseIcon() {
@@ -243,7 +241,7 @@ public class MiniPlayerFragment extends AbsMusicServiceFragment implements Playb
         spannableStringBuilder.append(spannableString2);
         DualViewBinding binding = this.binding;
         NullChecks.checkNotNull(binding);
-        ((MaterialTextView) binding.secondChild).setSelected(true);
+        binding.secondChild.setSelected(true);
         DualViewBinding binding1 = this.binding;
         NullChecks.checkNotNull(binding1);
         ((MaterialTextView) binding1.secondChild).setText(spannableStringBuilder);
