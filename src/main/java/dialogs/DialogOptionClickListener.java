@@ -96,8 +96,8 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
                         Context requireContext = songShareDialog.requireContext();
                         NullChecks.checkExpression(requireContext, "requireContext()");
                         intent2 = MediaUtils.getShareIntent(requireContext, it);
+                        songShareDialog.startActivity(Intent.createChooser(intent2, (CharSequence) null));
                     }
-                    songShareDialog.startActivity(Intent.createChooser(intent2, (CharSequence) null));
                 }
         }
     }

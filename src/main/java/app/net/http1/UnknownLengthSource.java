@@ -1,5 +1,7 @@
 package app.net.http1;
 
+import app.net.exchange.Http1Connection;
+
 import java.io.IOException;
 
 import okio.a_2;
@@ -47,7 +49,7 @@ public final class UnknownLengthSource extends FixedLengthSourceBase {
       this.closed = true;
    }
 
-   protected UnknownLengthSource() {
-      super(null);
+   protected UnknownLengthSource(Http1Connection connection) {
+      super(connection);
    }
 }

@@ -1,8 +1,13 @@
 package com.gartanex.musicplayer.musicapps.music
 
+import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import androidx.work.impl.WorkManagerImpl
+import ads.AdSlots
 import app.common.AppPrefs
+import app.dialogs.NullChecks
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.gartanex.musicplayer.musicapps.music.audios.ui.activities.EntranceActivity
 import com.gartanex.musicplayer.musicapps.music.audios.ui.activities.MainActivity
 import com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.entrance.EntranceChoiceFragment
@@ -65,6 +70,35 @@ class EntranceFlowTest {
         assertFalse(AppPrefs.preferences.getBoolean("is_first_time_music", true))
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun leavingWhileTheInterstitialIsDueAndComingBackShowsItOnce() {
+        var shows = 0
+        // an interstitial cached and the loading screen's own ad loads turned off: its ads are settled at once
+        val modes = NullChecks.interstitialMode to NullChecks.nativeMode
+        NullChecks.interstitialMode = 0
+        NullChecks.nativeMode = 0
+        AdSlots.interstitialAd = object : InterstitialAd() {
+            var callback: FullScreenContentCallback? = null
+            override fun getFullScreenContentCallback() = callback
+            override fun setFullScreenContentCallback(fullScreenContentCallback: FullScreenContentCallback?) { callback = fullScreenContentCallback }
+            override fun show(activity: Activity) { shows++ }
+        }
+        try {
+            val controller = Robolectric.buildActivity(EntranceActivity::class.java).setup()
+            // the first check posts the route to the interstitial for half a second on; leave before then
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+            controller.pause().stop()
+            idle(2)
+            controller.start().resume()
+            idle(2)
+            assertEquals(1, shows)
+        } finally {
+            AdSlots.interstitialAd = null
+            NullChecks.interstitialMode = modes.first
+            NullChecks.nativeMode = modes.second
+        }
     }
 
     @Test

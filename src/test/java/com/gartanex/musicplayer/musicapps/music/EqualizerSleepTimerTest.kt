@@ -163,10 +163,13 @@ class EqualizerSleepTimerTest {
         settingsWithASongPlaying()
         val nav = activity.navController
         tap(R.id.btn_equalizer)
+        val firstVisit = listOf(MusicPlayerRemote.equalizer!!, MusicPlayerRemote.bassBoost!!, MusicPlayerRemote.virtualizer!!, MusicPlayerRemote.loudnessEnhancer!!)
         tap(R.id.btn_back)
         assertEquals(R.id.settingsFragment, nav.currentDestination!!.id)
         tap(R.id.btn_equalizer)
         assertEquals(1, nav.currentBackStack.value.count { it.destination.id == R.id.fragmentEqualizer })
+        // the next visit's effects take over and the first visit's are released: a released effect refuses to answer
+        assertTrue(firstVisit.all { runCatching { it.enabled }.isFailure })
 
         // on + "Classical", back, again from Settings: on, Classical, its levels, the effect on
         tap(R.id.equalizer_switch)

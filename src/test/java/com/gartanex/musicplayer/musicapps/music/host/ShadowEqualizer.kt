@@ -22,7 +22,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter.from
  * getRoundedStrength throw, while a device's effect answers them. These keep what the app sets (in
  * ShadowAudioEffect) and answer the rest as the platform's effects do: five bands from -15 to +15 dB with
  * their centre frequencies and the platform's ten presets (a preset sets the bands to its levels; a band
- * not set on this Equalizer reads the one made before it on its audio session); bass
+ * not set on this Equalizer reads the one made before it on its audio session, released or not, as a
+ * device's effect keeps its settings while a newer one on the session holds it); bass
  * boost and virtualizer with a strength from 0 to 1000. Registered in robolectric.properties.
  */
 @Implements(Equalizer::class)
@@ -33,12 +34,20 @@ class ShadowEqualizer : ShadowAudioEffect() {
         return Optional.ofNullable(when (p.getInt(0)) {
             Equalizer.PARAM_NUM_BANDS -> shorts(CENTRES_HZ.size)
             Equalizer.PARAM_LEVEL_RANGE -> shorts(-1500, 1500)
-            Equalizer.PARAM_BAND_LEVEL -> shorts(attachedTo?.getBandLevel(arg.toShort())?.toInt() ?: 0)
+            Equalizer.PARAM_BAND_LEVEL -> attachedTo?.let { levelBefore(it, param) } ?: shorts(0)
             Equalizer.PARAM_CENTER_FREQ -> ints(CENTRES_HZ[arg] * 1000)
             Equalizer.PARAM_GET_NUM_OF_PRESETS -> shorts(PRESETS.size)
             Equalizer.PARAM_GET_PRESET_NAME -> ByteBuffer.wrap(PRESETS[arg].first.toByteArray())
             else -> null
         })
+    }
+
+    /** [param]'s band level as [before] holds it; read from its shadow, as a released one's settings stay with the session's effect. */
+    private fun levelBefore(before: Equalizer, param: ByteBuffer): ByteBuffer {
+        val key = ByteArray(param.remaining()).also { param.duplicate().get(it) }
+        val level = ByteArray(2)
+        Shadow.extract<ShadowEqualizer>(before).native_getParameter(key.size, key, level.size, level)
+        return ByteBuffer.wrap(level)
     }
 
     @RealObject lateinit var equalizer: Equalizer

@@ -63,16 +63,16 @@ object MediaUtils : KoinComponent {
     @JvmStatic
     fun getShareIntent(context: Context, song: Song): Intent = createShareIntent(context, song)
 
-    /** Deletes the songs' rows from the media store and their files, then tells the app. */
+    /**
+     * Deletes the songs' rows from the media store and their files, then tells the app. A song the app
+     * may not delete throws SecurityException to the caller, before the app is told of a change.
+     */
     @JvmStatic
     fun deleteSongs(context: Context, songs: List<Song>) {
         for (song in songs) {
-            try {
-                context.contentResolver.delete(getSongUri(song.id), null, null)
-                val file = File(song.data)
-                if (file.exists()) file.delete()
-            } catch (_: SecurityException) {
-            }
+            context.contentResolver.delete(getSongUri(song.id), null, null)
+            val file = File(song.data)
+            if (file.exists()) file.delete()
         }
         context.contentResolver.notifyChange(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null)
         context.sendBroadcast(

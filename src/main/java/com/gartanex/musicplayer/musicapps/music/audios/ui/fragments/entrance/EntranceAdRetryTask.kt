@@ -3,8 +3,6 @@ package com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.entrance
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Handler
-import android.os.Looper
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 
@@ -50,7 +48,7 @@ class EntranceAdRetryTask(val fragment: BaseEntranceFragment<*>, val action: Int
                             // attempt even if a later step throws.
                             fragment.adRetryCount = index + 1
                             if (fragment.interstitialDone && fragment.nativeDone) {
-                                Handler(Looper.getMainLooper()).postDelayed(
+                                handler.postDelayed(
                                     EntranceAdRetryTask(
                                         fragment ,
                                         4
@@ -78,7 +76,7 @@ class EntranceAdRetryTask(val fragment: BaseEntranceFragment<*>, val action: Int
                         }
 
                     } else {
-                        Handler(Looper.getMainLooper()).postDelayed(
+                        handler.postDelayed(
                             EntranceAdRetryTask(fragment, 4), 500
                         )
                         handler.removeCallbacks(
@@ -88,7 +86,7 @@ class EntranceAdRetryTask(val fragment: BaseEntranceFragment<*>, val action: Int
 
                     // When offline, the count is left unchanged and action 4 follows after 4
                     // seconds instead of 500 ms.
-                    val handler = Handler(Looper.getMainLooper())
+                    val handler = fragment.mainHandler
                     handler.postDelayed(
                         EntranceAdRetryTask(fragment, 4), 4000
                     )

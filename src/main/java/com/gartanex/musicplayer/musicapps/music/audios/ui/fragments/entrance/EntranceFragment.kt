@@ -78,8 +78,8 @@ class EntranceFragment : BaseEntranceFragment<TitleBaseBinding>() {
     override fun onPause() {
         super.onPause()
         // Keeps a pending task from showing an ad or switching screens after the fragment leaves
-        // the foreground.
-        mainHandler.removeCallbacks(showAdTask)
+        // the foreground; the next resume posts the check again.
+        mainHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onResume() {
@@ -89,7 +89,7 @@ class EntranceFragment : BaseEntranceFragment<TitleBaseBinding>() {
 
     override fun onStop() {
         super.onStop()
-        mainHandler.removeCallbacks(showAdTask)
+        mainHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

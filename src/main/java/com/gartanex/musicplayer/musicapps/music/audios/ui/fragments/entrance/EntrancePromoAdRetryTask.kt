@@ -3,8 +3,6 @@ package com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.entrance
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Handler
-import android.os.Looper
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 
@@ -48,7 +46,7 @@ class EntrancePromoAdRetryTask(val fragment: EntrancePromoFragment, val action: 
                             // attempt even if a later step throws.
                             fragment.attempt = index + 1
                             if (fragment.interstitialSkipped && fragment.nativeSkipped) {
-                                Handler(Looper.getMainLooper()).postDelayed(
+                                handler.postDelayed(
                                     EntrancePromoAdRetryTask(
                                         fragment ,
                                         4
@@ -76,7 +74,7 @@ class EntrancePromoAdRetryTask(val fragment: EntrancePromoFragment, val action: 
                         }
 
                     } else {
-                        Handler(Looper.getMainLooper()).postDelayed(
+                        handler.postDelayed(
                             EntrancePromoAdRetryTask(fragment, 4), 500
                         )
                         handler.removeCallbacks(
@@ -86,7 +84,7 @@ class EntrancePromoAdRetryTask(val fragment: EntrancePromoFragment, val action: 
 
                     // When offline, the attempt count stays unchanged and the last action follows
                     // after 4 seconds.
-                    val handler = Handler(Looper.getMainLooper())
+                    val handler = fragment.handler
                     handler.postDelayed(
                         EntrancePromoAdRetryTask(fragment, 4), 4000
                     )

@@ -95,8 +95,8 @@ class EntrancePromoFragment :
 
     override fun onPause() {
         super.onPause()
-        // A pending run is dropped here and posted again on the next resume.
-        handler.removeCallbacks(pendingRunnable)
+        // Pending runs and routing tasks are dropped here; the next resume posts the check again.
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun onResume() {
@@ -107,7 +107,7 @@ class EntrancePromoFragment :
 
     override fun onStop() {
         super.onStop()
-        handler.removeCallbacks(pendingRunnable)
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

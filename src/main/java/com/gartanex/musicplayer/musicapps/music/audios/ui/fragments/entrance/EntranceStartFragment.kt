@@ -78,8 +78,8 @@ class EntranceStartFragment : BaseEntranceFragment<SplashLoadingBindingBase>() {
     override fun onStop() {
         super.onStop()
         // Removed in onStop rather than onPause, so the task can still run while the screen is
-        // paused but visible.
-        handler.removeCallbacks(navigationTask)
+        // paused but visible. Pending routing tasks go too; the next resume posts the task again.
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -3,8 +3,6 @@ package com.gartanex.musicplayer.musicapps.music.audios.ui.fragments.entrance
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Handler
-import android.os.Looper
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 
@@ -48,7 +46,7 @@ class EntranceStartPromoAdRetryTask(val fragment: EntranceStartPromoFragment, va
                             // even if a later step throws.
                             fragment.retryCount = index + 1
                             if (fragment.interstitialDone && fragment.nativeDone) {
-                                Handler(Looper.getMainLooper()).postDelayed(
+                                handler.postDelayed(
                                     EntranceStartPromoAdRetryTask(
                                         fragment ,
                                         4
@@ -76,7 +74,7 @@ class EntranceStartPromoAdRetryTask(val fragment: EntranceStartPromoFragment, va
                         }
 
                     } else {
-                        Handler(Looper.getMainLooper()).postDelayed(
+                        handler.postDelayed(
                             EntranceStartPromoAdRetryTask(fragment, 4), 500
                         )
                         handler.removeCallbacks(
@@ -86,7 +84,7 @@ class EntranceStartPromoAdRetryTask(val fragment: EntranceStartPromoFragment, va
 
                     // When offline, the count stays unchanged and the last action follows after 4
                     // seconds.
-                    val handler = Handler(Looper.getMainLooper())
+                    val handler = fragment.handler
                     handler.postDelayed(
                         EntranceStartPromoAdRetryTask(fragment, 4), 4000
                     )

@@ -177,7 +177,7 @@ class EntranceStartPromoFragment : BaseEntranceFragment<LoadingBindingBase>() {
 
     override fun onStop() {
         super.onStop()
-        handler.removeCallbacks(navigationTask)
+        handler.removeCallbacksAndMessages(null)
     }
 
 

@@ -280,9 +280,11 @@ class EqualizerFragment :
         try {
             // The effects are created with priority 0 on the player's session and stored on
             // MusicPlayerRemote. The band, knob and switch code below all read them from there, so
-            // creation must come first. If creation throws, whatever instance was stored before is
-            // used, or none.
+            // creation must come first. Each replaces the one stored before, released only after
+            // the new one is made, so the session's effect keeps its settings. If creation throws,
+            // whatever instance was stored before is used, or none.
             val equalizer = Equalizer(0, MusicPlayerRemote.getAudioSessionId())
+            MusicPlayerRemote.equalizer?.release()
             MusicPlayerRemote.equalizer = equalizer
             equalizer.enabled = true
         } catch (e: Exception) {
@@ -317,6 +319,7 @@ class EqualizerFragment :
 
         try {
             val bassBoost = BassBoost(0, MusicPlayerRemote.getAudioSessionId())
+            MusicPlayerRemote.bassBoost?.release()
             MusicPlayerRemote.bassBoost = bassBoost
             bassBoost.enabled = true
         } catch (e: Exception) {
@@ -342,6 +345,7 @@ class EqualizerFragment :
         }
         try {
             val virtualizer = Virtualizer(0, MusicPlayerRemote.getAudioSessionId())
+            MusicPlayerRemote.virtualizer?.release()
             MusicPlayerRemote.virtualizer = virtualizer
             virtualizer.enabled = true
         } catch (e: Exception) {
@@ -362,6 +366,7 @@ class EqualizerFragment :
         }
         try {
             val loudnessEnhancer = LoudnessEnhancer(MusicPlayerRemote.getAudioSessionId())
+            MusicPlayerRemote.loudnessEnhancer?.release()
             MusicPlayerRemote.loudnessEnhancer = loudnessEnhancer
             loudnessEnhancer.enabled = true
         } catch (e: Exception) {
